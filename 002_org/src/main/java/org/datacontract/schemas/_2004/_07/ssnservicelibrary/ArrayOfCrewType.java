@@ -1,0 +1,52 @@
+package org.datacontract.schemas._2004._07.ssnservicelibrary;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.xml.bind.annotation.XmlAccessType;
+import javax.xml.bind.annotation.XmlAccessorType;
+import javax.xml.bind.annotation.XmlElement;
+import javax.xml.bind.annotation.XmlType;
+
+/**
+ * Wraps a repeated CrewType element; JAXB fills the field directly.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+@XmlType(name = "ArrayOfCrewType", propOrder = { "crewType" })
+public class ArrayOfCrewType {
+
+	// Each entry is one repeated element; null entries are written as nil elements.
+	@XmlElement(name = "CrewType", nillable = true)
+	protected List<CrewType> crewType;
+
+	/**
+	 * Gets the value of the crewType property.
+	 * 
+	 * <p>
+	 * This accessor method returns a reference to the live list, not a
+	 * snapshot. Therefore any modification you make to the returned list will
+	 * be present inside the JAXB object. This is why there is not a
+	 * <CODE>set</CODE> method for the crewType property.
+	 * 
+	 * <p>
+	 * For example, to add a new item, do as follows:
+	 * 
+	 * <pre>
+	 * getCrewType().add(newItem);
+	 * </pre>
+	 * 
+	 * 
+	 * <p>
+	 * Objects of the following type(s) are allowed in the list {@link CrewType }
+	 * 
+	 * 
+	 */
+	public List<CrewType> getCrewType() {
+		// Created lazily, so callers never get null; an empty list sends no CrewType elements.
+		if (crewType == null) {
+			crewType = new ArrayList<CrewType>();
+		}
+		return this.crewType;
+	}
+
+}

@@ -1,0 +1,46 @@
+package no.syvelor.client.v2.modules;
+
+/**
+ * Runs a loop that sleeps for sleepTime milliseconds on each pass until killThread is called. A
+ * zero interval makes it spin without pausing, and a negative one makes sleep throw.
+ */
+public class TabbedPaneLoopThread implements Runnable
+{
+
+    private long sleepTime;
+    /**
+     * Written by the event thread and read by the loop thread without volatile, so the loop is not
+     * guaranteed to see the change promptly.
+     */
+    private boolean shouldSpin;
+
+    public TabbedPaneLoopThread(long sleepTime)
+    {
+        this.sleepTime = sleepTime;
+        shouldSpin = true;
+        new Thread(this).start();
+    }
+
+    public void killThread()
+    {
+        shouldSpin = false;
+    }
+
+    @Override
+    public void run()
+    {
+        while (shouldSpin)
+        {
+            try
+            {
+                Thread.sleep(sleepTime);
+            }
+            catch (InterruptedException ex)
+            {
+                // An interrupt is logged and then ignored, and the loop continues while shouldSpin
+                // stays true.
+                ex.printStackTrace();
+            }
+        }
+    }
+}
