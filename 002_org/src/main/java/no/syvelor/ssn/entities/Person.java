@@ -1,0 +1,7 @@
+package no.syvelor.ssn.entities;
+
+/**
+ * Base of crew members and passengers.
+ */
+public class Person {
+}
