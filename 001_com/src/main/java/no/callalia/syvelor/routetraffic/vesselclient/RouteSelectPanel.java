@@ -626,7 +626,7 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
             // The selected identifiers are looked up again in the server's sorted list for the
             // stored "service". Selected trips that are not in that list are dropped without a
             // message, so the saved file can hold fewer trips than were selected.
-            Vector<TripInformation> serviceList = (Vector) ServerConnection.getInstance().getTodaysTripListSorted().get(Registry.getValueFromLocalRegistry("service"));
+            java.util.List<TripInformation> serviceList = ServerConnection.getInstance().getTodaysTripListSorted().get(Registry.getValueFromLocalRegistry("service"));
             Iterator it = RouteSelectPanel.getInstance().getSelectedRoutes().keySet().iterator();
             Vector<TripInformation> til = new Vector<TripInformation>();
             while (it.hasNext()) {

@@ -4,6 +4,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 
+import no.callalia.syvelor.routetraffic.vesselclient.TripStopInformation;
+
 /**
  * Trip that did not run; its date is the first stop's departure, taken once when it is
  * constructed.
