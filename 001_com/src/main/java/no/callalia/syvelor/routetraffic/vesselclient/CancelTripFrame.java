@@ -25,6 +25,7 @@ import javax.swing.JRadioButton;
 import javax.swing.LayoutStyle;
 import javax.swing.UIManager;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.TripCancelEntity;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 

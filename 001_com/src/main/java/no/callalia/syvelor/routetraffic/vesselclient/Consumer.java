@@ -71,6 +71,8 @@ import java.util.logging.Logger;
 
 import javax.swing.SwingUtilities;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.AtonListElement;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 

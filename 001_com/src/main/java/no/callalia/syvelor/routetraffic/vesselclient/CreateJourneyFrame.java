@@ -45,6 +45,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.LineTemplate;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.QuayTemplate;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.ServiceTemplate;

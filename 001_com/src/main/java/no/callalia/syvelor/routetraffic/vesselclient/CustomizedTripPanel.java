@@ -8,6 +8,7 @@ import javax.swing.GroupLayout;
 import javax.swing.Icon;
 import javax.swing.JPanel;
 import javax.swing.LayoutStyle;
+import no.callalia.syvelor.client.v2.entities.TripInformation;
 
 /**
  * One row of a trip list: a label with the trip text, an info button and a dangerous-goods button.

@@ -5,6 +5,8 @@ import com.bbn.openmap.proj.coords.LatLonPoint;
 import java.util.HashMap;
 
 import no.callalia.regtopp.entity.TripIndex;
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 
 /**
  * Live state of one trip run by one vessel, keyed in text form by getIdentifier.

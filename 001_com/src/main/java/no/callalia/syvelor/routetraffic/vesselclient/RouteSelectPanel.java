@@ -35,6 +35,8 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 
 import org.jdesktop.swingx.VerticalLayout;

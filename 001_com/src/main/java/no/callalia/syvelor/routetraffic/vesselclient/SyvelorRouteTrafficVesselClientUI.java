@@ -36,6 +36,7 @@ import javax.swing.Timer;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 import javax.swing.plaf.LayerUI;
+import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 import java.awt.Font;
 import java.awt.GridLayout;

@@ -36,6 +36,8 @@ import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.border.LineBorder;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.network.DataPacketPassengers;
 import no.callalia.syvelor.routetraffic.vesselclient.network.DataPassengerUpdateContext;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;

@@ -40,6 +40,8 @@ import javax.swing.SwingConstants;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.VoyageInfo;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 

@@ -31,6 +31,7 @@ import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 import javax.swing.border.Border;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 
 import org.jdesktop.swingx.VerticalLayout;

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.LinkedList;
 
-import no.callalia.syvelor.routetraffic.vesselclient.TripStopInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 
 /**
  * Trip that did not run; its date is the first stop's departure, taken once when it is

@@ -10,8 +10,8 @@ import javax.swing.SwingUtilities;
 
 import no.callalia.syvelor.routetraffic.vesselclient.DelayFrame;
 import no.callalia.syvelor.routetraffic.vesselclient.ExitSystemFrame;
-import no.callalia.syvelor.routetraffic.vesselclient.TripInformation;
-import no.callalia.syvelor.routetraffic.vesselclient.TripStopInformation;
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 
 /**
  * Queued packet that sends a comment for one stop of a trip and then stores it on that stop.

@@ -3,9 +3,9 @@ package no.callalia.syvelor.routetraffic.vesselclient.network;
 import java.util.Date;
 import java.util.Vector;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.DangerousGoods;
 import no.callalia.syvelor.routetraffic.vesselclient.Registry;
-import no.callalia.syvelor.routetraffic.vesselclient.TripInformation;
 
 /**
  * Queued packet that sends the dangerous goods list of one trip and marks the trip as reduced
