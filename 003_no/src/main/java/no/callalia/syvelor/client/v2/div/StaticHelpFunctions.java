@@ -167,7 +167,7 @@ public class StaticHelpFunctions {
 
         CommandButtonProjection<Command> projection = command_post.project(
                 CommandButtonPresentationModel.builder().setFlat(true).build());
-        JCommandButton button = band.addRibbonCommand(projection, state);
+        JCommandButton button = (JCommandButton) band.addRibbonCommand(projection, state);
         // Without a listener, the button is popup-only, so clicking it opens its popup instead of
         // firing an action. With a listener, the action string is passed as the command of the
         // event.
@@ -189,7 +189,7 @@ public class StaticHelpFunctions {
         Command command_post = Command.builder().setText(text).build();
         CommandButtonProjection<Command> projection = command_post.project(
                 CommandButtonPresentationModel.builder().setFlat(true).build());
-        JCommandButton button = band.addRibbonCommand(projection, state);
+        JCommandButton button = (JCommandButton) band.addRibbonCommand(projection, state);
 
         button.setIcon(icon);
         final JPopupPanel callBackPanel = new JPopupPanel() {
