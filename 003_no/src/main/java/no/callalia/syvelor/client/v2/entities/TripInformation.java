@@ -7,6 +7,8 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Vector;
 
+import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
+
 /**
  * Describes one scheduled trip. The natural order is by the first stop's departure time, so
  * tripStops must be set and non-empty before sorting.
@@ -67,6 +69,18 @@ public class TripInformation implements Comparable<TripInformation>{
 	private TripMeta tripMeta;
 
 	private Date startDate;
+
+	private RealTimeRouteInformation activeObject;
+
+	private String queuedByName;
+
+	private boolean reducedCapacity;
+
+	private boolean externalCancel;
+
+	private Vector<String> externalMessages = new Vector<String>();
+
+	private HashMap<String, String> devCodeMap = new HashMap<String, String>();
 
 	public TripInformation(String nameOfOwner, 
 			               String serviceName, 
@@ -472,5 +486,89 @@ public class TripInformation implements Comparable<TripInformation>{
 
 	public void setAutoActivated(boolean autoActivated) {
 		this.autoActivated = autoActivated;
+	}
+
+	/**
+	 * The live record of this trip while a vessel runs it; null while nobody does.
+	 */
+	public RealTimeRouteInformation getActiveObject() {
+		return activeObject;
+	}
+
+	public void setActiveObject(RealTimeRouteInformation activeObject) {
+		this.activeObject = activeObject;
+	}
+
+	public boolean isActive() {
+		return activeObject != null;
+	}
+
+	public boolean isFinished() {
+		return finnished;
+	}
+
+	/**
+	 * The MMSI of the vessel that has queued this trip.
+	 */
+	public int isQueuedBy() {
+		return inQueuBy;
+	}
+
+	public String getQueuedByName() {
+		return queuedByName;
+	}
+
+	public void setQueuedByName(String queuedByName) {
+		this.queuedByName = queuedByName;
+	}
+
+	public boolean isLongWait() {
+		return longWaitReason != null;
+	}
+
+	public boolean isReducedCapacity() {
+		return reducedCapacity;
+	}
+
+	public void setReducedCapacity(boolean reducedCapacity) {
+		this.reducedCapacity = reducedCapacity;
+	}
+
+	public boolean isExternalCancel() {
+		return externalCancel;
+	}
+
+	public void setExternalCancel(boolean externalCancel) {
+		this.externalCancel = externalCancel;
+	}
+
+	public Vector<String> getExternalMessages() {
+		return externalMessages;
+	}
+
+	public HashMap<String, String> getDevCodeMap() {
+		return devCodeMap;
+	}
+
+	/**
+	 * Joins six fields with '#', e.g. "A#3#1#12#7#S" for admin code A, run 3, direction 1, line 12,
+	 * trip 7 and service S.
+	 */
+	public String getIdentifier() {
+		return adminCode + "#" + runNo + "#" + direction + "#" + lineNo + "#" + tripNo + "#" + serviceName;
+	}
+
+	/**
+	 * Like toMalString, but with the stops' public names and the arrival at the last stop, e.g.
+	 * "12 (07:30): BREKKE - NESVIK (08:10)".
+	 */
+	public String toStringWithPublicNameAndArrival() {
+		if (this.getTripStops().size() == 0) {
+			return toMalString();
+		}
+		TripStopInformation first = this.getTripStops().getFirst();
+		TripStopInformation last = this.getTripStops().getLast();
+		return (publicLineNumber.trim() + " (" + getStringRepresentationOfDate(first.getDeparture()) + "): " + first.getPublicAreaName() + " - "
+				+ last.getPublicAreaName() + " (" + getStringRepresentationOfDate(last.getArrival()) + ")").toUpperCase();
 	}
 }

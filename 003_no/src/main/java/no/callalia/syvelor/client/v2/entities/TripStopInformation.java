@@ -48,6 +48,7 @@ public class TripStopInformation {
     private TripInformation parent;
     private String earlyDepartureReason = null;
     private String comment = null;
+    private String publicAreaName;
 
     /**
      * Estimated departure starts equal to the given departure. Scheduled times and registration
@@ -303,5 +304,16 @@ public class TripStopInformation {
 
     public void setComment(String comment) {
         this.comment = comment;
+    }
+
+    /**
+     * The name shown to passengers; the area name where none is set.
+     */
+    public String getPublicAreaName() {
+        return publicAreaName == null ? areaName : publicAreaName;
+    }
+
+    public void setPublicAreaName(String publicAreaName) {
+        this.publicAreaName = publicAreaName;
     }
 }

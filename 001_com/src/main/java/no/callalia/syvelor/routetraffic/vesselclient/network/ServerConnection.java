@@ -1,0 +1,371 @@
+package no.callalia.syvelor.routetraffic.vesselclient.network;
+
+import com.vividsolutions.jts.geom.Coordinate;
+import com.vividsolutions.jts.geom.GeometryFactory;
+import com.vividsolutions.jts.geom.Point;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Vector;
+import java.util.zip.GZIPInputStream;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
+import no.callalia.syvelor.routetraffic.vesselclient.Base64Encoder;
+import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
+import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformationHashKey;
+import no.callalia.syvelor.routetraffic.vesselclient.Registry;
+import no.callalia.syvelor.routetraffic.vesselclient.User;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.LineTemplate;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.QuayTemplate;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.ServiceTemplate;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.TripCancelEntity;
+
+import org.jdom2.Document;
+import org.jdom2.Element;
+import org.jdom2.input.SAXBuilder;
+
+/**
+ * The vessel client's link to the Syvelor server's vessel API: XML over HTTPS from
+ * https://&lt;serverURL&gt;/SyvelorAPI/..., with Basic authorization from the registry's username
+ * and password. Each call opens its own connection; connect checks the account and disconnect
+ * ends the session on the client side. What is read is kept here for the windows to use.
+ */
+public class ServerConnection {
+
+    /**
+     * Host (and port) of the server, from the system property syvelor.vesselserver.
+     */
+    public static String serverURL = System.getProperty("syvelor.vesselserver", "dev.routeserver.example");
+    public static User LOGGED_IN_AS = null;
+
+    private static ServerConnection theInstance;
+
+    private final SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm");
+    private final SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy-MM-dd");
+
+    private Vector<TripInformation> todaysTripList = new Vector<TripInformation>();
+    private HashMap<String, ArrayList<TripInformation>> todaysTripListSorted = new HashMap<String, ArrayList<TripInformation>>();
+    private Vector<RealTimeRouteInformation> todaysActiveTripList = new Vector<RealTimeRouteInformation>();
+    private HashMap<String, HashMap<RealTimeRouteInformationHashKey, RealTimeRouteInformation>> todaysActiveTripListSorted = new HashMap<String, HashMap<RealTimeRouteInformationHashKey, RealTimeRouteInformation>>();
+    private HashMap<Integer, TripCancelEntity> tripCancelMap;
+    private HashMap<String, ServiceTemplate> serviceTemplateMap;
+    private HashMap<String, Point> centroideMap;
+
+    public static synchronized ServerConnection getInstance() {
+        if (theInstance == null) {
+            theInstance = new ServerConnection();
+        }
+        return theInstance;
+    }
+
+    public ServerConnection() {
+    }
+
+    public String getUserName() {
+        return Registry.getValueFromRegistry("username");
+    }
+
+    private String getPassword() {
+        return Registry.getValueFromRegistry("password");
+    }
+
+    /**
+     * Sends one request and returns the root of the XML answer. An answer other than 200, such as
+     * 401 for a wrong password, throws IOException.
+     */
+    private Element request(String method, String query) throws Exception {
+        String urlAsString = "https://" + serverURL + "/SyvelorAPI/" + method + (query == null ? "" : "?" + query);
+        java.net.URL url = new java.net.URL(urlAsString);
+        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        connection.setRequestProperty("Connection", "Close");
+        Base64Encoder enc = new Base64Encoder(getUserName() + ":" + getPassword());
+        connection.setRequestProperty("Authorization", "Basic " + enc.processString());
+        connection.setRequestProperty("Accept-Encoding", "gzip, deflate");
+        connection.connect();
+
+        int responseCode = connection.getResponseCode();
+        if (responseCode != HttpURLConnection.HTTP_OK) {
+            connection.disconnect();
+            throw new IOException("Server answered " + responseCode + " to " + method);
+        }
+
+        SAXBuilder builder = new SAXBuilder(false);
+        builder.setFeature("http://xml.org/sax/features/external-general-entities", false);
+        builder.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
+        boolean usGZip = false;
+        Map<String, List<String>> map = connection.getHeaderFields();
+        for (Map.Entry<String, List<String>> entry : map.entrySet()) {
+            if (entry.getKey() != null && entry.getKey().equalsIgnoreCase("Content-Encoding")) {
+                if (entry.getValue().contains("gzip")) {
+                    usGZip = true;
+                }
+            }
+        }
+        Document doc;
+        if (usGZip) {
+            doc = builder.build(new GZIPInputStream(connection.getInputStream()));
+        } else {
+            doc = builder.build(connection.getInputStream());
+        }
+        return doc.getRootElement();
+    }
+
+    /**
+     * Checks the account against the server and keeps its user as LOGGED_IN_AS; false when the
+     * server cannot be reached or refuses the account.
+     */
+    public boolean connect() {
+        try {
+            Element user = request("GetUser", null);
+            LOGGED_IN_AS = new User(user.getChildText("ID"), Integer.parseInt(user.getChildText("Number")), user.getChildText("UserName"), null,
+                    Integer.parseInt(user.getChildText("Role")), user.getChildText("FullName"));
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public boolean disconnect() {
+        return true;
+    }
+
+    private static String encode(String value) {
+        return URLEncoder.encode(value, StandardCharsets.UTF_8);
+    }
+
+    private String getDay(int daysFromToday) {
+        Calendar cal = Calendar.getInstance();
+        cal.add(Calendar.DAY_OF_MONTH, daysFromToday);
+        return sdfDay.format(cal.getTime());
+    }
+
+    private static int getInt(Element e, String name, int defaultValue) {
+        String text = e.getChildText(name);
+        if (text == null || text.isEmpty()) {
+            return defaultValue;
+        }
+        return Integer.parseInt(text);
+    }
+
+    /**
+     * Reads the trips of one day from a Trips element: each Trip with its identity, state and
+     * Stops, in departure order.
+     */
+    private Vector<TripInformation> parseTrips(Element root) throws ParseException {
+        Vector<TripInformation> list = new Vector<TripInformation>();
+        for (Element trip : root.getChildren("Trip")) {
+            TripInformation ti = new TripInformation(trip.getChildText("Owner"), trip.getChildText("Service"), getInt(trip, "AdminCode", 0),
+                    getInt(trip, "RunNo", 0), getInt(trip, "LineNo", 0), getInt(trip, "Direction", 0), getInt(trip, "TripNo", 0));
+            ti.setPublicLineNumber(trip.getChildText("PublicLineNumber"));
+            ti.setFinnished(Boolean.parseBoolean(trip.getChildText("Finished")));
+            ti.setCanceledByUser(Boolean.parseBoolean(trip.getChildText("Cancelled")));
+            ti.setCancelReason(trip.getChildTextTrim("CancelReason") == null ? "" : trip.getChildTextTrim("CancelReason"));
+            ti.setRunBy(getInt(trip, "RunBy", -1));
+            int queuedBy = getInt(trip, "QueuedBy", -1);
+            ti.setInQueue(queuedBy != -1);
+            ti.setInQueuBy(queuedBy);
+            ti.setQueuedByName(trip.getChildText("QueuedByName"));
+            ti.setLongWaitReason(trip.getChildText("LongWaitReason"));
+            ti.setExternalCancel(Boolean.parseBoolean(trip.getChildText("ExternalCancel")));
+            ti.setReducedCapacity(Boolean.parseBoolean(trip.getChildText("ReducedCapacity")));
+            LinkedList<TripStopInformation> stops = new LinkedList<TripStopInformation>();
+            int index = 0;
+            for (Element stop : trip.getChild("Stops").getChildren("Stop")) {
+                TripStopInformation tsi = new TripStopInformation(stop.getChildText("Bay"), sdf.parse(stop.getChildText("Arrival")).getTime(),
+                        sdf.parse(stop.getChildText("Departure")).getTime(), index++);
+                tsi.setPublicAreaName(stop.getChildText("PublicName"));
+                tsi.setScheduledArrival(tsi.getArrival());
+                tsi.setScheduledDeparture(tsi.getDeparture());
+                tsi.setParent(ti);
+                stops.add(tsi);
+            }
+            ti.setTripStops(stops);
+            if (!stops.isEmpty()) {
+                ti.setDepartureTime(stops.getFirst().getDeparture());
+                ti.setDay(new Date(stops.getFirst().getDeparture()));
+                ti.setStartHour(new SimpleDateFormat("H:m").format(new Date(stops.getFirst().getDeparture())));
+                ti.setFromTo(stops.getFirst().getAreaName() + " - " + stops.getLast().getAreaName());
+            }
+            list.add(ti);
+        }
+        Collections.sort(list);
+        return list;
+    }
+
+    private static RealTimeRouteInformationHashKey getKey(TripInformation ti) {
+        return new RealTimeRouteInformationHashKey(ti.getServiceName(), ti.getAdminCode() + "", ti.getLineNo() + "",
+                ti.getRunNo() + "", ti.getTripNo() + "", ti.getTripStops().getFirst().getDeparture());
+    }
+
+    /**
+     * Reads today's trips of all services and the trips that vessels run now. Keeps the last
+     * lists when the server cannot be read, and returns false then.
+     */
+    public boolean readTodaysRouteTrafficTrips() {
+        try {
+            Vector<TripInformation> trips = parseTrips(request("GetRouteTrafficTrips", "date=" + getDay(0)));
+            HashMap<String, ArrayList<TripInformation>> sorted = new HashMap<String, ArrayList<TripInformation>>();
+            HashMap<RealTimeRouteInformationHashKey, TripInformation> byKey = new HashMap<RealTimeRouteInformationHashKey, TripInformation>();
+            for (TripInformation ti : trips) {
+                sorted.computeIfAbsent(ti.getServiceName(), k -> new ArrayList<TripInformation>()).add(ti);
+                if (!ti.getTripStops().isEmpty()) {
+                    byKey.put(getKey(ti), ti);
+                }
+            }
+
+            Vector<RealTimeRouteInformation> active = new Vector<RealTimeRouteInformation>();
+            HashMap<String, HashMap<RealTimeRouteInformationHashKey, RealTimeRouteInformation>> activeSorted = new HashMap<String, HashMap<RealTimeRouteInformationHashKey, RealTimeRouteInformation>>();
+            for (Element a : request("GetActiveRouteTrafficTrips", null).getChildren("Active")) {
+                RealTimeRouteInformation rri = new RealTimeRouteInformation(a.getChildText("Owner"), a.getChildText("Service"), getInt(a, "Mmsi", 0),
+                        a.getChildText("AdminCode"), a.getChildText("RunNo"), a.getChildText("LineNo"), a.getChildText("Direction"), a.getChildText("TripNo"));
+                rri.setIndexOfNextStop(getInt(a, "NextStop", 0));
+                RealTimeRouteInformationHashKey key = new RealTimeRouteInformationHashKey(rri.getServiceName(), rri.getAdminCode(), rri.getLineNo(),
+                        rri.getRunNo(), rri.getTripNo(), sdf.parse(a.getChildText("FirstDeparture")).getTime());
+                if (byKey.containsKey(key)) {
+                    rri.setTrip(byKey.get(key));
+                    rri.setRealTimeStopInformation(byKey.get(key).getLoggedData());
+                }
+                active.add(rri);
+                activeSorted.computeIfAbsent(rri.getServiceName(), k -> new HashMap<RealTimeRouteInformationHashKey, RealTimeRouteInformation>()).put(key, rri);
+            }
+
+            synchronized (this) {
+                todaysTripList = trips;
+                todaysTripListSorted = sorted;
+                todaysActiveTripList = active;
+                todaysActiveTripListSorted = activeSorted;
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Tomorrow's trips of the service chosen on board, or null when they cannot be read.
+     */
+    public Vector<TripInformation> readTripsForTomorrow() {
+        try {
+            String query = "date=" + getDay(1);
+            if (Registry.isKeyStoredInLocalRegistry("service")) {
+                query += "&service=" + encode(Registry.getValueFromLocalRegistry("service"));
+            }
+            return parseTrips(request("GetRouteTrafficTrips", query));
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    public synchronized Vector<TripInformation> getTodaysTripList() {
+        return todaysTripList;
+    }
+
+    public synchronized HashMap<String, ArrayList<TripInformation>> getTodaysTripListSorted() {
+        return todaysTripListSorted;
+    }
+
+    public synchronized Vector<RealTimeRouteInformation> getTodaysActiveTripList() {
+        return todaysActiveTripList;
+    }
+
+    public synchronized HashMap<String, HashMap<RealTimeRouteInformationHashKey, RealTimeRouteInformation>> getTodaysActiveTripListSorted() {
+        return todaysActiveTripListSorted;
+    }
+
+    /**
+     * The reasons a trip can be cancelled for, keyed by reason code; read once.
+     */
+    public synchronized HashMap<Integer, TripCancelEntity> getTripCancelMap() {
+        if (tripCancelMap == null) {
+            try {
+                HashMap<Integer, TripCancelEntity> map = new HashMap<Integer, TripCancelEntity>();
+                for (Element r : request("GetTripCancelReasons", null).getChildren("Reason")) {
+                    HashMap<Integer, Integer> vesselType = new HashMap<Integer, Integer>();
+                    for (Element t : r.getChildren("VesselType")) {
+                        vesselType.put(Integer.parseInt(t.getTextTrim()), Integer.parseInt(t.getTextTrim()));
+                    }
+                    TripCancelEntity tce = new TripCancelEntity(getInt(r, "Code", 0), r.getChildText("CancelCode"), r.getChildText("TextInternal"),
+                            r.getChildText("TextPublic"), r.getChildText("CancelCodeFram"), vesselType);
+                    map.put(tce.getCancelReason(), tce);
+                }
+                tripCancelMap = map;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return new HashMap<Integer, TripCancelEntity>();
+            }
+        }
+        return tripCancelMap;
+    }
+
+    /**
+     * The services with their lines and each line's quays, keyed by service name; read once.
+     */
+    public synchronized HashMap<String, ServiceTemplate> getServiceTemplateMap() {
+        if (serviceTemplateMap == null) {
+            try {
+                HashMap<String, ServiceTemplate> map = new HashMap<String, ServiceTemplate>();
+                for (Element s : request("GetServiceTemplates", null).getChildren("Service")) {
+                    HashMap<String, LineTemplate> lines = new HashMap<String, LineTemplate>();
+                    for (Element l : s.getChildren("Line")) {
+                        ArrayList<QuayTemplate> quays = new ArrayList<QuayTemplate>();
+                        for (Element q : l.getChildren("Quay")) {
+                            quays.add(new QuayTemplate(q.getChildText("ID"), q.getChildText("Name")));
+                        }
+                        lines.put(l.getChildText("Name"), new LineTemplate(l.getChildText("Name"), quays));
+                    }
+                    map.put(s.getChildText("Name"), new ServiceTemplate(s.getChildText("Name"), lines));
+                }
+                serviceTemplateMap = map;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return new HashMap<String, ServiceTemplate>();
+            }
+        }
+        return serviceTemplateMap;
+    }
+
+    public ArrayList<String> getAllServices() {
+        ArrayList<String> services = new ArrayList<String>(getServiceTemplateMap().keySet());
+        Collections.sort(services);
+        return services;
+    }
+
+    /**
+     * The centre of each stop area (x = longitude, y = latitude), keyed by area name; read once.
+     */
+    public synchronized HashMap<String, Point> getCentroideMap() {
+        if (centroideMap == null) {
+            try {
+                GeometryFactory gf = new GeometryFactory();
+                HashMap<String, Point> map = new HashMap<String, Point>();
+                for (Element c : request("GetCentroids", null).getChildren("Area")) {
+                    map.put(c.getChildText("Name"), gf.createPoint(new Coordinate(Double.parseDouble(c.getChildText("Lon")), Double.parseDouble(c.getChildText("Lat")))));
+                }
+                centroideMap = map;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return new HashMap<String, Point>();
+            }
+        }
+        return centroideMap;
+    }
+}
