@@ -1,0 +1,142 @@
+// Stand-in for OpenMap's LatLonPoint, written from the project's callers.
+package com.bbn.openmap.proj.coords;
+
+import java.awt.geom.Point2D;
+import java.io.Serializable;
+
+/**
+ * A point on the sphere in decimal degrees. As a Point2D, x is the longitude and y the latitude.
+ * Distances and azimuths are great-circle values in radians.
+ */
+public abstract class LatLonPoint extends Point2D implements Cloneable, Serializable {
+
+    private static final long serialVersionUID = 1L;
+
+    public abstract double getLatitude();
+
+    public abstract double getLongitude();
+
+    public abstract void setLatLon(double lat, double lon);
+
+    @Override
+    public double getX() {
+        return getLongitude();
+    }
+
+    @Override
+    public double getY() {
+        return getLatitude();
+    }
+
+    @Override
+    public void setLocation(double x, double y) {
+        setLatLon(y, x);
+    }
+
+    /** Great-circle distance to the other point, in radians. */
+    public double distance(LatLonPoint other) {
+        double phi1 = Math.toRadians(getLatitude());
+        double phi2 = Math.toRadians(other.getLatitude());
+        double dPhi = phi2 - phi1;
+        double dLambda = Math.toRadians(other.getLongitude() - getLongitude());
+        double a = Math.sin(dPhi / 2) * Math.sin(dPhi / 2)
+                + Math.cos(phi1) * Math.cos(phi2) * Math.sin(dLambda / 2) * Math.sin(dLambda / 2);
+        return 2 * Math.atan2(Math.sqrt(a), Math.sqrt(Math.max(0, 1 - a)));
+    }
+
+    /** Initial bearing towards the other point, in radians clockwise from north. */
+    public double azimuth(LatLonPoint other) {
+        double phi1 = Math.toRadians(getLatitude());
+        double phi2 = Math.toRadians(other.getLatitude());
+        double dLambda = Math.toRadians(other.getLongitude() - getLongitude());
+        double y = Math.sin(dLambda) * Math.cos(phi2);
+        double x = Math.cos(phi1) * Math.sin(phi2) - Math.sin(phi1) * Math.cos(phi2) * Math.cos(dLambda);
+        return Math.atan2(y, x);
+    }
+
+    /**
+     * The point reached by going the given great-circle distance (radians) along the given
+     * azimuth (radians clockwise from north).
+     */
+    public LatLonPoint getPoint(double distance, double azimuth) {
+        double phi1 = Math.toRadians(getLatitude());
+        double lambda1 = Math.toRadians(getLongitude());
+        double phi2 = Math.asin(Math.sin(phi1) * Math.cos(distance)
+                + Math.cos(phi1) * Math.sin(distance) * Math.cos(azimuth));
+        double lambda2 = lambda1 + Math.atan2(Math.sin(azimuth) * Math.sin(distance) * Math.cos(phi1),
+                Math.cos(distance) - Math.sin(phi1) * Math.sin(phi2));
+        double lon = Math.toDegrees(lambda2);
+        lon = ((lon + 540) % 360) - 180;
+        return new Double(Math.toDegrees(phi2), lon);
+    }
+
+    @Override
+    public String toString() {
+        return getClass().getSimpleName() + "[lat=" + getLatitude() + ",lon=" + getLongitude() + "]";
+    }
+
+    /** A LatLonPoint held in double precision. */
+    public static class Double extends LatLonPoint {
+
+        private static final long serialVersionUID = 1L;
+
+        protected double lat;
+        protected double lon;
+
+        public Double() {
+        }
+
+        public Double(double lat, double lon) {
+            setLatLon(lat, lon);
+        }
+
+        @Override
+        public double getLatitude() {
+            return lat;
+        }
+
+        @Override
+        public double getLongitude() {
+            return lon;
+        }
+
+        @Override
+        public void setLatLon(double lat, double lon) {
+            this.lat = lat;
+            this.lon = lon;
+        }
+    }
+
+    /** A LatLonPoint held in single precision. */
+    public static class Float extends LatLonPoint {
+
+        private static final long serialVersionUID = 1L;
+
+        protected float lat;
+        protected float lon;
+
+        public Float() {
+        }
+
+        public Float(float lat, float lon) {
+            this.lat = lat;
+            this.lon = lon;
+        }
+
+        @Override
+        public double getLatitude() {
+            return lat;
+        }
+
+        @Override
+        public double getLongitude() {
+            return lon;
+        }
+
+        @Override
+        public void setLatLon(double lat, double lon) {
+            this.lat = (float) lat;
+            this.lon = (float) lon;
+        }
+    }
+}
