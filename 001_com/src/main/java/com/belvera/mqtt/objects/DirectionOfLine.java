@@ -1,0 +1,11 @@
+/*
+ * Stands for the direction of a line in an ET update. The parser never reads one from a message, so
+ * it only appears as an empty Optional and carries no values.
+ */
+package com.belvera.mqtt.objects;
+
+/**
+ * Class that represents the direction of a line in an ET update.
+ */
+public class DirectionOfLine {
+ }
