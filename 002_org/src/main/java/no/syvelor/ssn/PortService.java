@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.xml.datatype.XMLGregorianCalendar;
+import javax.xml.ws.BindingProvider;
 
 import seltevio.no.ISSNHavnService;
 
@@ -27,8 +28,13 @@ import org.tempuri.SSNHavnService;
 public class PortService extends ServiceWrapper<ISSNHavnService> {
 
     public PortService(Credentials credentials) throws SSNClientException {
-        // Uses the default generated endpoint with message logging turned off.
+        // Uses the default generated endpoint with message logging turned off; the system
+        // property syvelor.ssn.url replaces the address of SSNHavn.wsdl.
         this(credentials, new SSNHavnService().getSSNHavnEndpoint(), false);
+        String address = System.getProperty("syvelor.ssn.url");
+        if (address != null) {
+            ((BindingProvider) underlying).getRequestContext().put(BindingProvider.ENDPOINT_ADDRESS_PROPERTY, address);
+        }
     }
 
     public PortService(Credentials credentials, ISSNHavnService underlying, Boolean addMessageInterceptors) throws SSNClientException {
