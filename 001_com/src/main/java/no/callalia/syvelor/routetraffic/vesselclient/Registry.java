@@ -10,24 +10,25 @@ import java.util.Properties;
 
 /**
  * Settings of the vessel client, kept in two files under ~/syvelor: syvelor.properties holds the
- * vessel's settings (vesselmmsi, vesselname, serverurl, ...) and is only read; local.properties
- * holds what the crew picks on board (service, favorite) and is written on every change.
+ * vessel's settings (vesselmmsi, vesselname, username, password, ...) and is only read;
+ * local.properties holds what the crew picks on board (service, favorite) and is written on every
+ * change. Each call reads the file again, so an edited file counts at once.
  */
 public class Registry {
 
-    private static Properties registry;
-    private static Properties localRegistry;
+    private static final String REGISTRY = "syvelor.properties";
+    private static final String LOCAL_REGISTRY = "local.properties";
 
     public Registry() {
     }
 
-    private static File getFolder() {
-        return new File(System.getProperty("user.home"), "syvelor");
+    private static File getFile(String fileName) {
+        return new File(new File(System.getProperty("user.home"), "syvelor"), fileName);
     }
 
     private static synchronized Properties load(String fileName) {
         Properties p = new Properties();
-        File file = new File(getFolder(), fileName);
+        File file = getFile(fileName);
         if (file.exists()) {
             try (InputStream in = new FileInputStream(file)) {
                 p.load(in);
@@ -38,41 +39,29 @@ public class Registry {
         return p;
     }
 
-    private static synchronized Properties getRegistry() {
-        if (registry == null) {
-            registry = load("syvelor.properties");
-        }
-        return registry;
-    }
-
-    private static synchronized Properties getLocalRegistry() {
-        if (localRegistry == null) {
-            localRegistry = load("local.properties");
-        }
-        return localRegistry;
-    }
-
     public static String getValueFromRegistry(String key) {
-        return getRegistry().getProperty(key);
+        return load(REGISTRY).getProperty(key);
     }
 
     public static boolean isKeyStoredInRegistry(String key) {
-        return getRegistry().containsKey(key);
+        return load(REGISTRY).containsKey(key);
     }
 
     public static String getValueFromLocalRegistry(String key) {
-        return getLocalRegistry().getProperty(key);
+        return load(LOCAL_REGISTRY).getProperty(key);
     }
 
     public static boolean isKeyStoredInLocalRegistry(String key) {
-        return getLocalRegistry().containsKey(key);
+        return load(LOCAL_REGISTRY).containsKey(key);
     }
 
     public static synchronized void setLocalValueInRegistry(String key, String value) {
-        getLocalRegistry().setProperty(key, value);
-        getFolder().mkdirs();
-        try (OutputStream out = new FileOutputStream(new File(getFolder(), "local.properties"))) {
-            localRegistry.store(out, "Syvelor vessel client, local settings");
+        Properties p = load(LOCAL_REGISTRY);
+        p.setProperty(key, value);
+        File file = getFile(LOCAL_REGISTRY);
+        file.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(file)) {
+            p.store(out, "Syvelor vessel client, local settings");
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -41,7 +41,7 @@ import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AbaxGpsPosition;
 import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
-import no.callalia.syvelor.client.v2.entities.RealTimeRouteInformation;
+import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.client.v2.guicomponents.SyvelorMapBean;

@@ -46,7 +46,7 @@ import no.callalia.syvelor.client.v2.entities.HistoryUpdate;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.Property;
-import no.callalia.syvelor.client.v2.entities.RealTimeRouteInformation;
+import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.guicomponents.SyvelorMapBean;
 import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;

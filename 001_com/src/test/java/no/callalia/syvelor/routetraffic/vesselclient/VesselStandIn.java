@@ -1,0 +1,66 @@
+package no.callalia.syvelor.routetraffic.vesselclient;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.security.KeyStore;
+import java.util.Properties;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
+
+import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
+
+import stubs.servers.vessel.VesselApiStub;
+
+/**
+ * Starts the vessel API stand-in on a free port, trusts its key, and gives the vessel client a home
+ * folder whose ~/syvelor/syvelor.properties points at it as vessel MF BREKKE.
+ */
+public class VesselStandIn {
+
+    public static final String MMSI = "257000001";
+
+    private static VesselApiStub stub;
+    private static String home;
+
+    public static synchronized void start() throws Exception {
+        if (stub != null) {
+            return;
+        }
+        stub = VesselApiStub.start(0);
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        try (InputStream in = VesselApiStub.class.getResourceAsStream("vessel-trust.p12")) {
+            trust.load(in, "syvelor".toCharArray());
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+
+        home = System.getProperty("user.home");
+        Path dir = Files.createTempDirectory("vessel-home");
+        System.setProperty("user.home", dir.toString());
+        setAccount("kaptein", "ferje");
+        ServerConnection.serverURL = "localhost:" + stub.getPort();
+    }
+
+    /**
+     * Writes the vessel's settings with this account for the server.
+     */
+    public static void setAccount(String user, String password) throws Exception {
+        Properties p = new Properties();
+        p.setProperty("vesselmmsi", MMSI);
+        p.setProperty("vesselname", "MF BREKKE");
+        p.setProperty("username", user);
+        p.setProperty("password", password);
+        Path file = Path.of(System.getProperty("user.home"), "syvelor", "syvelor.properties");
+        Files.createDirectories(file.getParent());
+        try (OutputStream out = Files.newOutputStream(file)) {
+            p.store(out, null);
+        }
+    }
+}

@@ -1,0 +1,312 @@
+/*
+ * Stand-in for the Syvelor server's vessel API that the vessel client's
+ * no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection calls:
+ * https://localhost:PORT/SyvelorAPI/..., XML answers, Basic authorization, gzip when asked for.
+ * It holds the users, vessels, stop areas, cancel reasons, services with their lines and trips,
+ * and today's state (active and queued trips) of the data file vessel.xml, and computes each
+ * answer from them: the trips of a date are those whose weekdays include it, with the stops dated
+ * that day. Its key is the self-signed key in vessel-key.p12 (password "syvelor"); clients trust
+ * it through vessel-trust.p12.
+ */
+package stubs.servers.vessel;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyStore;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.GZIPOutputStream;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
+import org.jdom2.Document;
+import org.jdom2.Element;
+import org.jdom2.input.SAXBuilder;
+import org.jdom2.output.XMLOutputter;
+
+public class VesselApiStub {
+
+    private static final char[] KEY_PASSWORD = "syvelor".toCharArray();
+
+    private final Element data;
+    private final Map<String, Element> users = new HashMap<>();
+    private final Map<String, Element> areas = new HashMap<>();
+    private final Map<String, String> vesselNames = new HashMap<>();
+    private HttpsServer server;
+
+    public VesselApiStub() throws Exception {
+        try (InputStream in = VesselApiStub.class.getResourceAsStream("vessel.xml")) {
+            data = new SAXBuilder().build(in).getRootElement();
+        }
+        for (Element u : data.getChildren("user")) {
+            users.put(u.getAttributeValue("name"), u);
+        }
+        for (Element a : data.getChildren("area")) {
+            areas.put(a.getAttributeValue("name"), a);
+        }
+        for (Element v : data.getChildren("vessel")) {
+            vesselNames.put(v.getAttributeValue("mmsi"), v.getAttributeValue("name"));
+        }
+    }
+
+    /**
+     * Starts the stand-in on https://localhost:PORT/SyvelorAPI/ (port 0 picks a free one).
+     */
+    public static VesselApiStub start(int port) throws Exception {
+        VesselApiStub stub = new VesselApiStub();
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = VesselApiStub.class.getResourceAsStream("vessel-key.p12")) {
+            ks.load(in, KEY_PASSWORD);
+        }
+        KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+        kmf.init(ks, KEY_PASSWORD);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(kmf.getKeyManagers(), null, null);
+        stub.server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
+        stub.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        stub.server.createContext("/SyvelorAPI/", stub::handle);
+        stub.server.start();
+        return stub;
+    }
+
+    public int getPort() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
+        VesselApiStub stub = start(port);
+        System.out.println("Vessel API stand-in at https://localhost:" + stub.getPort() + "/SyvelorAPI/");
+    }
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            Element user = authenticate(ex.getRequestHeaders().getFirst("Authorization"));
+            if (user == null) {
+                send(ex, 401, new Element("Error").setText("Unknown user name or password"));
+                return;
+            }
+            String method = ex.getRequestURI().getPath().substring("/SyvelorAPI/".length());
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            Element answer;
+            switch (method) {
+                case "GetUser":
+                    answer = new Element("User").addContent(text("ID", user.getAttributeValue("id")))
+                            .addContent(text("Number", user.getAttributeValue("number")))
+                            .addContent(text("UserName", user.getAttributeValue("name")))
+                            .addContent(text("Role", user.getAttributeValue("role")))
+                            .addContent(text("FullName", user.getAttributeValue("fullName")));
+                    break;
+                case "GetRouteTrafficTrips":
+                    answer = getTrips(LocalDate.parse(query.get("date")), query.get("service"));
+                    break;
+                case "GetActiveRouteTrafficTrips":
+                    answer = getActiveTrips();
+                    break;
+                case "GetTripCancelReasons":
+                    answer = new Element("Reasons");
+                    for (Element r : data.getChildren("cancelReason")) {
+                        answer.addContent(new Element("Reason").addContent(text("Code", r.getAttributeValue("code")))
+                                .addContent(text("CancelCode", r.getAttributeValue("cancelCode")))
+                                .addContent(text("TextInternal", r.getAttributeValue("internal")))
+                                .addContent(text("TextPublic", r.getAttributeValue("public")))
+                                .addContent(text("CancelCodeFram", r.getAttributeValue("fram"))));
+                    }
+                    break;
+                case "GetServiceTemplates":
+                    answer = getServiceTemplates();
+                    break;
+                case "GetCentroids":
+                    answer = new Element("Areas");
+                    for (Element a : data.getChildren("area")) {
+                        answer.addContent(new Element("Area").addContent(text("Name", a.getAttributeValue("name")))
+                                .addContent(text("Lat", a.getAttributeValue("lat"))).addContent(text("Lon", a.getAttributeValue("lon"))));
+                    }
+                    break;
+                default:
+                    send(ex, 404, new Element("Error").setText("Unknown method " + method));
+                    return;
+            }
+            send(ex, 200, answer);
+        } catch (Exception e) {
+            e.printStackTrace();
+            send(ex, 500, new Element("Error").setText(String.valueOf(e.getMessage())));
+        }
+    }
+
+    private Element authenticate(String header) {
+        if (header == null || !header.startsWith("Basic ")) {
+            return null;
+        }
+        String[] userAndPassword = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8).split(":", 2);
+        Element user = users.get(userAndPassword[0]);
+        if (user == null || userAndPassword.length < 2 || !user.getAttributeValue("password").equals(userAndPassword[1])) {
+            return null;
+        }
+        return user;
+    }
+
+    private static Map<String, String> parseQuery(String rawQuery) {
+        Map<String, String> query = new HashMap<>();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                String[] kv = pair.split("=", 2);
+                query.put(URLDecoder.decode(kv[0], StandardCharsets.UTF_8), kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return query;
+    }
+
+    private static Element text(String name, String value) {
+        return new Element(name).setText(value == null ? "" : value);
+    }
+
+    /**
+     * The state entry of a kind (active, queued) that names this trip, or null.
+     */
+    private Element findState(String kind, Element service, Element line, Element trip) {
+        for (Element s : data.getChild("state").getChildren(kind)) {
+            if (s.getAttributeValue("service").equals(service.getAttributeValue("name")) && s.getAttributeValue("line").equals(line.getAttributeValue("number"))
+                    && s.getAttributeValue("run").equals(trip.getAttributeValue("run")) && s.getAttributeValue("trip").equals(trip.getAttributeValue("trip"))) {
+                return s;
+            }
+        }
+        return null;
+    }
+
+    private static String at(LocalDate date, String time) {
+        return date + "T" + LocalTime.parse(time);
+    }
+
+    private Element getTrips(LocalDate date, String onlyService) {
+        Element trips = new Element("Trips");
+        boolean today = date.equals(LocalDate.now());
+        String weekday = "" + date.getDayOfWeek().getValue();
+        for (Element service : data.getChildren("service")) {
+            if (onlyService != null && !onlyService.equals(service.getAttributeValue("name"))) {
+                continue;
+            }
+            for (Element line : service.getChildren("line")) {
+                for (Element trip : line.getChildren("trip")) {
+                    if (!trip.getAttributeValue("days").contains(weekday)) {
+                        continue;
+                    }
+                    Element t = new Element("Trip").addContent(text("Owner", service.getAttributeValue("owner")))
+                            .addContent(text("Service", service.getAttributeValue("name")))
+                            .addContent(text("AdminCode", service.getAttributeValue("adminCode")))
+                            .addContent(text("RunNo", trip.getAttributeValue("run")))
+                            .addContent(text("LineNo", line.getAttributeValue("number")))
+                            .addContent(text("Direction", trip.getAttributeValue("direction")))
+                            .addContent(text("TripNo", trip.getAttributeValue("trip")))
+                            .addContent(text("PublicLineNumber", line.getAttributeValue("public")));
+                    Element active = today ? findState("active", service, line, trip) : null;
+                    Element queued = today ? findState("queued", service, line, trip) : null;
+                    if (active != null) {
+                        t.addContent(text("RunBy", active.getAttributeValue("vessel")));
+                    }
+                    if (queued != null) {
+                        t.addContent(text("QueuedBy", queued.getAttributeValue("vessel")));
+                        t.addContent(text("QueuedByName", vesselNames.get(queued.getAttributeValue("vessel"))));
+                    }
+                    Element stops = new Element("Stops");
+                    for (Element stop : trip.getChildren("stop")) {
+                        String departure = stop.getAttributeValue("departure", stop.getAttributeValue("arrival"));
+                        Element area = areas.get(stop.getAttributeValue("area"));
+                        stops.addContent(new Element("Stop").addContent(text("ID", area.getAttributeValue("id")))
+                                .addContent(text("Bay", area.getAttributeValue("name")))
+                                .addContent(text("PublicName", area.getAttributeValue("publicName")))
+                                .addContent(text("Arrival", at(date, stop.getAttributeValue("arrival", departure))))
+                                .addContent(text("Departure", at(date, departure))));
+                    }
+                    trips.addContent(t.addContent(stops));
+                }
+            }
+        }
+        return trips;
+    }
+
+    private Element getActiveTrips() {
+        Element list = new Element("ActiveTrips");
+        LocalDate today = LocalDate.now();
+        for (Element service : data.getChildren("service")) {
+            for (Element line : service.getChildren("line")) {
+                for (Element trip : line.getChildren("trip")) {
+                    Element active = findState("active", service, line, trip);
+                    if (active == null) {
+                        continue;
+                    }
+                    list.addContent(new Element("Active").addContent(text("Owner", service.getAttributeValue("owner")))
+                            .addContent(text("Service", service.getAttributeValue("name")))
+                            .addContent(text("Mmsi", active.getAttributeValue("vessel")))
+                            .addContent(text("AdminCode", service.getAttributeValue("adminCode")))
+                            .addContent(text("RunNo", trip.getAttributeValue("run")))
+                            .addContent(text("LineNo", line.getAttributeValue("number")))
+                            .addContent(text("Direction", trip.getAttributeValue("direction")))
+                            .addContent(text("TripNo", trip.getAttributeValue("trip")))
+                            .addContent(text("FirstDeparture", at(today, trip.getChildren("stop").get(0).getAttributeValue("departure"))))
+                            .addContent(text("NextStop", active.getAttributeValue("nextStop"))));
+                }
+            }
+        }
+        return list;
+    }
+
+    private Element getServiceTemplates() {
+        Element list = new Element("Services");
+        for (Element service : data.getChildren("service")) {
+            Element s = new Element("Service").addContent(text("Name", service.getAttributeValue("name")));
+            for (Element line : service.getChildren("line")) {
+                Element l = new Element("Line").addContent(text("Name", line.getAttributeValue("public")));
+                Map<String, Element> quays = new LinkedHashMap<>();
+                for (Element trip : line.getChildren("trip")) {
+                    for (Element stop : trip.getChildren("stop")) {
+                        quays.putIfAbsent(stop.getAttributeValue("area"), areas.get(stop.getAttributeValue("area")));
+                    }
+                }
+                for (Element a : quays.values()) {
+                    l.addContent(new Element("Quay").addContent(text("ID", a.getAttributeValue("id"))).addContent(text("Name", a.getAttributeValue("name"))));
+                }
+                s.addContent(l);
+            }
+            list.addContent(s);
+        }
+        return list;
+    }
+
+    private static void send(HttpExchange ex, int code, Element root) throws IOException {
+        byte[] body = new XMLOutputter().outputString(new Document(root)).getBytes(StandardCharsets.UTF_8);
+        List<String> accept = ex.getRequestHeaders().get("Accept-Encoding");
+        if (accept != null && accept.toString().contains("gzip")) {
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+            try (GZIPOutputStream gz = new GZIPOutputStream(bytes)) {
+                gz.write(body);
+            }
+            body = bytes.toByteArray();
+            ex.getResponseHeaders().set("Content-Encoding", "gzip");
+        }
+        ex.getResponseHeaders().set("Content-Type", "application/xml; charset=UTF-8");
+        ex.sendResponseHeaders(code, body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
