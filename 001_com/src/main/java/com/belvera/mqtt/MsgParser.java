@@ -2502,14 +2502,10 @@ public class MsgParser {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         JSONObject payload = new JSONObject();
 
-        // tripStart is formatted in UTC. parseInternalTripMeta turns tripDate into local midnight
-        // in the system zone, so east of UTC the written date can be the previous day. For
-        // example, 2024-03-10 at midnight in UTC+1 is 2024-03-09T23:00Z, which writes back as
-        // 2024-03-09.
+        // The trip date is the day in the system zone, as parseInternalTripMeta reads it.
         payload.put("tripDate", dayFormat.format(new Date(state.getTripStart())));
         payload.put("eventTimestamp", dateFormat.format(new Date(state.getEventTimestamp())));
         payload.put("vehicleJourneyRef", state.getVehicleJourneyRef());
@@ -3065,12 +3061,10 @@ public class MsgParser {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd");
         dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-        dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 
         JSONObject root = new JSONObject();
 
-        // The day is formatted in UTC, while parsing used the system zone. These agree only when
-        // the JVM runs in UTC or in a zone behind it.
+        // The trip date is the day in the system zone, as parseCancelJourney reads it.
         root.put("tripDate", dayFormat.format(new Date(cdd.getTripStart())));
         root.put("atDateTime", dateFormat.format(new Date(cdd.getTimestamp())));
         root.put("internalJourneyRef", cdd.getInternalJourneyId());
