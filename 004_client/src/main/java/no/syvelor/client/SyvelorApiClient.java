@@ -146,12 +146,13 @@ public class SyvelorApiClient extends HttpUtility {
 	}
 
 	/**
-	 * Expects the username and password in args[0] and args[1]; BODY logging prints full requests
+	 * Expects the username and password in args[0] and args[1], and the API's address in the system property
+	 * syvelor.api.url; BODY logging prints full requests
 	 * and responses, credentials and token included.
 	 */
 	public static void main(String[] args) {
 		SyvelorApiClient client = new SyvelorApiClient(
-			HttpUrl.parse("https://api.vessel-tracker.example/api"),
+			HttpUrl.parse(System.getProperty("syvelor.api.url", "https://api.vessel-tracker.example/api")),
 			HttpLoggingInterceptor.Level.BODY);
 		Either<ClientError, UserToken> login = client.login(new Credentials(args[0], args[1]));
 		System.out.println(login);
