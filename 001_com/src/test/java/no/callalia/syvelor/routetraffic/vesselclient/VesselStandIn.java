@@ -57,6 +57,9 @@ public class VesselStandIn {
         p.setProperty("vesselname", "MF BREKKE");
         p.setProperty("username", user);
         p.setProperty("password", password);
+        p.setProperty("userauthentication", "true");
+        p.setProperty("remotecontrol", "true");
+        p.setProperty("showtripsfortomorrow", "true");
         Path file = Path.of(System.getProperty("user.home"), "syvelor", "syvelor.properties");
         Files.createDirectories(file.getParent());
         try (OutputStream out = Files.newOutputStream(file)) {

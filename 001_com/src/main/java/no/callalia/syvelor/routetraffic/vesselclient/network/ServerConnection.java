@@ -240,7 +240,11 @@ public class ServerConnection {
                         rri.getRunNo(), rri.getTripNo(), sdf.parse(a.getChildText("FirstDeparture")).getTime());
                 if (byKey.containsKey(key)) {
                     rri.setTrip(byKey.get(key));
-                    rri.setRealTimeStopInformation(byKey.get(key).getLoggedData());
+                    HashMap<Integer, TripStopInformation> stops = new HashMap<Integer, TripStopInformation>();
+                    for (TripStopInformation tsi : byKey.get(key).getTripStops()) {
+                        stops.put(tsi.getIndex(), tsi);
+                    }
+                    rri.setRealTimeStopInformation(stops);
                 }
                 active.add(rri);
                 activeSorted.computeIfAbsent(rri.getServiceName(), k -> new HashMap<RealTimeRouteInformationHashKey, RealTimeRouteInformation>()).put(key, rri);
