@@ -35,6 +35,8 @@ import javax.swing.KeyStroke;
 import javax.swing.SwingConstants;
 import javax.swing.border.Border;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 
 import org.jdesktop.swingx.VerticalLayout;
@@ -626,7 +628,7 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
             // The selected identifiers are looked up again in the server's sorted list for the
             // stored "service". Selected trips that are not in that list are dropped without a
             // message, so the saved file can hold fewer trips than were selected.
-            Vector<TripInformation> serviceList = (Vector) ServerConnection.getInstance().getTodaysTripListSorted().get(Registry.getValueFromLocalRegistry("service"));
+            java.util.List<TripInformation> serviceList = ServerConnection.getInstance().getTodaysTripListSorted().get(Registry.getValueFromLocalRegistry("service"));
             Iterator it = RouteSelectPanel.getInstance().getSelectedRoutes().keySet().iterator();
             Vector<TripInformation> til = new Vector<TripInformation>();
             while (it.hasNext()) {
