@@ -13,8 +13,10 @@ import com.miginfocom.util.gfx.geometry.numbers.AtNumber;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.Paint;
+import java.awt.Rectangle;
 import java.awt.event.MouseListener;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -22,6 +24,7 @@ import java.text.SimpleDateFormat;
 import javax.swing.BorderFactory;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.Scrollable;
 import javax.swing.border.Border;
 
 /**
@@ -32,7 +35,7 @@ import javax.swing.border.Border;
 public class DateAreaBean extends JPanel
 {
 	private final DefaultDateArea dateArea = new DefaultDateArea();
-	private final JPanel body = new JPanel(new BorderLayout());
+	private final JPanel body = new ScrollBody();
 	private final JPanel west = new JPanel(new BorderLayout());
 	private final JScrollPane scrollPane = new JScrollPane(body, JScrollPane.VERTICAL_SCROLLBAR_AS_NEEDED, JScrollPane.HORIZONTAL_SCROLLBAR_NEVER);
 	private DateHeaderBean northHeader, southHeader, westHeader, eastHeader;
@@ -61,6 +64,25 @@ public class DateAreaBean extends JPanel
 		scrollPane.getViewport().setOpaque(false);
 		add(scrollPane, BorderLayout.CENTER);
 		dateArea.setFont(getFont());
+	}
+
+	/** The grid with its side headers: as wide as the viewport, and as high as the rows or the viewport. */
+	private class ScrollBody extends JPanel implements Scrollable
+	{
+		ScrollBody()
+		{
+			super(new BorderLayout());
+		}
+
+		public Dimension getPreferredScrollableViewportSize()	{ return getPreferredSize(); }
+		public int getScrollableUnitIncrement(Rectangle visible, int orientation, int direction)	{ return 16; }
+		public int getScrollableBlockIncrement(Rectangle visible, int orientation, int direction)	{ return Math.max(16, visible.height - 16); }
+		public boolean getScrollableTracksViewportWidth()		{ return true; }
+
+		public boolean getScrollableTracksViewportHeight()
+		{
+			return getParent().getHeight() > getPreferredSize().height;
+		}
 	}
 
 	public DefaultDateArea getDateArea()

@@ -70,7 +70,7 @@ public class DateHeaderBean extends AreaHeader
 				if (hr.placeRect != null)
 					r = hr.placeRect.getRect(r);
 				if (hr.repetition == null || hr.repetition.isRepeating(i))
-					paintCell(g, r, i, hr.format.format(s, null), hr.backgrounds, hr.foregrounds, hr.fonts, hr.alignX, hr.alignY, labelRotation);
+					paintCell(g, r, i, hr.format.format(units ? s : area.getVisibleDateRange().getStartMillis(), null), hr.backgrounds, hr.foregrounds, hr.fonts, hr.alignX, hr.alignY, labelRotation);
 				u = next;
 			}
 			offset += size;

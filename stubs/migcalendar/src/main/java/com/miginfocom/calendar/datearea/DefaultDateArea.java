@@ -14,6 +14,7 @@ import com.miginfocom.calendar.category.CategoryDepository;
 import com.miginfocom.calendar.decorators.GridCellRangeDecorator;
 import com.miginfocom.calendar.layout.ActivityLayout;
 import com.miginfocom.calendar.layout.TimeBoundsLayout;
+import com.miginfocom.util.dates.BoundaryRounder;
 import com.miginfocom.util.dates.DateChangeEvent;
 import com.miginfocom.util.dates.DateChangeListener;
 import com.miginfocom.util.dates.DateFormatList;
@@ -50,7 +51,6 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.JComponent;
 import javax.swing.JViewport;
-import javax.swing.Scrollable;
 import javax.swing.SwingUtilities;
 
 /**
@@ -60,7 +60,7 @@ import javax.swing.SwingUtilities;
  * categories. Clicks select cells or activities, and dragging an activity moves it, or resizes
  * it when the drag starts at one of its ends.
  */
-public class DefaultDateArea extends JComponent implements Scrollable
+public class DefaultDateArea extends JComponent
 {
 	/** One row of the grid: a span of time, its cell boundaries and, with category rows, its category. */
 	public static class GridRow
@@ -449,15 +449,6 @@ public class DefaultDateArea extends JComponent implements Scrollable
 		return new Dimension(200 + in.left + in.right, preferredGridHeight + in.top + in.bottom);
 	}
 
-	public Dimension getPreferredScrollableViewportSize()	{ return getPreferredSize(); }
-	public int getScrollableUnitIncrement(Rectangle visible, int orientation, int direction)	{ return 16; }
-	public int getScrollableBlockIncrement(Rectangle visible, int orientation, int direction)	{ return Math.max(16, visible.height - 16); }
-	public boolean getScrollableTracksViewportWidth()		{ return true; }
-
-	public boolean getScrollableTracksViewportHeight()
-	{
-		return getParent() instanceof JViewport && getParent().getHeight() > getPreferredSize().height;
-	}
 
 	// ---- Painting -----------------------------------------------------------------------------
 
@@ -578,10 +569,13 @@ public class DefaultDateArea extends JComponent implements Scrollable
 		List<List<Object[]>> perRow = new ArrayList<>();
 		for (int i = 0; i < rows.size(); i++)
 			perRow.add(new ArrayList<>());
+		BoundaryRounder rounder = rounder();
 		for (Activity a : ActivityDepository.getInstance().getActivities()) {
 			if (activityViewFilter != null && !activityViewFilter.accept(a))
 				continue;
 			ImmutableDateRange range = a.getDateRangeForReading();
+			if (rounder != null)
+				range = new ImmutableDateRange(rounder.roundStart(range.getStartMillis(), tz(), locale()), rounder.roundEnd(range.getEndMillis(), tz(), locale()));
 			ActivityView view = new ActivityView(a);
 			Object[] ids = a.getCategoryIDs();
 			for (int i = 0; i < rows.size(); i++) {
@@ -643,9 +637,9 @@ public class DefaultDateArea extends JComponent implements Scrollable
 			pressedRange = pressedView.getDateRangeForReading();
 			List<Rectangle> boxes = pressedView.getBoxes();
 			Rectangle first = boxes.get(0), last = boxes.get(boxes.size() - 1);
-			if (first.contains(pressPoint) && pressPoint.x < first.x + EDGE)
+			if (first.contains(pressPoint) && pressPoint.x < first.x + Math.min(EDGE, first.width / 4))
 				dragMode = RESIZE_START;
-			else if (last.contains(pressPoint) && pressPoint.x >= last.x + last.width - EDGE)
+			else if (last.contains(pressPoint) && pressPoint.x >= last.x + last.width - Math.min(EDGE, last.width / 4))
 				dragMode = RESIZE_END;
 			else
 				dragMode = MOVE;
@@ -679,12 +673,19 @@ public class DefaultDateArea extends JComponent implements Scrollable
 		repaint();
 	}
 
-	/** Whole minutes, or whole units of the layout's rounder when it has one. */
+	/** The rounder of the first activity layout, or null. */
+	private BoundaryRounder rounder()
+	{
+		ActivityLayout layout = activityLayouts != null && activityLayouts.length > 0 ? activityLayouts[0] : null;
+		return layout instanceof TimeBoundsLayout ? ((TimeBoundsLayout) layout).getRounder() : null;
+	}
+
+	/** Whole minutes, or whole units of the layout's rounder when it has one, so the time of day stays. */
 	private long roundedDelta(long start, long delta)
 	{
-		if (activityLayouts != null && activityLayouts.length > 0 && activityLayouts[0] instanceof TimeBoundsLayout
-			&& ((TimeBoundsLayout) activityLayouts[0]).getRounder() != null)
-			return ((TimeBoundsLayout) activityLayouts[0]).getRounder().round(start + delta, tz(), locale()) - start;
+		BoundaryRounder rounder = rounder();
+		if (rounder != null)
+			return rounder.round(start + delta, tz(), locale()) - rounder.round(start, tz(), locale());
 		return Math.round(delta / 60000.0) * 60000L;
 	}
 
