@@ -1,6 +1,7 @@
 package no.callalia.syvelor.client.v2.entities;
 
 import java.awt.Color;
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.UUID;
@@ -12,7 +13,7 @@ import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
  * each field until AIS data fills it in. The same type field holds both the ship/cargo type and
  * the AtoN type. Its sort order depends on the toStringName flag.
  */
-public class AISEntity implements Comparable<AISEntity>
+public class AISEntity implements Comparable<AISEntity>, Serializable
 {
 	private String[] posList;
 	private String proximity;

@@ -7,16 +7,18 @@ import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.Point;
 import com.vividsolutions.jts.geom.Polygon;
 
+import java.io.Serializable;
+
 /**
  * Named area built from a flat array of lat/lon pairs; names give the sort order.
  */
-public class AreaEntity implements Comparable<AreaEntity> {
+public class AreaEntity implements Comparable<AreaEntity>, Serializable {
 
 
 
     private final double[] polygon;
     private final GeometryFactory factory;
-    private final Length meter = Length.METER;
+    private static final Length meter = Length.METER;
     private final String name;
     private Polygon areaPolygon;
     private String group;

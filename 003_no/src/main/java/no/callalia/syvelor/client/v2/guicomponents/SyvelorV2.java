@@ -1,0 +1,355 @@
+package no.callalia.syvelor.client.v2.guicomponents;
+
+import java.awt.BorderLayout;
+import java.awt.Font;
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileReader;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Properties;
+import java.util.Vector;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.BorderFactory;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.JProgressBar;
+import javax.swing.JScrollPane;
+import javax.swing.JTable;
+import javax.swing.JTextField;
+import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
+
+import org.jdesktop.swingx.JXLoginPane;
+import org.jdesktop.swingx.JXStatusBar;
+import org.jdesktop.swingx.JXTable;
+import org.jdesktop.swingx.auth.LoginService;
+import org.pushingpixels.flamingo.api.ribbon.JRibbonFrame;
+import org.pushingpixels.substance.api.SubstanceCortex;
+import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
+import org.pushingpixels.substance.api.skin.GraphiteSkin;
+
+import bibliothek.gui.dock.SplitDockStation;
+import bibliothek.gui.dock.common.CControl;
+import bibliothek.gui.dock.common.CGrid;
+import bibliothek.gui.dock.common.DefaultSingleCDockable;
+import bibliothek.gui.dock.common.theme.ThemeMap;
+import ca.odell.glazedlists.BasicEventList;
+import ca.odell.glazedlists.EventList;
+import ca.odell.glazedlists.FilterList;
+import ca.odell.glazedlists.swing.GlazedListsSwing;
+import no.callalia.syvelor.client.v2.div.DefaultPasswordStore;
+import no.callalia.syvelor.client.v2.div.ProtocolConstants;
+import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
+import no.callalia.syvelor.client.v2.div.SyvelorDockTitleFactory;
+import no.callalia.syvelor.client.v2.entities.AISEntity;
+import no.callalia.syvelor.client.v2.entities.AISTableModel;
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
+import no.callalia.syvelor.client.v2.entities.WarningMessage;
+import no.callalia.syvelor.client.v2.network.ServerConnection;
+
+/**
+ * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
+ * vessels, the table of the vessels in view and the information of the selected vessel, with a
+ * status bar below. Its main logs in at the Syvelor server, reads the server's lists and opens it.
+ */
+public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
+
+	/** The vessels shown now, by MMSI; ServerConnection keeps it filled. */
+	public static Map<Integer, AISEntity> MAP_LIST = new ConcurrentHashMap<>();
+	public static AISEntity SELECTED_VESSEL;
+	public static JLabel TIME_STATUS = new JLabel();
+	public static JProgressBar UPDATE_STATUS = new JProgressBar();
+
+	private static SyvelorV2 theInstance;
+
+	private CControl control;
+	private final AISTableModel allVesselsTableModel = new AISTableModel();
+	private JXTable allVesselsTable;
+	private final EventList<HashMap<String, Object>> vesselsInView = new BasicEventList<>();
+	private JXTable viewableVesselsTable;
+	private JLabel vesselNameLabel;
+	private PropertyPanel vesselPropertyPanel;
+	/** Set while a table's selection is changed by the program, so it is not taken as the user's. */
+	private boolean selectingInTables = false;
+
+	/**
+	 * Creates the frame at the first call; call it first on the event thread.
+	 */
+	public static synchronized SyvelorV2 getInstance() {
+		if (theInstance == null) {
+			theInstance = new SyvelorV2();
+		}
+		return theInstance;
+	}
+
+	private SyvelorV2() {
+		super("Syvelor " + ProtocolConstants.BUILD_VERSION + " - " + ServerConnection.USER_NAME);
+		setDefaultCloseOperation(JFrame.EXIT_ON_CLOSE);
+
+		control = new CControl(this);
+		control.setTheme(ThemeMap.KEY_FLAT_THEME);
+		control.getController().getDockTitleManager().registerClient(SplitDockStation.TITLE_ID, new SyvelorDockTitleFactory());
+		getContentPane().add(control.getContentArea(), BorderLayout.CENTER);
+
+		allVesselsTable = new JXTable(allVesselsTableModel);
+		allVesselsTable.setRowHeight(ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
+		allVesselsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		allVesselsTable.getSelectionModel().addListSelectionListener(e -> {
+			int row = allVesselsTable.getSelectedRow();
+			if (!e.getValueIsAdjusting() && !selectingInTables && row >= 0) {
+				vesselSelected((AISEntity) allVesselsTableModel.getValueAt(allVesselsTable.convertRowIndexToModel(row), 0));
+			}
+		});
+
+		FilterList<HashMap<String, Object>> filteredVesselsInView = new FilterList<>(vesselsInView);
+		viewableVesselsTable = new JXTable(GlazedListsSwing.eventTableModel(filteredVesselsInView, new VesselTableFormat(filteredVesselsInView)));
+		viewableVesselsTable.setRowHeight(ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
+		viewableVesselsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		viewableVesselsTable.getSelectionModel().addListSelectionListener(e -> {
+			int row = viewableVesselsTable.getSelectedRow();
+			if (!e.getValueIsAdjusting() && !selectingInTables && row >= 0) {
+				Object mmsi = viewableVesselsTable.getModel().getValueAt(viewableVesselsTable.convertRowIndexToModel(row), 13);
+				vesselSelected(MAP_LIST.get(Integer.valueOf(mmsi.toString())));
+			}
+		});
+
+		JPanel vesselInformation = new JPanel(new BorderLayout());
+		vesselNameLabel = new JLabel(" ");
+		vesselNameLabel.setFont(ServerConnection.DEFAULT_FONT.deriveFont(Font.BOLD, ServerConnection.DEFAULT_FONT_SIZE * 1.5f));
+		vesselNameLabel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
+		vesselInformation.add(vesselNameLabel, BorderLayout.NORTH);
+		vesselPropertyPanel = new PropertyPanel();
+		vesselInformation.add(vesselPropertyPanel, BorderLayout.CENTER);
+
+		CGrid grid = new CGrid(control);
+		grid.add(0, 0, 2, 1, new DefaultSingleCDockable("allVessels", "All vessels", new JScrollPane(allVesselsTable)));
+		grid.add(0, 1, 1, 1, new DefaultSingleCDockable("vesselsInView", "Vessels in view", new JScrollPane(viewableVesselsTable)));
+		grid.add(1, 1, 1, 1, new DefaultSingleCDockable("vesselInformation", "Vessel information", vesselInformation));
+		control.getContentArea().deploy(grid);
+
+		JXStatusBar statusBar = new JXStatusBar();
+		statusBar.add(TIME_STATUS, new JXStatusBar.Constraint(JXStatusBar.Constraint.ResizeBehavior.FILL));
+		UPDATE_STATUS.setVisible(false);
+		statusBar.add(UPDATE_STATUS);
+		getContentPane().add(statusBar, BorderLayout.SOUTH);
+
+		ServerConnection.setContentListener(this);
+		updateVesselList();
+		setSize(1280, 800);
+		setExtendedState(JFrame.MAXIMIZED_BOTH);
+	}
+
+	/** True if the text is a whole number. */
+	public static boolean isNumber(String text) {
+		try {
+			Integer.parseInt(text.trim());
+			return true;
+		} catch (NumberFormatException e) {
+			return false;
+		}
+	}
+
+	private void vesselSelected(AISEntity ais) {
+		SELECTED_VESSEL = ais;
+		setVesselData();
+		scrollToSelectedInAllVesselsTable();
+		scrollToSelectedInViewableVesselsTable();
+	}
+
+	/** Shows the selected vessel's data in the vessel information, or clears it. */
+	public void setVesselData() {
+		if (SELECTED_VESSEL == null) {
+			vesselNameLabel.setText(" ");
+			vesselPropertyPanel.setProperties(new ArrayList<>());
+		} else {
+			vesselNameLabel.setText(SELECTED_VESSEL.getName());
+			vesselPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
+		}
+	}
+
+	public void scrollToSelectedInAllVesselsTable() {
+		for (int row = 0; row < allVesselsTableModel.getRowCount(); row++) {
+			AISEntity ais = (AISEntity) allVesselsTableModel.getValueAt(row, 0);
+			if (SELECTED_VESSEL != null && ais.getUserID() == SELECTED_VESSEL.getUserID()) {
+				selectRow(allVesselsTable, allVesselsTable.convertRowIndexToView(row));
+				return;
+			}
+		}
+		selectRow(allVesselsTable, -1);
+	}
+
+	public void scrollToSelectedInViewableVesselsTable() {
+		for (int row = 0; row < viewableVesselsTable.getModel().getRowCount(); row++) {
+			Object mmsi = viewableVesselsTable.getModel().getValueAt(row, 13);
+			if (SELECTED_VESSEL != null && mmsi.toString().equals("" + SELECTED_VESSEL.getUserID())) {
+				selectRow(viewableVesselsTable, viewableVesselsTable.convertRowIndexToView(row));
+				return;
+			}
+		}
+		selectRow(viewableVesselsTable, -1);
+	}
+
+	private void selectRow(JTable table, int row) {
+		selectingInTables = true;
+		if (row < 0) {
+			table.clearSelection();
+		} else {
+			table.setRowSelectionInterval(row, row);
+			table.scrollRectToVisible(table.getCellRect(row, 0, true));
+		}
+		selectingInTables = false;
+	}
+
+	/**
+	 * Fills the table of the vessels in view, one row a vessel with the values the all-vessels
+	 * table shows for it.
+	 */
+	public void updateVesselsInMap(ArrayList<AISEntity> vessels) {
+		AISTableModel values = new AISTableModel();
+		values.updateContext(vessels);
+		String[] keys = { "Name", "Callsign", "IMO", "MMSI", "Speed", "Heading", "COG", "Latitude", "Longitude", "Length",
+				"Width", "Max draught", "GT", "Last updated", "Destination", "Type of vessel", "ETA", "Status", "Source" };
+		ArrayList<HashMap<String, Object>> rows = new ArrayList<>();
+		for (int row = 0; row < vessels.size(); row++) {
+			HashMap<String, Object> data = new HashMap<>();
+			for (int column = 0; column < keys.length; column++) {
+				data.put(keys[column], "" + values.getValueAt(row, column));
+			}
+			rows.add(data);
+		}
+		vesselsInView.getReadWriteLock().writeLock().lock();
+		try {
+			vesselsInView.clear();
+			vesselsInView.addAll(rows);
+		} finally {
+			vesselsInView.getReadWriteLock().writeLock().unlock();
+		}
+		scrollToSelectedInViewableVesselsTable();
+	}
+
+	/**
+	 * Shows MAP_LIST in the all-vessels table, sorted by name, and keeps the selected vessel
+	 * selected with its newest data.
+	 */
+	@Override
+	public void updateVesselList() {
+		ArrayList<AISEntity> vessels = new ArrayList<>(MAP_LIST.values());
+		Collections.sort(vessels);
+		allVesselsTableModel.updateContext(vessels);
+		allVesselsTableModel.fireTableDataChanged();
+		if (SELECTED_VESSEL != null && MAP_LIST.containsKey(SELECTED_VESSEL.getUserID())) {
+			SELECTED_VESSEL = MAP_LIST.get(SELECTED_VESSEL.getUserID());
+			setVesselData();
+		}
+		scrollToSelectedInAllVesselsTable();
+		TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
+	}
+
+	/*
+	 * Lists that no view in this window shows yet.
+	 */
+	@Override public void updateContactList() { }
+	@Override public void updateAreaList() { }
+	@Override public void updateAPIToken() { }
+	@Override public void updateSlideshowAreaList() { }
+	@Override public void updateEventList() { }
+	@Override public void updateDefinedVesselList() { }
+	@Override public void updateFleetHistoryList() { }
+	@Override public void updateFleetHistoryListWithDeviationMessages(Vector<WarningMessage> deviationMessages) { }
+	@Override public void updateInmarsatCPollList() { }
+	@Override public void updateTriggeredEventList() { }
+	@Override public void updateRouteTableList() { }
+	@Override public void updateRouteTrafficServiceList() { }
+	@Override public void updateTodaysRouteTrafficList() { }
+	@Override public void updateADRInformation() { }
+	@Override public void updateTrafficListInTemplate(Vector<TripInformation> traffic) { }
+	@Override public void updateRouteTrafficHistory() { }
+	@Override public void updateBayNotificationList() { }
+	@Override public void updateDistressCodeList() { }
+	@Override public void updateCustomMapDrawings() { }
+	@Override public void updateTruckList() { }
+	@Override public void updateWarningMessageList() { }
+	@Override public void updatePortList() { }
+	@Override public void updateFleetList() { }
+	@Override public void updatePortPlanList() { }
+	@Override public void updateRecentPortActivities() { }
+	@Override public void updateSSNCalls() { }
+	@Override public void updateCaptainsLogs() { }
+	@Override public void updateStaticVesselList() { }
+	@Override public void updatePortActivityAvaliableIntegrations() { }
+	@Override public void updateSatellitePollList() { }
+	@Override public void updateSSNAreaList() { }
+	@Override public void updateSSNAreaMap() { }
+	@Override public void updateAbaxSourceList() { }
+	@Override public void updateFleetCrewSessions() { }
+	@Override public void updateFleetCrewUsers() { }
+	@Override public void updatePublicTransportationVesselSettings() { }
+	@Override public void updateAutomaticSignOnList() { }
+
+	/**
+	 * Makes the folders the program writes to under ~/syvelor, sets the Substance skin, logs in at
+	 * the server (system property syvelor.server, host:port, changeable in the login dialog),
+	 * reads the server's lists and opens the main window.
+	 */
+	public static void main(String[] args) throws Exception {
+		String home = System.getProperty("user.home") + "/syvelor/";
+		for (String folder : new String[] { "credentials", "layers", "temp", "views/pph", "states" }) {
+			new File(home + folder).mkdirs();
+		}
+
+		SwingUtilities.invokeAndWait(() -> SubstanceCortex.GlobalScope.setSkin(new BusinessBlueSteelSkin()));
+
+		Properties storedPasswords = new Properties();
+		File passwordFile = new File(home + "credentials/passwords.txt");
+		if (passwordFile.exists()) {
+			try (BufferedReader reader = new BufferedReader(new FileReader(passwordFile))) {
+				String line;
+				while ((line = reader.readLine()) != null) {
+					int separator = line.indexOf('#');
+					if (separator > 0) {
+						storedPasswords.put(line.substring(0, separator), line.substring(separator + 1));
+					}
+				}
+			}
+		}
+
+		final AtomicReference<JXLoginPane.Status> status = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			final JTextField serverField = new JTextField(System.getProperty("syvelor.server", "localhost:4711"));
+			LoginService loginService = new LoginService() {
+				@Override
+				public boolean authenticate(String name, char[] password, String server) throws Exception {
+					return ServerConnection.login(name, new String(password), serverField.getText().trim());
+				}
+			};
+			JXLoginPane loginPane = new JXLoginPane(loginService, new DefaultPasswordStore(storedPasswords), null);
+			JPanel serverPanel = new JPanel(new BorderLayout(5, 0));
+			serverPanel.add(new JLabel("Server"), BorderLayout.WEST);
+			serverPanel.add(serverField, BorderLayout.CENTER);
+			serverPanel.setBorder(BorderFactory.createEmptyBorder(0, 10, 5, 10));
+			loginPane.add(serverPanel, BorderLayout.SOUTH);
+			status.set(JXLoginPane.showLoginDialog(null, loginPane));
+		});
+		if (status.get() != JXLoginPane.Status.SUCCEEDED) {
+			System.exit(0);
+		}
+
+		ServerConnection.readAll();
+		SwingUtilities.invokeAndWait(() -> {
+			if (ServerConnection.DARK_MODE) {
+				SubstanceCortex.GlobalScope.setSkin(new GraphiteSkin());
+			}
+			getInstance().setVisible(true);
+		});
+		ServerConnection.startPolling();
+	}
+}

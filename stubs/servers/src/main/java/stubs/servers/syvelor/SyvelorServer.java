@@ -1,0 +1,274 @@
+/*
+ * Stand-in for the Syvelor server that client v2 talks to (the real server cannot be had). It
+ * speaks the client's protocol: one TCP connection per request, Java object streams, the codes of
+ * ProtocolConstants. It holds its users, preferences, vessels, areas and vessel lists in memory,
+ * loaded from syvelor-data.txt beside this class's package in the resources; the vessels move on
+ * with their course and speed as time passes, and every change raises the version of the list it
+ * touched, which CHECK_FOR_CHANGES reports.
+ */
+package stubs.servers.syvelor;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Vector;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+
+import no.callalia.syvelor.client.v2.div.ProtocolConstants;
+import no.callalia.syvelor.client.v2.entities.AISEntity;
+import no.callalia.syvelor.client.v2.entities.AISListEntity;
+import no.callalia.syvelor.client.v2.entities.AreaEntity;
+
+public class SyvelorServer implements ProtocolConstants {
+
+	/** Reply code of a refused request, as the client reads it. */
+	public static final int REFUSED = -1;
+
+	private static final String DATA_FILE = "/stubs/servers/syvelor/syvelor-data.txt";
+
+	private final ServerSocket serverSocket;
+	private final ScheduledExecutorService clock = Executors.newSingleThreadScheduledExecutor();
+
+	private final Map<String, String> passwords = new HashMap<>();
+	private final Map<String, Integer> levels = new HashMap<>();
+	private final HashMap<String, Object> preferences = new HashMap<>();
+	/** Every vessel by MMSI, with where it was at startTime. */
+	private final Map<Integer, AISEntity> vessels = new LinkedHashMap<>();
+	private final Map<Integer, double[]> startPositions = new HashMap<>();
+	private final Vector<AreaEntity> areas = new Vector<>();
+	private final Vector<AISListEntity> vesselLists = new Vector<>();
+	/** The version of each list, by the code that reads it. */
+	private final HashMap<Integer, Long> versions = new HashMap<>();
+	private long changeCounter = 0;
+	private final long startTime = System.currentTimeMillis();
+
+	/** Binds to the port on the loopback address; port 0 takes a free one. */
+	public SyvelorServer(int port) throws IOException {
+		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		load();
+		versions.put(REQUEST_GLOBAL_LIST, 0L);
+		versions.put(GET_AREA_LIST_FROM_SERVER, 0L);
+		versions.put(GET_DEFINED_AIS_LIST_FROM_SERVER, 0L);
+		moveVessels();
+	}
+
+	public int getPort() {
+		return serverSocket.getLocalPort();
+	}
+
+	/** Accepts requests on a thread of its own and moves the vessels every second. */
+	public void start() {
+		clock.scheduleAtFixedRate(this::moveVessels, 1, 1, TimeUnit.SECONDS);
+		Thread acceptor = new Thread(() -> {
+			while (!serverSocket.isClosed()) {
+				try {
+					Socket socket = serverSocket.accept();
+					new Thread(() -> serve(socket), "Syvelor stand-in request").start();
+				} catch (IOException e) {
+					// closed by stop()
+				}
+			}
+		}, "Syvelor stand-in");
+		acceptor.start();
+	}
+
+	public void stop() throws IOException {
+		clock.shutdownNow();
+		serverSocket.close();
+	}
+
+	private void serve(Socket socket) {
+		try (socket) {
+			ObjectInputStream in = new ObjectInputStream(socket.getInputStream());
+			int code = in.readInt();
+			String user = in.readUTF();
+			String password = in.readUTF();
+			Object payload = in.readObject();
+			ObjectOutputStream out = new ObjectOutputStream(socket.getOutputStream());
+			synchronized (this) {
+				if (!password.equals(passwords.get(user))) {
+					out.writeInt(REFUSED);
+					out.writeObject("Wrong user name or password");
+				} else {
+					answer(code, user, payload, out);
+				}
+				out.flush();
+			}
+		} catch (Exception e) {
+			System.out.println("Syvelor stand-in: request failed: " + e);
+		}
+	}
+
+	/** Writes the reply code and the object that answer the request. */
+	private void answer(int code, String user, Object payload, ObjectOutputStream out) throws IOException {
+		switch (code) {
+			case GET_USER_LEVEL:
+				out.writeInt(GET_USER_LEVEL);
+				out.writeObject(levels.get(user));
+				break;
+			case GET_USER_PREFERENCES:
+				out.writeInt(GET_USER_PREFERENCES);
+				out.writeObject(preferences);
+				break;
+			case CHECK_FOR_CHANGES:
+				out.writeInt(CHECK_FOR_CHANGES);
+				out.writeObject(versions);
+				break;
+			case REQUEST_GLOBAL_LIST:
+				out.writeInt(REQUEST_GLOBAL_LIST);
+				out.writeObject(new HashMap<>(vessels));
+				break;
+			case GET_AISLIST_FROM_SERVER:
+				HashMap<Integer, AISEntity> live = new HashMap<>();
+				for (AISEntity ais : vessels.values()) {
+					if (ais.isAIS()) {
+						live.put(ais.getUserID(), ais);
+					}
+				}
+				out.writeInt(SERVER_SENDING_AIS_LIST);
+				out.writeObject(live);
+				break;
+			case GET_AREA_LIST_FROM_SERVER:
+				out.writeInt(SERVER_SENDING_AREA_LIST);
+				out.writeObject(areas);
+				break;
+			case GET_DEFINED_AIS_LIST_FROM_SERVER:
+				out.writeInt(SERVER_SENDING_DEFINED_AIS_LIST);
+				out.writeObject(vesselLists);
+				break;
+			default:
+				out.writeInt(REFUSED);
+				out.writeObject("Unknown request " + code);
+		}
+	}
+
+	/** Raises the version of the list that the given code reads. */
+	private void changed(int listCode) {
+		changeCounter++;
+		versions.put(listCode, changeCounter);
+	}
+
+	/**
+	 * Puts each moving vessel where its course and speed have taken it since the start (speed in
+	 * knots, one nautical mile being one minute of latitude), and stamps every AIS vessel with the
+	 * time.
+	 */
+	private synchronized void moveVessels() {
+		long now = System.currentTimeMillis();
+		double hours = (now - startTime) / 3600000.0;
+		boolean moved = false;
+		for (AISEntity ais : vessels.values()) {
+			if (!ais.isAIS()) {
+				continue;
+			}
+			double[] start = startPositions.get(ais.getUserID());
+			double miles = ais.getSpeedOverGround() / 10.0 * hours;
+			double course = Math.toRadians(ais.getCOG() / 10.0);
+			double lat = start[0] + miles * Math.cos(course) / 60.0;
+			double lon = start[1] + miles * Math.sin(course) / (60.0 * Math.cos(Math.toRadians(start[0])));
+			moved |= ais.getSpeedOverGround() > 0;
+			ais.setLatitude((int) Math.round(lat * 600000));
+			ais.setLongitude((int) Math.round(lon * 600000));
+			ais.setUpdateTime(now);
+		}
+		if (moved) {
+			changed(REQUEST_GLOBAL_LIST);
+		}
+	}
+
+	/** Reads the data file: one record a line, fields separated by ';', '#' starting a comment. */
+	private void load() throws IOException {
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(
+				SyvelorServer.class.getResourceAsStream(DATA_FILE), StandardCharsets.UTF_8))) {
+			String line;
+			while ((line = reader.readLine()) != null) {
+				if (line.isBlank() || line.startsWith("#")) {
+					continue;
+				}
+				String[] f = line.split(";");
+				switch (f[0]) {
+					case "user":
+						passwords.put(f[1], f[2]);
+						levels.put(f[1], Integer.parseInt(f[3]));
+						break;
+					case "preference":
+						preferences.put(f[1], f[2].equals("boolean") ? (Object) Boolean.valueOf(f[3]) : f[3]);
+						break;
+					case "vessel":
+						addVessel(f);
+						break;
+					case "area":
+						String[] corners = f[4].trim().split("\\s+");
+						double[] polygon = new double[corners.length * 2];
+						for (int i = 0; i < corners.length; i++) {
+							String[] latLon = corners[i].split(",");
+							polygon[2 * i] = Double.parseDouble(latLon[0]);
+							polygon[2 * i + 1] = Double.parseDouble(latLon[1]);
+						}
+						AreaEntity area = new AreaEntity(f[2], f[3], polygon);
+						area.setIdOfArea(Integer.parseInt(f[1]));
+						areas.add(area);
+						break;
+					case "list":
+						Vector<AISEntity> members = new Vector<>();
+						for (String mmsi : f[2].split(",")) {
+							members.add(vessels.get(Integer.parseInt(mmsi.trim())));
+						}
+						vesselLists.add(new AISListEntity(f[1], members));
+						break;
+					default:
+						throw new IOException("Unknown record in " + DATA_FILE + ": " + line);
+				}
+			}
+		}
+	}
+
+	/**
+	 * vessel;mmsi;name;call sign;IMO;ship type;length;beam;draught;lat;lon;speed (knots);course;
+	 * destination;AIS (false for a planned vessel)
+	 */
+	private void addVessel(String[] f) {
+		int mmsi = Integer.parseInt(f[1]);
+		AISEntity ais = new AISEntity(mmsi);
+		ais.setName(f[2]);
+		ais.setCallSign(f[3]);
+		ais.setIMONumber(Integer.parseInt(f[4]));
+		ais.setTypeOfShip(Integer.parseInt(f[5]));
+		int length = Integer.parseInt(f[6]);
+		int beam = Integer.parseInt(f[7]);
+		ais.setABCD(length / 2, length - length / 2, beam / 2, beam - beam / 2);
+		ais.setMaxDraught(Float.parseFloat(f[8]));
+		double lat = Double.parseDouble(f[9]);
+		double lon = Double.parseDouble(f[10]);
+		ais.setLatitude((int) Math.round(lat * 600000));
+		ais.setLongitude((int) Math.round(lon * 600000));
+		double speed = Double.parseDouble(f[11]);
+		int course = Integer.parseInt(f[12]);
+		ais.setSpeedOverGround((int) Math.round(speed * 10));
+		ais.setCOG(course * 10);
+		ais.setHeading(course);
+		ais.setNavStatus(speed > 0 ? 0 : 5);
+		ais.setDestination(f[13]);
+		ais.setIsAIS(Boolean.parseBoolean(f[14]));
+		vessels.put(mmsi, ais);
+		startPositions.put(mmsi, new double[] { lat, lon });
+	}
+
+	/** Starts the stand-in on the port given as the first argument (4711 when none is given). */
+	public static void main(String[] args) throws IOException {
+		SyvelorServer server = new SyvelorServer(args.length > 0 ? Integer.parseInt(args[0]) : 4711);
+		server.start();
+		System.out.println("Syvelor stand-in server listening on localhost:" + server.getPort());
+	}
+}
