@@ -36,8 +36,17 @@ public class WebView extends javax.swing.JFrame {
         return theInstance;
     }
 
+    /**
+     * Closes every browser and disposes CEF, if it was started, before the program exits.
+     */
     public void shutDown() {
         if (builder != null) {
+            for (CefBrowser browser : browserList) {
+                browser.close(true);
+            }
+            if (CefApp.getState() == CefApp.CefAppState.INITIALIZED) {
+                CefApp.getInstance().dispose();
+            }
         }
     }
 

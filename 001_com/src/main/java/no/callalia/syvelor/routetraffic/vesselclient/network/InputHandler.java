@@ -26,6 +26,8 @@ public class InputHandler implements Runnable {
     public static String PROTOCOL_REPLY_SUCCESS = "200";
     public static String PROTOCOL_REPLY_FAILURE = "400";
     public static String PROTOCOL_REPLY_NO_TRASE = "NA";
+    //Port the reg system connects to, a setting (system property syvelor.gateport)
+    public static int PORT = Integer.getInteger("syvelor.gateport", 3503);
     //Variable used to remember if the broker is listening for gate updates
     boolean gateStateViaBroker = false;
 
@@ -132,7 +134,7 @@ public class InputHandler implements Runnable {
 
     public static void main(String[] args) {
         try {
-            Socket socket = new Socket("localhost", 3503);
+            Socket socket = new Socket("localhost", PORT);
             socket.setSoTimeout(3000);
 
             BufferedReader reader = new BufferedReader(new InputStreamReader(socket.getInputStream()));
