@@ -26,12 +26,14 @@ import com.miginfocom.util.filter.Filter;
 import com.miginfocom.util.gfx.geometry.PlaceRect;
 import com.miginfocom.util.gfx.geometry.SizeSpec;
 import com.miginfocom.util.gfx.geometry.numbers.AtEnd;
+import com.miginfocom.util.gfx.geometry.numbers.AtFraction;
 import com.miginfocom.util.gfx.geometry.numbers.AtNumber;
 import com.miginfocom.util.gfx.geometry.numbers.AtStart;
 
 import java.awt.AWTEvent;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Graphics2D;
@@ -80,6 +82,7 @@ public class DefaultDateArea extends JComponent
 	}
 
 	private static final int MAX_ROWS = 1000, MAX_CELLS = 1000, EDGE = 4;
+	private static final AtNumber CENTRE = new AtFraction(0.5f);
 	private static final int MOVE = 0, RESIZE_START = 1, RESIZE_END = 2;
 
 	private MutableDateRange visibleRange;
@@ -97,7 +100,7 @@ public class DefaultDateArea extends JComponent
 	private Paint horizontalGridLinePaintEven = Color.LIGHT_GRAY, horizontalGridLinePaintOdd = Color.LIGHT_GRAY;
 	private Paint verticalGridLinePaintEven = Color.LIGHT_GRAY, verticalGridLinePaintOdd = Color.LIGHT_GRAY;
 	private DateFormatList labelDateFormat;
-	private java.awt.Font labelFont;
+	private Font labelFont;
 	private Paint labelForeground = Color.DARK_GRAY, labelNowBackground, labelNowForeground;
 	private AtNumber labelAlignX, labelAlignY;
 	private PlaceRect labelPlaceRect;
@@ -162,7 +165,7 @@ public class DefaultDateArea extends JComponent
 	public void setVerticalGridLinePaintOdd(Paint p)			{ verticalGridLinePaintOdd = p; repaint(); }
 	/** The label drawn in every cell, or none for null. */
 	public void setLabelDateFormat(String pattern)				{ labelDateFormat = pattern != null ? new DateFormatList(pattern, null) : null; repaint(); }
-	public void setLabelFont(java.awt.Font font)				{ labelFont = font; repaint(); }
+	public void setLabelFont(Font font)				{ labelFont = font; repaint(); }
 	public void setLabelForeground(Paint p)						{ labelForeground = p; repaint(); }
 	public void setLabelNowBackground(Paint p)					{ labelNowBackground = p; repaint(); }
 	public void setLabelNowForeground(Paint p)					{ labelNowForeground = p; repaint(); }
@@ -320,7 +323,7 @@ public class DefaultDateArea extends JComponent
 
 	private int rowSize(GridRow r)
 	{
-		int fallback = 3 * getFontMetrics(getFont() != null ? getFont() : new java.awt.Font("Dialog", 0, 12)).getHeight();
+		int fallback = 3 * getFontMetrics(getFont() != null ? getFont() : new Font("Dialog", Font.PLAIN, 12)).getHeight();
 		if (secondaryLayout == null)
 			return fallback;
 		SizeSpec spec = r.category != null && secondaryLayout.getSubRowSizeLeaf() != null ? secondaryLayout.getSubRowSizeLeaf() : secondaryLayout.getRowSizeNormal();
@@ -550,8 +553,8 @@ public class DefaultDateArea extends JComponent
 					g.fill(r);
 				}
 				g.setPaint(isNow && labelNowForeground != null ? labelNowForeground : labelForeground);
-				AtNumber ax = labelAlignX != null ? labelAlignX : new com.miginfocom.util.gfx.geometry.numbers.AtFraction(0.5f);
-				AtNumber ay = labelAlignY != null ? labelAlignY : new com.miginfocom.util.gfx.geometry.numbers.AtFraction(0.5f);
+				AtNumber ax = labelAlignX != null ? labelAlignX : CENTRE;
+				AtNumber ay = labelAlignY != null ? labelAlignY : CENTRE;
 				float x = ax.getValue(r.x, r.width - fm.stringWidth(text));
 				float y = ay.getValue(r.y, r.height - fm.getHeight()) + fm.getAscent();
 				g.drawString(text, x, y);
