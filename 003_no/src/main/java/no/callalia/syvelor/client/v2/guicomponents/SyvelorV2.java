@@ -111,7 +111,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		});
 
 		FilterList<HashMap<String, Object>> filteredVesselsInView = new FilterList<>(vesselsInView);
-		viewableVesselsTable = new JXTable(GlazedListsSwing.eventTableModel(filteredVesselsInView, new VesselTableFormat(filteredVesselsInView)));
+		viewableVesselsTable = new JXTable(GlazedListsSwing.eventTableModelWithThreadProxyList(filteredVesselsInView, new VesselTableFormat(filteredVesselsInView)));
 		viewableVesselsTable.setRowHeight(ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
 		viewableVesselsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		viewableVesselsTable.getSelectionModel().addListSelectionListener(e -> {
@@ -211,7 +211,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 
 	/**
 	 * Fills the table of the vessels in view, one row a vessel with the values the all-vessels
-	 * table shows for it.
+	 * table shows for it. The map's layers call it from their own threads; the table follows on
+	 * the event thread.
 	 */
 	public void updateVesselsInMap(ArrayList<AISEntity> vessels) {
 		AISTableModel values = new AISTableModel();
@@ -233,7 +234,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		} finally {
 			vesselsInView.getReadWriteLock().writeLock().unlock();
 		}
-		scrollToSelectedInViewableVesselsTable();
+		SwingUtilities.invokeLater(() -> scrollToSelectedInViewableVesselsTable());
 	}
 
 	/**

@@ -133,6 +133,34 @@ class SyvelorV2Test {
 		assertTrue(shown.contains("Destination=STRAUME;"), shown);
 	}
 
+	@Test
+	@Order(5)
+	void aVesselSelectedAmongTheVesselsInViewIsSelectedInBothTables() throws Exception {
+		SyvelorV2 frame = SyvelorV2.getInstance();
+		frame.updateVesselsInMap(new ArrayList<>(SyvelorV2.MAP_LIST.values()));
+		JTable inView = waitFor(() -> onEventThread(() -> {
+			for (JTable table : findAll(frame, JTable.class)) {
+				if (table.getModel().getColumnCount() == 19 && table.getRowCount() == 4) {
+					return table;
+				}
+			}
+			return null;
+		}));
+		int row = onEventThread(() -> {
+			for (int r = 0; r < inView.getRowCount(); r++) {
+				if ("STRILEFJORD".equals(inView.getValueAt(r, 0))) {
+					inView.setRowSelectionInterval(r, r);
+					return r;
+				}
+			}
+			return -1;
+		});
+		assertTrue(row >= 0);
+		assertEquals("STRILEFJORD", SyvelorV2.SELECTED_VESSEL.getName());
+		JTable all = allVesselsTable(frame);
+		assertEquals("STRILEFJORD", onEventThread(() -> all.getValueAt(all.getSelectedRow(), 0).toString()));
+	}
+
 	private static void logIn(String user, String password) throws Exception {
 		onEventThread(() -> {
 			loginPane.setUserName(user);
