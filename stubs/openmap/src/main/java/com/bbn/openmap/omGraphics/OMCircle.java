@@ -62,7 +62,7 @@ public class OMCircle extends OMGraphic {
             GeneralPath path = new GeneralPath();
             for (int i = 0; i < RING_POINTS; i++) {
                 LatLonPoint p = center.getPoint(radius, 2 * Math.PI * i / RING_POINTS);
-                Point2D xy = proj.forward(p.getLatitude(), p.getLongitude());
+                Point2D xy = proj.forward(p.getY(), p.getX());
                 if (i == 0) {
                     path.moveTo(xy.getX(), xy.getY());
                 } else {

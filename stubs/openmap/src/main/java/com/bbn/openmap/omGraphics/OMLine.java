@@ -31,6 +31,13 @@ public class OMLine extends OMGraphic {
         return latlons;
     }
 
+    /** Moves the line to lat1, lon1, lat2, lon2 in decimal degrees. */
+    public void setLL(double[] latlons) {
+        renderType = RENDERTYPE_LATLON;
+        this.latlons = latlons;
+        setNeedToRegenerate(true);
+    }
+
     public int[] getPts() {
         return pts;
     }

@@ -25,6 +25,14 @@ public class OMRect extends OMGraphic {
         setLineType(lineType);
     }
 
+    public void setLocation(double lat1, double lon1, double lat2, double lon2) {
+        this.lat1 = lat1;
+        this.lon1 = lon1;
+        this.lat2 = lat2;
+        this.lon2 = lon2;
+        setNeedToRegenerate(true);
+    }
+
     public double getNorthLat() {
         return Math.max(lat1, lat2);
     }

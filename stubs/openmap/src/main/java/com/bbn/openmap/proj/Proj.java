@@ -24,7 +24,7 @@ public abstract class Proj implements Projection, Cloneable {
     protected int height;
 
     protected Proj(LatLonPoint center, float scale, int width, int height) {
-        this.center = new LatLonPoint.Double(center.getLatitude(), center.getLongitude());
+        this.center = new LatLonPoint.Double(center.getY(), center.getX());
         this.scale = Math.max(MIN_SCALE, scale);
         this.width = width;
         this.height = height;
@@ -48,21 +48,21 @@ public abstract class Proj implements Projection, Cloneable {
     @Override
     public Point2D forward(double lat, double lon) {
         double f = pixelsPerWorldMeter();
-        double x = width / 2.0 + (worldX(lon) - worldX(center.getLongitude())) * f;
-        double y = height / 2.0 - (worldY(lat) - worldY(center.getLatitude())) * f;
+        double x = width / 2.0 + (worldX(lon) - worldX(center.getX())) * f;
+        double y = height / 2.0 - (worldY(lat) - worldY(center.getY())) * f;
         return new Point2D.Double(x, y);
     }
 
     @Override
     public Point2D forward(LatLonPoint llp) {
-        return forward(llp.getLatitude(), llp.getLongitude());
+        return forward(llp.getY(), llp.getX());
     }
 
     @Override
     public LatLonPoint inverse(double x, double y) {
         double f = pixelsPerWorldMeter();
-        double wx = worldX(center.getLongitude()) + (x - width / 2.0) / f;
-        double wy = worldY(center.getLatitude()) - (y - height / 2.0) / f;
+        double wx = worldX(center.getX()) + (x - width / 2.0) / f;
+        double wy = worldY(center.getY()) - (y - height / 2.0) / f;
         double lon = lonOfWorldX(wx);
         lon = ((lon + 540) % 360) - 180;
         return new LatLonPoint.Double(latOfWorldY(wy), lon);
@@ -75,11 +75,11 @@ public abstract class Proj implements Projection, Cloneable {
 
     @Override
     public LatLonPoint getCenter() {
-        return new LatLonPoint.Double(center.getLatitude(), center.getLongitude());
+        return new LatLonPoint.Double(center.getY(), center.getX());
     }
 
     public void setCenter(LatLonPoint center) {
-        setCenter(center.getLatitude(), center.getLongitude());
+        setCenter(center.getY(), center.getX());
     }
 
     public void setCenter(double lat, double lon) {

@@ -17,8 +17,8 @@ public class DMSLatLonPoint {
     public float lon_seconds;
 
     public DMSLatLonPoint(LatLonPoint llp) {
-        double lat = llp.getLatitude();
-        double lon = llp.getLongitude();
+        double lat = llp.getY();
+        double lon = llp.getX();
         lat_isnegative = lat < 0;
         lon_isnegative = lon < 0;
         double[] latParts = split(Math.abs(lat));

@@ -5,40 +5,32 @@ import java.awt.geom.Point2D;
 import java.io.Serializable;
 
 /**
- * A point on the sphere in decimal degrees. As a Point2D, x is the longitude and y the latitude.
- * Distances and azimuths are great-circle values in radians.
+ * A point on the sphere in decimal degrees. As a Point2D, x is the longitude and y the latitude
+ * (at full precision); getLatitude and getLongitude give them as floats. Distances and azimuths
+ * are great-circle values in radians.
  */
 public abstract class LatLonPoint extends Point2D implements Cloneable, Serializable {
 
     private static final long serialVersionUID = 1L;
 
-    public abstract double getLatitude();
-
-    public abstract double getLongitude();
-
-    public abstract void setLatLon(double lat, double lon);
-
-    @Override
-    public double getX() {
-        return getLongitude();
+    public float getLatitude() {
+        return (float) getY();
     }
 
-    @Override
-    public double getY() {
-        return getLatitude();
+    public float getLongitude() {
+        return (float) getX();
     }
 
-    @Override
-    public void setLocation(double x, double y) {
-        setLatLon(y, x);
+    public void setLatLon(double lat, double lon) {
+        setLocation(lon, lat);
     }
 
     /** Great-circle distance to the other point, in radians. */
     public double distance(LatLonPoint other) {
-        double phi1 = Math.toRadians(getLatitude());
-        double phi2 = Math.toRadians(other.getLatitude());
+        double phi1 = Math.toRadians(getY());
+        double phi2 = Math.toRadians(other.getY());
         double dPhi = phi2 - phi1;
-        double dLambda = Math.toRadians(other.getLongitude() - getLongitude());
+        double dLambda = Math.toRadians(other.getX() - getX());
         double a = Math.sin(dPhi / 2) * Math.sin(dPhi / 2)
                 + Math.cos(phi1) * Math.cos(phi2) * Math.sin(dLambda / 2) * Math.sin(dLambda / 2);
         return 2 * Math.atan2(Math.sqrt(a), Math.sqrt(Math.max(0, 1 - a)));
@@ -46,9 +38,9 @@ public abstract class LatLonPoint extends Point2D implements Cloneable, Serializ
 
     /** Initial bearing towards the other point, in radians clockwise from north. */
     public double azimuth(LatLonPoint other) {
-        double phi1 = Math.toRadians(getLatitude());
-        double phi2 = Math.toRadians(other.getLatitude());
-        double dLambda = Math.toRadians(other.getLongitude() - getLongitude());
+        double phi1 = Math.toRadians(getY());
+        double phi2 = Math.toRadians(other.getY());
+        double dLambda = Math.toRadians(other.getX() - getX());
         double y = Math.sin(dLambda) * Math.cos(phi2);
         double x = Math.cos(phi1) * Math.sin(phi2) - Math.sin(phi1) * Math.cos(phi2) * Math.cos(dLambda);
         return Math.atan2(y, x);
@@ -59,8 +51,8 @@ public abstract class LatLonPoint extends Point2D implements Cloneable, Serializ
      * azimuth (radians clockwise from north).
      */
     public LatLonPoint getPoint(double distance, double azimuth) {
-        double phi1 = Math.toRadians(getLatitude());
-        double lambda1 = Math.toRadians(getLongitude());
+        double phi1 = Math.toRadians(getY());
+        double lambda1 = Math.toRadians(getX());
         double phi2 = Math.asin(Math.sin(phi1) * Math.cos(distance)
                 + Math.cos(phi1) * Math.sin(distance) * Math.cos(azimuth));
         double lambda2 = lambda1 + Math.atan2(Math.sin(azimuth) * Math.sin(distance) * Math.cos(phi1),
@@ -72,7 +64,7 @@ public abstract class LatLonPoint extends Point2D implements Cloneable, Serializ
 
     @Override
     public String toString() {
-        return getClass().getSimpleName() + "[lat=" + getLatitude() + ",lon=" + getLongitude() + "]";
+        return getClass().getSimpleName() + "[lat=" + getY() + ",lon=" + getX() + "]";
     }
 
     /** A LatLonPoint held in double precision. */
@@ -87,23 +79,24 @@ public abstract class LatLonPoint extends Point2D implements Cloneable, Serializ
         }
 
         public Double(double lat, double lon) {
-            setLatLon(lat, lon);
+            this.lat = lat;
+            this.lon = lon;
         }
 
         @Override
-        public double getLatitude() {
-            return lat;
-        }
-
-        @Override
-        public double getLongitude() {
+        public double getX() {
             return lon;
         }
 
         @Override
-        public void setLatLon(double lat, double lon) {
-            this.lat = lat;
-            this.lon = lon;
+        public double getY() {
+            return lat;
+        }
+
+        @Override
+        public void setLocation(double x, double y) {
+            lon = x;
+            lat = y;
         }
     }
 
@@ -124,19 +117,19 @@ public abstract class LatLonPoint extends Point2D implements Cloneable, Serializ
         }
 
         @Override
-        public double getLatitude() {
-            return lat;
-        }
-
-        @Override
-        public double getLongitude() {
+        public double getX() {
             return lon;
         }
 
         @Override
-        public void setLatLon(double lat, double lon) {
-            this.lat = (float) lat;
-            this.lon = (float) lon;
+        public double getY() {
+            return lat;
+        }
+
+        @Override
+        public void setLocation(double x, double y) {
+            lon = (float) x;
+            lat = (float) y;
         }
     }
 }
