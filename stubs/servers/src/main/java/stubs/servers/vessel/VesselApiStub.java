@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.LocalDate;
 import java.time.LocalTime;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -130,6 +131,7 @@ public class VesselApiStub {
                                 .addContent(text("TextInternal", r.getAttributeValue("internal")))
                                 .addContent(text("TextPublic", r.getAttributeValue("public")))
                                 .addContent(text("CancelCodeFram", r.getAttributeValue("fram"))));
+                        addVesselTypes((Element) answer.getContent(answer.getContentSize() - 1), r);
                     }
                     break;
                 case "GetServiceTemplates":
@@ -141,6 +143,26 @@ public class VesselApiStub {
                         answer.addContent(new Element("Area").addContent(text("Name", a.getAttributeValue("name")))
                                 .addContent(text("Lat", a.getAttributeValue("lat"))).addContent(text("Lon", a.getAttributeValue("lon"))));
                     }
+                    break;
+                case "GetTripDeviations":
+                    answer = new Element("Deviations");
+                    for (Element d : data.getChildren("deviation")) {
+                        Element e = new Element("Deviation").addContent(text("Reason", d.getAttributeValue("reason")))
+                                .addContent(text("Code", d.getAttributeValue("code"))).addContent(text("Title", d.getAttributeValue("title")))
+                                .addContent(text("TextInternal", d.getAttributeValue("internal"))).addContent(text("TextExternal", d.getAttributeValue("external")))
+                                .addContent(text("Audience", d.getAttributeValue("audience")))
+                                .addContent(text("ReducedCapacity", d.getAttributeValue("reducedCapacity", "false")))
+                                .addContent(text("LongWait", d.getAttributeValue("longWait", "false")));
+                        answer.addContent(addVesselTypes(e, d));
+                    }
+                    break;
+                case "ActivateRouteTrafficTrips":
+                case "DeactivateRouteTrafficTrips":
+                case "ReactivateRouteTrafficTrips":
+                case "TripHandover":
+                case "SetDangerousGoods":
+                case "SetTripDeviation":
+                    answer = new Element("Result").setText("" + change(method, query));
                     break;
                 default:
                     send(ex, 404, new Element("Error").setText("Unknown method " + method));
@@ -227,6 +249,7 @@ public class VesselApiStub {
                         t.addContent(text("QueuedBy", queued.getAttributeValue("vessel")));
                         t.addContent(text("QueuedByName", vesselNames.get(queued.getAttributeValue("vessel"))));
                     }
+                    addTripState(t, date, service, line, trip);
                     Element stops = new Element("Stops");
                     for (Element stop : trip.getChildren("stop")) {
                         String departure = stop.getAttributeValue("departure", stop.getAttributeValue("arrival"));
@@ -290,6 +313,191 @@ public class VesselApiStub {
             list.addContent(s);
         }
         return list;
+    }
+
+    /**
+     * The vessel types (digits of "types") that a cancel or deviation reason is offered to.
+     */
+    private static Element addVesselTypes(Element e, Element reason) {
+        for (char c : reason.getAttributeValue("types", "").toCharArray()) {
+            e.addContent(text("VesselType", "" + c));
+        }
+        return e;
+    }
+
+    /**
+     * The state entries of a kind that name this trip.
+     */
+    private List<Element> findStates(String kind, Element service, Element line, Element trip) {
+        List<Element> found = new ArrayList<>();
+        for (Element s : data.getChild("state").getChildren(kind)) {
+            if (s.getAttributeValue("service").equals(service.getAttributeValue("name")) && s.getAttributeValue("line").equals(line.getAttributeValue("number"))
+                    && s.getAttributeValue("run").equals(trip.getAttributeValue("run")) && s.getAttributeValue("trip").equals(trip.getAttributeValue("trip"))) {
+                found.add(s);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * The cancel reason (by its "code") or deviation (by its "reason") with this code, or null.
+     */
+    private Element reasonOf(String kind, String code) {
+        for (Element r : data.getChildren(kind)) {
+            if (r.getAttributeValue(kind.equals("cancelReason") ? "code" : "reason").equals(code)) {
+                return r;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What has been registered on a trip of that date: its cancellation, deviations and dangerous
+     * goods.
+     */
+    private void addTripState(Element t, LocalDate date, Element service, Element line, Element trip) {
+        for (Element c : findStates("cancelled", service, line, trip)) {
+            if (c.getAttributeValue("date").equals(date.toString())) {
+                t.addContent(text("Cancelled", "true"))
+                        .addContent(text("CancelReason", reasonOf("cancelReason", c.getAttributeValue("reason")).getAttributeValue("internal")));
+            }
+        }
+        if (!date.equals(LocalDate.now())) {
+            return;
+        }
+        boolean reduced = false;
+        for (Element d : findStates("deviation", service, line, trip)) {
+            Element reason = reasonOf("deviation", d.getAttributeValue("reason"));
+            if (Boolean.parseBoolean(reason.getAttributeValue("longWait"))) {
+                t.addContent(text("LongWaitReason", reason.getAttributeValue("internal")));
+            }
+            reduced |= Boolean.parseBoolean(reason.getAttributeValue("reducedCapacity"));
+            t.addContent(text("Deviation", reason.getAttributeValue("external")).setAttribute("code", reason.getAttributeValue("code")));
+        }
+        for (Element g : findStates("goods", service, line, trip)) {
+            reduced |= Boolean.parseBoolean(g.getAttributeValue("reduced"));
+            t.addContent(new Element("Goods").setAttribute("unNo", g.getAttributeValue("unNo")).setAttribute("class", g.getAttributeValue("class"))
+                    .setAttribute("amount", g.getAttributeValue("amount")).setAttribute("reduced", g.getAttributeValue("reduced")));
+        }
+        if (reduced) {
+            t.addContent(text("ReducedCapacity", "true"));
+        }
+    }
+
+    /**
+     * The service, line and trip elements of a trip identifier "admin#run#direction#line#trip#service".
+     */
+    private Element[] findTrip(String identifier) {
+        String[] id = identifier.split("#", 6);
+        for (Element service : data.getChildren("service")) {
+            for (Element line : service.getChildren("line")) {
+                for (Element trip : line.getChildren("trip")) {
+                    if (service.getAttributeValue("name").equals(id[5]) && line.getAttributeValue("number").equals(id[3])
+                            && trip.getAttributeValue("run").equals(id[1]) && trip.getAttributeValue("trip").equals(id[4])) {
+                        return new Element[] { service, line, trip };
+                    }
+                }
+            }
+        }
+        throw new IllegalArgumentException("Unknown trip " + identifier);
+    }
+
+    private Element newState(String kind, Element[] t) {
+        Element s = new Element(kind).setAttribute("service", t[0].getAttributeValue("name")).setAttribute("line", t[1].getAttributeValue("number"))
+                .setAttribute("run", t[2].getAttributeValue("run")).setAttribute("trip", t[2].getAttributeValue("trip"));
+        data.getChild("state").addContent(s);
+        return s;
+    }
+
+    private void removeStates(String kind, Element[] t, String date) {
+        for (Element s : findStates(kind, t[0], t[1], t[2])) {
+            if (date == null || date.equals(s.getAttributeValue("date"))) {
+                s.detach();
+            }
+        }
+    }
+
+    /**
+     * Makes a change that a vessel asks for to the state it holds; false when the trip or vessel
+     * does not fit the change.
+     */
+    private boolean change(String method, Map<String, String> query) {
+        String mmsi = query.get("mmsi");
+        String today = LocalDate.now().toString();
+        List<Element[]> trips = new ArrayList<>();
+        for (String id : query.getOrDefault("trips", "").split(";")) {
+            if (!id.isEmpty()) {
+                trips.add(findTrip(id));
+            }
+        }
+        switch (method) {
+            case "ActivateRouteTrafficTrips":
+                boolean runsOne = false;
+                for (Element s : data.getChild("state").getChildren("active")) {
+                    runsOne |= s.getAttributeValue("vessel").equals(mmsi);
+                }
+                for (int i = 0; i < trips.size(); i++) {
+                    removeStates("queued", trips.get(i), null);
+                    if (i == 0 && !runsOne && Boolean.parseBoolean(query.get("backTrack"))) {
+                        removeStates("active", trips.get(i), null);
+                        newState("active", trips.get(i)).setAttribute("vessel", mmsi).setAttribute("nextStop", "1");
+                    } else {
+                        newState("queued", trips.get(i)).setAttribute("vessel", mmsi);
+                    }
+                }
+                return !trips.isEmpty();
+            case "DeactivateRouteTrafficTrips":
+                String date = query.get("date");
+                if (query.containsKey("active")) {
+                    removeStates("active", findTrip(query.get("active")), null);
+                }
+                for (Element[] t : trips) {
+                    if (date.equals(today)) {
+                        removeStates("active", t, null);
+                        removeStates("queued", t, null);
+                    }
+                    removeStates("cancelled", t, date);
+                    if (!query.get("reason").equals("4")) {
+                        if (reasonOf("cancelReason", query.get("reason")) == null) {
+                            return false;
+                        }
+                        newState("cancelled", t).setAttribute("date", date).setAttribute("reason", query.get("reason"));
+                    }
+                }
+                return !trips.isEmpty();
+            case "ReactivateRouteTrafficTrips":
+                for (Element[] t : trips) {
+                    removeStates("cancelled", t, query.get("date"));
+                }
+                return !trips.isEmpty();
+            case "TripHandover":
+                Element[] t = findTrip(query.get("trip"));
+                for (Element s : findStates("active", t[0], t[1], t[2])) {
+                    if (s.getAttributeValue("vessel").equals(query.get("from"))) {
+                        s.setAttribute("vessel", query.get("to"));
+                        return true;
+                    }
+                }
+                return false;
+            case "SetDangerousGoods":
+                Element[] goodsTrip = findTrip(query.get("trip"));
+                removeStates("goods", goodsTrip, null);
+                for (String g : query.get("goods").split(";")) {
+                    if (!g.isEmpty()) {
+                        String[] f = g.split("%");
+                        newState("goods", goodsTrip).setAttribute("unNo", f[0]).setAttribute("class", f[1]).setAttribute("amount", f[2]).setAttribute("reduced", f[3]);
+                    }
+                }
+                return true;
+            default:
+                if (reasonOf("deviation", query.get("reason")) == null) {
+                    return false;
+                }
+                for (Element[] d : trips) {
+                    newState("deviation", d).setAttribute("reason", query.get("reason"));
+                }
+                return !trips.isEmpty();
+        }
     }
 
     private static void send(HttpExchange ex, int code, Element root) throws IOException {

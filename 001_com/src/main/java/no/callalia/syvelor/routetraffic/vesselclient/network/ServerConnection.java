@@ -26,6 +26,7 @@ import javax.net.ssl.HttpsURLConnection;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.Base64Encoder;
+import no.callalia.syvelor.routetraffic.vesselclient.DangerousGoods;
 import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformationHashKey;
 import no.callalia.syvelor.routetraffic.vesselclient.Registry;
@@ -34,6 +35,7 @@ import no.callalia.syvelor.routetraffic.vesselclient.entities.LineTemplate;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.QuayTemplate;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.ServiceTemplate;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.TripCancelEntity;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.TripDeviationEntity;
 
 import org.jdom2.Document;
 import org.jdom2.Element;
@@ -65,6 +67,7 @@ public class ServerConnection {
     private HashMap<Integer, TripCancelEntity> tripCancelMap;
     private HashMap<String, ServiceTemplate> serviceTemplateMap;
     private HashMap<String, Point> centroideMap;
+    private HashMap<Integer, TripDeviationEntity> tripDeviationMap;
 
     public static synchronized ServerConnection getInstance() {
         if (theInstance == null) {
@@ -185,6 +188,15 @@ public class ServerConnection {
             ti.setLongWaitReason(trip.getChildText("LongWaitReason"));
             ti.setExternalCancel(Boolean.parseBoolean(trip.getChildText("ExternalCancel")));
             ti.setReducedCapacity(Boolean.parseBoolean(trip.getChildText("ReducedCapacity")));
+            for (Element d : trip.getChildren("Deviation")) {
+                ti.getDevCodeMap().put(d.getAttributeValue("code"), d.getTextTrim());
+            }
+            Vector<DangerousGoods> goods = new Vector<DangerousGoods>();
+            for (Element g : trip.getChildren("Goods")) {
+                goods.add(new DangerousGoods(g.getAttributeValue("unNo"), g.getAttributeValue("class"), Integer.parseInt(g.getAttributeValue("amount")),
+                        Boolean.parseBoolean(g.getAttributeValue("reduced"))));
+            }
+            ti.setDangerousGoods(goods);
             LinkedList<TripStopInformation> stops = new LinkedList<TripStopInformation>();
             int index = 0;
             for (Element stop : trip.getChild("Stops").getChildren("Stop")) {
@@ -240,6 +252,7 @@ public class ServerConnection {
                         rri.getRunNo(), rri.getTripNo(), sdf.parse(a.getChildText("FirstDeparture")).getTime());
                 if (byKey.containsKey(key)) {
                     rri.setTrip(byKey.get(key));
+                    byKey.get(key).setActiveObject(rri);
                     rri.setRealTimeStopInformation(byKey.get(key).getLoggedData());
                 }
                 active.add(rri);
@@ -367,5 +380,133 @@ public class ServerConnection {
             }
         }
         return centroideMap;
+    }
+
+    private String getMmsi() {
+        return Registry.getValueFromRegistry("vesselmmsi");
+    }
+
+    /**
+     * The trips as the server names them: their identifiers joined by ';'.
+     */
+    private static String encodeTrips(Vector<TripInformation> trips) {
+        StringBuilder sb = new StringBuilder();
+        for (TripInformation ti : trips) {
+            sb.append(sb.length() == 0 ? "" : ";").append(ti.getIdentifier());
+        }
+        return encode(sb.toString());
+    }
+
+    /**
+     * Sends a change; true when the server answers that it made it.
+     */
+    private boolean change(String method, String query) {
+        try {
+            return Boolean.parseBoolean(request(method, query).getTextTrim());
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    /**
+     * Signs this vessel on to the trips: they are queued for it in departure order. With backTrack
+     * the first trip has already left and runs at once.
+     */
+    public boolean activateRouteTrafficTrips(Vector<TripInformation> trips, boolean backTrack) {
+        return change("ActivateRouteTrafficTrips", "mmsi=" + getMmsi() + "&backTrack=" + backTrack + "&trips=" + encodeTrips(trips));
+    }
+
+    /**
+     * Cancels today's trips for the reason code (4 signs the vessel off them without cancelling);
+     * the active trip, when given, ends with them.
+     */
+    public boolean deactivateRouteTrafficTrip(int mmsi, int reason, Vector<TripInformation> trips, RealTimeRouteInformation activeTrip) {
+        return change("DeactivateRouteTrafficTrips", "mmsi=" + mmsi + "&reason=" + reason + "&date=" + getDay(0) + "&trips=" + encodeTrips(trips)
+                + (activeTrip == null ? "" : "&active=" + encode(activeTrip.getIdentifier())));
+    }
+
+    /**
+     * As deactivateRouteTrafficTrip for tomorrow's trips; reason 4 takes a cancellation back.
+     */
+    public boolean deactivateRouteTrafficTripsForTomorrow(int mmsi, int reason, Vector<TripInformation> trips) {
+        return change("DeactivateRouteTrafficTrips", "mmsi=" + mmsi + "&reason=" + reason + "&date=" + getDay(1) + "&trips=" + encodeTrips(trips));
+    }
+
+    /**
+     * Takes back the cancellation of today's trips.
+     */
+    public boolean reactivateRouteTrafficTrip(int mmsi, Vector<TripInformation> trips) {
+        return change("ReactivateRouteTrafficTrips", "mmsi=" + mmsi + "&date=" + getDay(0) + "&trips=" + encodeTrips(trips));
+    }
+
+    /**
+     * Moves the active trip from vessel from to vessel to.
+     */
+    public boolean tripHandover(RealTimeRouteInformation active, int from, int to) {
+        return change("TripHandover", "trip=" + encode(active.getIdentifier()) + "&from=" + from + "&to=" + to);
+    }
+
+    /**
+     * Sends the dangerous goods of a trip, each as unNo%class%amount%reduced, joined by ';'.
+     */
+    public boolean setDangerousGoods(int mmsi, TripInformation trip, Vector<DangerousGoods> goods) {
+        StringBuilder sb = new StringBuilder();
+        for (DangerousGoods dg : goods) {
+            sb.append(sb.length() == 0 ? "" : ";").append(dg.getUnNo()).append("%").append(dg.getClassType()).append("%").append(dg.getAmount())
+                    .append("%").append(dg.isMarkForReduced());
+        }
+        return change("SetDangerousGoods", "mmsi=" + mmsi + "&trip=" + encode(trip.getIdentifier()) + "&goods=" + encode(sb.toString()));
+    }
+
+    /**
+     * Registers a deviation (long wait, reduced capacity, ...) by its reason code on today's trips.
+     */
+    public boolean setTripDeviation(int mmsi, int reason, Vector<TripInformation> trips) {
+        return change("SetTripDeviation", "mmsi=" + mmsi + "&reason=" + reason + "&trips=" + encodeTrips(trips));
+    }
+
+    /**
+     * Whether this vessel runs or has queued one of today's trips, by the last lists read.
+     */
+    public synchronized boolean isActiveOrQueued() {
+        int mmsi = Integer.parseInt(getMmsi());
+        for (RealTimeRouteInformation rri : todaysActiveTripList) {
+            if (rri.getMmsi() == mmsi) {
+                return true;
+            }
+        }
+        for (TripInformation ti : todaysTripList) {
+            if (ti.isInQueue() && ti.isQueuedBy() == mmsi) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * The deviations that can be registered on a trip, keyed by reason code; read once.
+     */
+    public synchronized HashMap<Integer, TripDeviationEntity> getTripDeviationMap() {
+        if (tripDeviationMap == null) {
+            try {
+                HashMap<Integer, TripDeviationEntity> map = new HashMap<Integer, TripDeviationEntity>();
+                for (Element d : request("GetTripDeviations", null).getChildren("Deviation")) {
+                    HashMap<Integer, Integer> vesselType = new HashMap<Integer, Integer>();
+                    for (Element t : d.getChildren("VesselType")) {
+                        vesselType.put(Integer.parseInt(t.getTextTrim()), Integer.parseInt(t.getTextTrim()));
+                    }
+                    TripDeviationEntity tde = new TripDeviationEntity(getInt(d, "Reason", 0), d.getChildText("Title"), d.getChildText("TextInternal"),
+                            d.getChildText("TextExternal"), d.getChildText("Audience"), Boolean.parseBoolean(d.getChildText("ReducedCapacity")),
+                            Boolean.parseBoolean(d.getChildText("LongWait")), vesselType, d.getChildText("Code"));
+                    map.put(tde.getReason(), tde);
+                }
+                tripDeviationMap = map;
+            } catch (Exception e) {
+                e.printStackTrace();
+                return new HashMap<Integer, TripDeviationEntity>();
+            }
+        }
+        return tripDeviationMap;
     }
 }

@@ -40,7 +40,7 @@ public class TripInformation implements Comparable<TripInformation>{
 	
 	private Date day;
 	private boolean old;
-	private Vector<String> dangerousGoods;
+	private Vector<?> dangerousGoods;
 
 	private ArrayList<String> remarks;
 
@@ -400,11 +400,14 @@ public class TripInformation implements Comparable<TripInformation>{
 		this.old = old;
 	}
 
-	public Vector<String> getDangerousGoods() {
+	/**
+	 * Client v2 holds the entries as text, the vessel client as DangerousGoods.
+	 */
+	public Vector<?> getDangerousGoods() {
 		return dangerousGoods;
 	}
 
-	public void setDangerousGoods(Vector<String> dangerousGoods) {
+	public void setDangerousGoods(Vector<?> dangerousGoods) {
 		this.dangerousGoods = dangerousGoods;
 	}
 

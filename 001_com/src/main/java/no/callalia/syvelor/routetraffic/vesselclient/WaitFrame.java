@@ -1,6 +1,6 @@
 /*
  * Shows a maximized, borderless, always-on-top window with a large busy spinner, a message and a
- * close button. getInstace hands out one shared frame that callers reuse. They set its text, start
+ * close button. getInstance hands out one shared frame that callers reuse. They set its text, start
  * or stop the spinner with setBusy, and show or hide the button with enableButton. The button only
  * hides the frame, so the same instance keeps its state for the next time it is shown.
  */
@@ -20,9 +20,9 @@ import org.jdesktop.swingx.JXBusyLabel;
 import org.jdesktop.swingx.icon.EmptyIcon;
 import org.jdesktop.swingx.painter.BusyPainter;
 
-public class ActDeactWFrame extends javax.swing.JFrame {
+public class WaitFrame extends javax.swing.JFrame {
     
-    private static ActDeactWFrame theInstance;
+    private static WaitFrame theInstance;
     private JXBusyLabel label;
     private javax.swing.JButton jButton1;
     private javax.swing.JPanel jPanel1;
@@ -32,11 +32,24 @@ public class ActDeactWFrame extends javax.swing.JFrame {
      * Creates the frame on the first call and returns that same frame afterwards. Because this
      * builds Swing components, the first call belongs on the event dispatch thread.
      */
-    public static ActDeactWFrame getInstace(){
+    public static WaitFrame getInstace(){
         if(theInstance==null){
-            theInstance = new ActDeactWFrame();
+            theInstance = new WaitFrame();
         }
         return theInstance;
+    }
+    
+    public static WaitFrame getInstance(){
+        return getInstace();
+    }
+    
+    /**
+     * Shows the message; the spinner turns while the close button is hidden, that is until the
+     * caller has an outcome and enables the button.
+     */
+    public void setMessage(String message){
+        setText("<html>" + message + "</html>");
+        setBusy(!jButton1.isVisible());
     }
     
     public void setText(String text){
@@ -52,10 +65,20 @@ public class ActDeactWFrame extends javax.swing.JFrame {
      * borderless frame gives the user no visible way to close it.
      */
     public void enableButton(boolean enable){
+        jButton1.setText("Lukk");
         jButton1.setVisible(enable);
+        setBusy(!enable);
     }
     
-    private ActDeactWFrame() {
+    /**
+     * As enableButton, with the seconds left before the caller closes the frame on the button.
+     */
+    public void enableButton(boolean enable, int seconds){
+        enableButton(enable);
+        jButton1.setText("Lukk (" + seconds + ")");
+    }
+    
+    private WaitFrame() {
         
         // initComponents must run first, because it creates jPanel1, which the label is sized from
         // and added to.
@@ -167,7 +190,7 @@ public class ActDeactWFrame extends javax.swing.JFrame {
         java.awt.EventQueue.invokeLater(new Runnable() {
             
             public void run() {
-                new ActDeactWFrame().setVisible(true);
+                new WaitFrame().setVisible(true);
             }
         });
     }
