@@ -5,8 +5,8 @@ import java.util.Vector;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.VoyageInfo;
 
 /**
- * A trip template read from ~/syvelor/tripactivation/presets: its name, its trips and the name of
- * its file. Lists show and sort templates by name.
+ * A trip template read from a file under ~/syvelor/tripactivation/presets: its name, its trips and
+ * the file name as id. Sorted and shown in the template list by name.
  */
 public class MalObject implements Comparable<MalObject> {
 
@@ -34,7 +34,7 @@ public class MalObject implements Comparable<MalObject> {
 
     @Override
     public int compareTo(MalObject o) {
-        return nameOfMal.compareTo(o.nameOfMal);
+        return nameOfMal.compareTo(o.getNameOfMal());
     }
 
     @Override

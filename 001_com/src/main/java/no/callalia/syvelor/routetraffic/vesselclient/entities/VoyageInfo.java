@@ -1,7 +1,7 @@
 package no.callalia.syvelor.routetraffic.vesselclient.entities;
 
 /**
- * One trip of a trip template: the trip's text and the id it was saved with.
+ * One trip of a trip template, by the name shown in the template list and the trip's id.
  */
 public class VoyageInfo {
 
