@@ -144,7 +144,7 @@ public class OMGraphicHandlerLayer extends Layer implements MapMouseListener {
         repaint();
     }
 
-    /** A click selects the selectable graphics under the mouse, and deselects the others. */
+    /** A click selects the selectable graphics under the mouse, and deselects the other selectable ones. */
     @Override
     public boolean mouseClicked(MouseEvent e) {
         OMGraphicList current = getList();
@@ -160,7 +160,7 @@ public class OMGraphicHandlerLayer extends Layer implements MapMouseListener {
         }
         OMGraphicList others = new OMGraphicList();
         for (OMGraphic graphic : current) {
-            if (graphic.isSelected() && !hit.contains(graphic)) {
+            if (graphic.isSelected() && isSelectable(graphic) && !hit.contains(graphic)) {
                 others.add(graphic);
             }
         }
