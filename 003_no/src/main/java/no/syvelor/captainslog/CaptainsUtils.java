@@ -180,7 +180,7 @@ public class CaptainsUtils {
 	private static RegisteredTrip getGPSTrip(ArrayList<VesselDynamicData>positionList, ArrayList<Bay> bayList, Date start, int mmsi) throws Exception {
 		
 		// Init parameters
-		RegisteredTrip gpsTrip = new RegisteredTrip("", "", new ArrayList<TripStop>(), new ArrayList<>());
+		RegisteredTrip gpsTrip = new RegisteredTrip("", "", new ArrayList<>(), new ArrayList<TripStop>());
 		boolean departureSet = false;
 		long departureTime = -1;
 		Bay registeredBay = null;

@@ -91,7 +91,7 @@ public class PortCallTreeTableModel extends AbstractTreeTableModel {
                 }
                 case 3:
                     // Falls back to the MMSI as plain text when the vessel has no known name.
-                    String vessel = call.getMmsi() + "";
+                    Object vessel = call.getMmsi() + "";
                     if (ServerConnection.KNOWN_VESSELS.containsKey(call.getMmsi())) {
                         vessel = ServerConnection.KNOWN_VESSELS.get(call.getMmsi());
                     }
@@ -135,7 +135,7 @@ public class PortCallTreeTableModel extends AbstractTreeTableModel {
                     }
                 }
                 case 3:
-                    String vessel = shifting.getMmsi() + "";
+                    Object vessel = shifting.getMmsi() + "";
                     if (ServerConnection.KNOWN_VESSELS.containsKey(shifting.getMmsi())) {
                         vessel = ServerConnection.KNOWN_VESSELS.get(shifting.getMmsi());
                     }

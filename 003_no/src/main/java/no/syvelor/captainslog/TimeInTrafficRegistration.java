@@ -1,0 +1,26 @@
+package no.syvelor.captainslog;
+
+/**
+ * Hours a vessel was in traffic on one connection (id) on one day.
+ */
+public class TimeInTrafficRegistration {
+
+	private int mmsi;
+	private long regDate;
+	private String id;
+	private double value;
+
+	public TimeInTrafficRegistration(int mmsi, long regDate, String id, double value){
+		this.mmsi=mmsi;
+		this.regDate=regDate;
+		this.id=id;
+		this.value=value;
+	}
+
+	public long getRegDate() {
+		return regDate;
+	}
+	public double getValue() {
+		return value;
+	}
+}
