@@ -6,8 +6,8 @@ import java.util.List;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import no.callalia.syvelor.client.v2.network.Base64Encoder;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.callalia.syvelor.routetraffic.vesselclient.Base64Encoder;
 import no.syvelor.captainslog.FuelRegistration;
 import no.syvelor.captainslog.LubricationOilRegistration;
 import no.syvelor.captainslog.MooredRepairedRegistration;
@@ -43,7 +43,8 @@ public class Test
 			// Time-in-traffic dates are day-only; parsing them with the minute format would throw.
 			SimpleDateFormat sdfDay = new SimpleDateFormat("yyyy-MM-dd");
 			
-			String urlAsString ="https://reports.example/api/GetCaptainsLog?start=2020-07-01T00:00&end=2020-07-31T23:59&token=YOUR_API_TOKEN";
+			// The report address is the system property syvelor.captainslog.url when it is set.
+			String urlAsString = System.getProperty("syvelor.captainslog.url", "https://reports.example/api/GetCaptainsLog?start=2020-07-01T00:00&end=2020-07-31T23:59&token=YOUR_API_TOKEN");
 			
 			URL url = new URL(urlAsString);
 			HttpsURLConnection connection = (HttpsURLConnection)url.openConnection();

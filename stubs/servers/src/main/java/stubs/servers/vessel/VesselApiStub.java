@@ -5,7 +5,8 @@
  * It holds the users, vessels, stop areas, cancel reasons, services with their lines and trips,
  * and today's state (active and queued trips) of the data file vessel.xml, and computes each
  * answer from them: the trips of a date are those whose weekdays include it, with the stops dated
- * that day. Its key is the self-signed key in vessel-key.p12 (password "syvelor"); clients trust
+ * that day. It also answers the captain's log report (GetCaptainsLog, under /SyvelorAPI/ and
+ * /api/) with the registrations of the data file that fall in the period asked for. Its key is the self-signed key in vessel-key.p12 (password "syvelor"); clients trust
  * it through vessel-trust.p12.
  */
 package stubs.servers.vessel;
@@ -23,6 +24,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.util.Base64;
 import java.util.HashMap;
@@ -34,6 +36,7 @@ import java.util.zip.GZIPOutputStream;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
+import org.jdom2.Attribute;
 import org.jdom2.Document;
 import org.jdom2.Element;
 import org.jdom2.input.SAXBuilder;
@@ -80,6 +83,7 @@ public class VesselApiStub {
         stub.server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
         stub.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
         stub.server.createContext("/SyvelorAPI/", stub::handle);
+        stub.server.createContext("/api/", stub::handle);
         stub.server.start();
         return stub;
     }
@@ -100,13 +104,14 @@ public class VesselApiStub {
 
     private void handle(HttpExchange ex) throws IOException {
         try {
-            Element user = authenticate(ex.getRequestHeaders().getFirst("Authorization"));
+            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            Element user = authenticate(ex.getRequestHeaders().getFirst("Authorization"), query.get("token"));
             if (user == null) {
                 send(ex, 401, new Element("Error").setText("Unknown user name or password"));
                 return;
             }
-            String method = ex.getRequestURI().getPath().substring("/SyvelorAPI/".length());
-            Map<String, String> query = parseQuery(ex.getRequestURI().getRawQuery());
+            String path = ex.getRequestURI().getPath();
+            String method = path.substring(path.lastIndexOf('/') + 1);
             Element answer;
             switch (method) {
                 case "GetUser":
@@ -142,6 +147,9 @@ public class VesselApiStub {
                                 .addContent(text("Lat", a.getAttributeValue("lat"))).addContent(text("Lon", a.getAttributeValue("lon"))));
                     }
                     break;
+                case "GetCaptainsLog":
+                    answer = getCaptainsLog(LocalDateTime.parse(query.get("start")), LocalDateTime.parse(query.get("end")), query.get("mmsi"));
+                    break;
                 default:
                     send(ex, 404, new Element("Error").setText("Unknown method " + method));
                     return;
@@ -153,7 +161,15 @@ public class VesselApiStub {
         }
     }
 
-    private Element authenticate(String header) {
+    /**
+     * The user of the Basic authorization, or else the user whose token the request gives.
+     */
+    private Element authenticate(String header, String token) {
+        for (Element u : users.values()) {
+            if (token != null && token.equals(u.getAttributeValue("token"))) {
+                return u;
+            }
+        }
         if (header == null || !header.startsWith("Basic ")) {
             return null;
         }
@@ -290,6 +306,36 @@ public class VesselApiStub {
             list.addContent(s);
         }
         return list;
+    }
+
+    /**
+     * The captain's log registrations of the period (of one vessel when mmsi is given), in the
+     * sections the clients read: each registration of the data file is an element named as its
+     * section's entries (or as the section, for the per-connection figures) whose attributes are
+     * the entry's fields; a registration belongs to the period by its RegDate, else by its Date.
+     */
+    private Element getCaptainsLog(LocalDateTime start, LocalDateTime end, String mmsi) {
+        Element log = new Element("CaptainsLog");
+        Map<String, Element> sections = new HashMap<>();
+        for (String name : new String[] {"MoredRepairRegistration", "FuelLevelRegistration", "FuelBunkeringRegistration", "LubOilLevelRegistration",
+                "LubOilBunkeringRegistration", "TimeInTrafficPerConnection", "TotalDistancePerConnection", "ArrivalsPerConnection"}) {
+            Element section = new Element(name.endsWith("Registration") ? name + "s" : name);
+            sections.put(name, section);
+            log.addContent(section);
+        }
+        for (Element reg : data.getChild("captainsLog").getChildren()) {
+            String date = reg.getAttributeValue("RegDate", reg.getAttributeValue("Date"));
+            LocalDateTime time = date.contains("T") ? LocalDateTime.parse(date) : LocalDate.parse(date).atStartOfDay();
+            if (time.isBefore(start) || time.isAfter(end) || (mmsi != null && !mmsi.equals(reg.getAttributeValue("Vessel")))) {
+                continue;
+            }
+            Element entry = new Element(reg.getName().endsWith("Registration") ? reg.getName() : "Registration");
+            for (Attribute field : reg.getAttributes()) {
+                entry.addContent(text(field.getName(), field.getValue()));
+            }
+            sections.get(reg.getName()).addContent(entry);
+        }
+        return log;
     }
 
     private static void send(HttpExchange ex, int code, Element root) throws IOException {

@@ -63,6 +63,8 @@ public class ServerConnection implements ProtocolConstants {
 	public static Map<Integer, AISEntity> VIRTUAL_VESSELS = new ConcurrentHashMap<>();
 	public static Vector<AreaEntity> AREA_LIST = new Vector<>();
 	public static Vector<AISListEntity> DEFINED_VESSEL_LIST = new Vector<>();
+	/** The bay (area name) of each port activity, by the activity's event name. */
+	public static Map<String, String> PORT_ACTIVITY_TO_BAY_MAP = new ConcurrentHashMap<>();
 
 	private static String server;
 	private static SyvelorContentListener listener;
