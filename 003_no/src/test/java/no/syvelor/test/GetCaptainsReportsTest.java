@@ -3,20 +3,35 @@ package no.syvelor.test;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
 import java.io.PrintStream;
+import java.security.KeyStore;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import no.callalia.syvelor.client.v2.network.ServerConnection;
-import no.callalia.syvelor.routetraffic.vesselclient.VesselStandIn;
 
 import org.junit.jupiter.api.Test;
+
+import stubs.servers.vessel.VesselApiStub;
 
 class GetCaptainsReportsTest {
 
     @Test
     void fetchesTheCaptainsLogOfJulyAndSumsDistanceAndArrivals() throws Exception {
-        VesselStandIn.start();
-        String host = no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection.serverURL;
-        System.setProperty("syvelor.captainslog.url", "https://" + host + "/api/GetCaptainsLog?start=2020-07-01T00:00&end=2020-07-31T23:59&token=YOUR_API_TOKEN");
+        VesselApiStub stub = VesselApiStub.start(0);
+        KeyStore trust = KeyStore.getInstance("PKCS12");
+        try (InputStream in = VesselApiStub.class.getResourceAsStream("vessel-trust.p12")) {
+            trust.load(in, "syvelor".toCharArray());
+        }
+        TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        tmf.init(trust);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, tmf.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
+        System.setProperty("syvelor.captainslog.url", "https://localhost:" + stub.getPort() + "/api/GetCaptainsLog?start=2020-07-01T00:00&end=2020-07-31T23:59&token=YOUR_API_TOKEN");
         ServerConnection.USER_NAME = "kaptein";
         ServerConnection.PASSWORD = "ferje";
         PrintStream out = System.out;
@@ -25,6 +40,7 @@ class GetCaptainsReportsTest {
         try {
             no.syvelor.test.Test.main(new String[0]);
         } finally {
+            stub.stop();
             System.setOut(out);
             System.clearProperty("syvelor.captainslog.url");
             ServerConnection.USER_NAME = "";
