@@ -253,7 +253,11 @@ public class ServerConnection {
                 if (byKey.containsKey(key)) {
                     rri.setTrip(byKey.get(key));
                     byKey.get(key).setActiveObject(rri);
-                    rri.setRealTimeStopInformation(byKey.get(key).getLoggedData());
+                    HashMap<Integer, TripStopInformation> stops = new HashMap<Integer, TripStopInformation>();
+                    for (TripStopInformation tsi : byKey.get(key).getTripStops()) {
+                        stops.put(tsi.getIndex(), tsi);
+                    }
+                    rri.setRealTimeStopInformation(stops);
                 }
                 active.add(rri);
                 activeSorted.computeIfAbsent(rri.getServiceName(), k -> new HashMap<RealTimeRouteInformationHashKey, RealTimeRouteInformation>()).put(key, rri);
