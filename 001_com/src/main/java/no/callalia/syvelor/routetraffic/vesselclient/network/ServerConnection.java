@@ -68,6 +68,8 @@ public class ServerConnection {
     private HashMap<String, ServiceTemplate> serviceTemplateMap;
     private HashMap<String, Point> centroideMap;
     private HashMap<Integer, TripDeviationEntity> tripDeviationMap;
+    private String signedInUserName;
+    private String signedInPassword;
 
     public static synchronized ServerConnection getInstance() {
         if (theInstance == null) {
@@ -80,11 +82,28 @@ public class ServerConnection {
     }
 
     public String getUserName() {
-        return Registry.getValueFromRegistry("username");
+        return signedInUserName != null ? signedInUserName : Registry.getValueFromRegistry("username");
     }
 
     private String getPassword() {
-        return Registry.getValueFromRegistry("password");
+        return signedInUserName != null ? signedInPassword : Registry.getValueFromRegistry("password");
+    }
+
+    /**
+     * Signs a user in on board: from now on the server is called as that user, and LOGGED_IN_AS is
+     * that user. A user the server refuses leaves the account as it was.
+     */
+    public synchronized boolean logIn(String userName, String password) {
+        String previousUserName = signedInUserName;
+        String previousPassword = signedInPassword;
+        signedInUserName = userName;
+        signedInPassword = password;
+        if (connect()) {
+            return true;
+        }
+        signedInUserName = previousUserName;
+        signedInPassword = previousPassword;
+        return false;
     }
 
     /**
