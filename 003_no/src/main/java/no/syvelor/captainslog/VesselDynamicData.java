@@ -1,9 +1,11 @@
 package no.syvelor.captainslog;
 
+import java.io.Serializable;
+
 /**
  * One position report of a vessel: where it was, how it moved and when. Ordered by time.
  */
-public class VesselDynamicData implements Comparable<VesselDynamicData> {
+public class VesselDynamicData implements Comparable<VesselDynamicData>, Serializable {
 
 	private int mmsi;
 	private double latitude;

@@ -1,10 +1,12 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
+
 /**
  * Holds one dangerous-goods entry keyed by UN number. An amount of -1 means no amount is in use,
  * and a location of "NA" means no deck location applies.
  */
-public class ADREntity {
+public class ADREntity implements Serializable {
 
 	private String unNo;
 	private String classType;

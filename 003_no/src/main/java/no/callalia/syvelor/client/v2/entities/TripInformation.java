@@ -1,5 +1,6 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -13,7 +14,7 @@ import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
  * Describes one scheduled trip. The natural order is by the first stop's departure time, so
  * tripStops must be set and non-empty before sorting.
  */
-public class TripInformation implements Comparable<TripInformation>{
+public class TripInformation implements Comparable<TripInformation>, Serializable{
 	private int adminCode;
 	private int runNo;
 	private int lineNo;

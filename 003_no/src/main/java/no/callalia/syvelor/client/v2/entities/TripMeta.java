@@ -1,8 +1,9 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
-public class TripMeta {
+public class TripMeta implements Serializable {
     private TripInformation ti;
 
     public TripMeta(TripInformation ti) {

@@ -1,6 +1,8 @@
 package no.callalia.syvelor.client.v2.entities;
 
-public class TripStopInformation {
+import java.io.Serializable;
+
+public class TripStopInformation implements Serializable {
     private String areaName;
     private long arrival;
     private long scheduledArrival;

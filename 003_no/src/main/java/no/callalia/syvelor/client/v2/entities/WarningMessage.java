@@ -1,9 +1,11 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
+
 /**
  * Abstract class to store AIS alerts
  */
-public abstract class WarningMessage implements Comparable<WarningMessage> {
+public abstract class WarningMessage implements Comparable<WarningMessage>, Serializable {
     protected String user;
     protected String vesselName;
     protected long timeStampOfMessage;
