@@ -239,7 +239,9 @@ public class VesselApiStub {
                             .addContent(text("LineNo", line.getAttributeValue("number")))
                             .addContent(text("Direction", trip.getAttributeValue("direction")))
                             .addContent(text("TripNo", trip.getAttributeValue("trip")))
-                            .addContent(text("PublicLineNumber", line.getAttributeValue("public")));
+                            .addContent(text("PublicLineNumber", line.getAttributeValue("public")))
+                            .addContent(text("JourneyRef", service.getAttributeValue("adminCode") + ":" + line.getAttributeValue("number") + ":"
+                                    + trip.getAttributeValue("run") + ":" + trip.getAttributeValue("trip")));
                     Element active = today ? findState("active", service, line, trip) : null;
                     Element queued = today ? findState("queued", service, line, trip) : null;
                     if (active != null) {

@@ -1,8 +1,8 @@
 /*
  * Last step of creating a journey: CreateJourneyFrame hands over the selected line and its stop
  * list with setParent, the user picks why the journey is created, and "Angi" publishes the new
- * journey as a journey update (a new journey id, one call per stop with the reason as remark where
- * the stop has none), then closes both frames. Only one radio button is ever selected, as in
+ * journey as a journey update (a new journey id, one call per stop with the reason as its remark),
+ * then closes both frames. Only one radio button is ever selected, as in
  * CommentNonRunFrame.
  */
 package no.callalia.syvelor.routetraffic.vesselclient;
@@ -218,8 +218,7 @@ public class CreateJourneyReasonFrame extends JFrame {
 
         ArrayList<CallUpdate> calls = new ArrayList<CallUpdate>();
         for (TripStopInformation tsi : stops) {
-            String remark = tsi.getRemark() != null ? tsi.getRemark() : reason;
-            calls.add(new CallUpdate(tsi.getId(), tsi.getAreaName(), Optional.of(remark), tsi.getArrival(), tsi.getDeparture()));
+            calls.add(new CallUpdate(tsi.getId(), tsi.getAreaName(), Optional.of(reason), tsi.getArrival(), tsi.getDeparture()));
         }
 
         // A created journey has no reference yet, so it gets a new one.

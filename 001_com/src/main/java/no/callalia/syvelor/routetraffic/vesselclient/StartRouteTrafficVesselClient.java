@@ -1,5 +1,8 @@
 package no.callalia.syvelor.routetraffic.vesselclient;
 
+import com.belvera.mqtt.MQTTConfig;
+import com.belvera.mqtt.MQTTEngine;
+
 import java.awt.Color;
 import java.awt.GraphicsEnvironment;
 import java.awt.Rectangle;
@@ -15,6 +18,8 @@ import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.UIManager;
 
+import no.callalia.syvelor.routetraffic.vesselclient.network.InputHandler;
+import no.callalia.syvelor.routetraffic.vesselclient.network.InputListener;
 import no.callalia.syvelor.routetraffic.vesselclient.network.NetworkNotifier;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 
@@ -126,12 +131,62 @@ public class StartRouteTrafficVesselClient {
             e.printStackTrace();
         }
         SyvelorRouteTrafficVesselClientUI.getInstance().updateTodaysRouteTrafficList();
+        // The broker and the reg system are heard once the window is there, since what they send
+        // goes to it.
+        if (!API_POLLING) {
+            connectToBroker();
+        }
+        InputListener.getInstance().start(InputHandler.PORT);
         INITIALIZED = true;
 
         if (API_POLLING) {
             javax.swing.Timer poll = new javax.swing.Timer(POLLING_INTERVAL, e -> new Thread(() -> update()).start());
             poll.start();
         }
+    }
+
+    /**
+     * Connects to the vessel's broker (system property syvelor.broker, host:port) and hands what
+     * arrives to the Consumer. The topics are those of the registry's "brokeruser" and "brokerenv"
+     * for this vessel; "brokerpassword", where set, signs in.
+     */
+    static void connectToBroker() {
+        String user = Registry.getValueFromRegistry("brokeruser");
+        String mmsi = Registry.getValueFromRegistry("vesselmmsi");
+        String env = Registry.getValueFromRegistry("brokerenv");
+        MQTTEngine engine = MQTTEngine.getInstance();
+        engine.setUserAndId(user, mmsi, env);
+        engine.setConsumer(Consumer.getInstance());
+        String[] broker = System.getProperty("syvelor.broker", "localhost:1883").split(":");
+        MQTTConfig config = new MQTTConfig();
+        config.setId("syvelor-" + env + "-" + user + "-" + mmsi);
+        config.setBrokerAddress(broker[0]);
+        config.setBrokerPort(Integer.parseInt(broker[1]));
+        config.setUsername(user);
+        config.setPassword(Registry.getValueFromRegistry("brokerpassword"));
+        config.setTopicFilter(new String[] {
+            MQTTEngine.TOPIC_DOOR,
+            MQTTEngine.TOPIC_INTERNAL_CURRENT_CONNECTION,
+            MQTTEngine.TOPIC_INTERNAL_SILENCE_PA,
+            MQTTEngine.TOPIC_INTERNAL_SILENCE_DPI,
+            MQTTEngine.TOPIC_INTERNAL_LEFT_QUAY,
+            MQTTEngine.TOPIC_INTERNAL_QUAY_CHANGE,
+            MQTTEngine.TOPIC_INTERNAL_REFRESH_VESSEL,
+            MQTTEngine.TOPIC_WEATHER_AT_LOCATION,
+            MQTTEngine.TOPIC_NOTIFICATION,
+            MQTTEngine.TOPIC_SIGN_ON,
+            MQTTEngine.TOPIC_SIGN_OFF,
+            MQTTEngine.TOPIC_OPERATING_MODE,
+            MQTTEngine.TOPIC_OMIT_JOURNEY,
+            MQTTEngine.TOPIC_CURRENT_VEHICLE_JOURNEY_DETAILS,
+            MQTTEngine.TOPIC_CURRENT_VEHICLE_JOURNEY_EXPECTED_CALL,
+            MQTTEngine.TOPIC_DPI_NEXT_STOP,
+            MQTTEngine.TOPIC_APC_SENSOR,
+            "$SYS/broker/version",
+            "$SYS/broker/connection/" + mmsi + "_" + env + "/state",
+            "sensors/apc_sensors/syvelor_apc_sensor_internal"
+        });
+        engine.configureAndListen(config);
     }
 
     /**

@@ -3,16 +3,25 @@ package no.callalia.syvelor.routetraffic.vesselclient;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridLayout;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 import javax.swing.BorderFactory;
+import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JPanel;
 import javax.swing.UIManager;
 
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.NSREntity;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.QuayTemplate;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.ServiceTemplate;
+import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 
 /**
  * One stop of a trip in today's list, under the trip's row: the stop's name, its times and the
@@ -61,6 +70,54 @@ public class TripItem extends JPanel {
         for (JLabel label : new JLabel[] {nameLabel, timeLabel, countLabel}) {
             label.setForeground(foreground);
         }
+
+        // On this vessel's active trip a tap on a stop registers passengers, cars and crew for the
+        // leg from it, and a tap on its name moves it to another quay of the line.
+        if (!otherVessel && !queued) {
+            addMouseListener(new MouseAdapter() {
+                @Override
+                public void mouseClicked(MouseEvent evt) {
+                    openTripMeta();
+                }
+            });
+            nameLabel.addMouseListener(new MouseAdapter() {
+                @Override
+                public void mouseClicked(MouseEvent evt) {
+                    openQuayChange();
+                }
+            });
+        }
+    }
+
+    private void openTripMeta() {
+        if (index >= trip.getTripStops().size() - 1) {
+            return;
+        }
+        TripMetaFrame frame = TripMetaFrame.getInstance();
+        frame.setPressedButton("" + trip.getAdminCode() + trip.getLineNo() + trip.getDirection() + trip.getRunNo() + trip.getTripNo() + index);
+        frame.setHeadings(trip, index);
+        frame.setLocation((int) StartRouteTrafficVesselClient.x, (int) StartRouteTrafficVesselClient.y);
+        frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
+        frame.setVisible(true);
+    }
+
+    /**
+     * The quays to choose from are those of the trip's line in the service's template.
+     */
+    private void openQuayChange() {
+        ArrayList<NSREntity> quays = new ArrayList<NSREntity>();
+        ServiceTemplate st = ServerConnection.getInstance().getServiceTemplateMap().get(trip.getServiceName());
+        if (st != null && st.getLineTemplates().containsKey(trip.getPublicLineNumber())) {
+            for (QuayTemplate qt : st.getLineTemplates().get(trip.getPublicLineNumber()).getQuayList()) {
+                quays.add(new NSREntity(qt.getId(), qt.getName()));
+            }
+        }
+        Collections.sort(quays);
+        QuayChangeFrame frame = QuayChangeFrame.getInstance();
+        frame.setEntity(trip, index, quays);
+        frame.setLocation((int) StartRouteTrafficVesselClient.x, (int) StartRouteTrafficVesselClient.y);
+        frame.setExtendedState(JFrame.MAXIMIZED_BOTH);
+        frame.setVisible(true);
     }
 
     /**

@@ -2,6 +2,7 @@ package no.callalia.syvelor.routetraffic.vesselclient;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.security.KeyStore;
@@ -46,6 +47,11 @@ public class VesselStandIn {
         System.setProperty("user.home", dir.toString());
         setAccount("kaptein", "ferje");
         ServerConnection.serverURL = "localhost:" + stub.getPort();
+        // The reg system's port (InputHandler.PORT) is read once, so a free one is set before the
+        // client starts.
+        try (ServerSocket socket = new ServerSocket(0)) {
+            System.setProperty("syvelor.gateport", String.valueOf(socket.getLocalPort()));
+        }
     }
 
     /**
@@ -57,6 +63,8 @@ public class VesselStandIn {
         p.setProperty("vesselname", "MF BREKKE");
         p.setProperty("username", user);
         p.setProperty("password", password);
+        p.setProperty("brokerreadgatestate", "true");
+        p.setProperty("brokerreadcurrentconnection", "true");
         p.setProperty("userauthentication", "true");
         p.setProperty("remotecontrol", "true");
         p.setProperty("showtripsfortomorrow", "true");

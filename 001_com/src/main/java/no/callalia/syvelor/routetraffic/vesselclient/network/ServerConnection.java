@@ -177,6 +177,7 @@ public class ServerConnection {
             TripInformation ti = new TripInformation(trip.getChildText("Owner"), trip.getChildText("Service"), getInt(trip, "AdminCode", 0),
                     getInt(trip, "RunNo", 0), getInt(trip, "LineNo", 0), getInt(trip, "Direction", 0), getInt(trip, "TripNo", 0));
             ti.setPublicLineNumber(trip.getChildText("PublicLineNumber"));
+            ti.setJourneyRef(trip.getChildText("JourneyRef"));
             ti.setFinnished(Boolean.parseBoolean(trip.getChildText("Finished")));
             ti.setCanceledByUser(Boolean.parseBoolean(trip.getChildText("Cancelled")));
             ti.setCancelReason(trip.getChildTextTrim("CancelReason") == null ? "" : trip.getChildTextTrim("CancelReason"));
@@ -203,6 +204,7 @@ public class ServerConnection {
                 TripStopInformation tsi = new TripStopInformation(stop.getChildText("Bay"), sdf.parse(stop.getChildText("Arrival")).getTime(),
                         sdf.parse(stop.getChildText("Departure")).getTime(), index++);
                 tsi.setPublicAreaName(stop.getChildText("PublicName"));
+                tsi.setId(stop.getChildText("ID"));
                 tsi.setScheduledArrival(tsi.getArrival());
                 tsi.setScheduledDeparture(tsi.getDeparture());
                 tsi.setParent(ti);

@@ -82,6 +82,8 @@ public class TripInformation implements Comparable<TripInformation>{
 
 	private HashMap<String, String> devCodeMap = new HashMap<String, String>();
 
+	private String journeyRef;
+
 	public TripInformation(String nameOfOwner, 
 			               String serviceName, 
 			               int adminCode,
@@ -573,5 +575,16 @@ public class TripInformation implements Comparable<TripInformation>{
 		TripStopInformation last = this.getTripStops().getLast();
 		return (publicLineNumber.trim() + " (" + getStringRepresentationOfDate(first.getDeparture()) + "): " + first.getPublicAreaName() + " - "
 				+ last.getPublicAreaName() + " (" + getStringRepresentationOfDate(last.getArrival()) + ")").toUpperCase();
+	}
+
+	/**
+	 * The journey's reference in the vessel's network (the broker's vehicle journey ref).
+	 */
+	public String getJourneyRef() {
+		return journeyRef;
+	}
+
+	public void setJourneyRef(String journeyRef) {
+		this.journeyRef = journeyRef;
 	}
 }

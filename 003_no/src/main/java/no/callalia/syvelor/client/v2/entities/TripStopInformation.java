@@ -49,11 +49,26 @@ public class TripStopInformation {
     private String earlyDepartureReason = null;
     private String comment = null;
     private String publicAreaName;
+    private String id;
+    private int numberOfCars = -1;
+    private int boarding = -1;
+    private int alighting = -1;
+    private Long estimatedArrival;
+    private Long actualArrival;
+    private Long actualDeparture;
+    private int eta;
 
     /**
      * Estimated departure starts equal to the given departure. Scheduled times and registration
      * time start at -1 until they are set.
      */
+    /**
+     * A stop of a trip made on board, where the index is its place in the list.
+     */
+    public TripStopInformation(String areaName, long arrival, long departure) {
+        this(areaName, arrival, departure, 0);
+    }
+
     public TripStopInformation(String areaName, long arrival, long departure, int index) {
         this.areaName = areaName;
         this.arrival = arrival;
@@ -315,5 +330,57 @@ public class TripStopInformation {
 
     public void setPublicAreaName(String publicAreaName) {
         this.publicAreaName = publicAreaName;
+    }
+
+    /**
+     * The quay's id (NSR), as the vessel's network names it.
+     */
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    /**
+     * Vehicles on board to this stop; -1 when not registered.
+     */
+    public int getNumberOfCars() {
+        return numberOfCars;
+    }
+
+    public void setNumberOfCars(int numberOfCars) {
+        this.numberOfCars = numberOfCars;
+    }
+
+    /**
+     * Passengers boarding and alighting here as the server registered them; -1 when not registered.
+     */
+    public int getBoarding() {
+        return boarding;
+    }
+
+    public int getAlighting() {
+        return alighting;
+    }
+
+    public void setEstimatedArrival(Long estimatedArrival) {
+        this.estimatedArrival = estimatedArrival;
+    }
+
+    public void setActualArrival(Long actualArrival) {
+        this.actualArrival = actualArrival;
+    }
+
+    public void setActualDeparture(Long actualDeparture) {
+        this.actualDeparture = actualDeparture;
+    }
+
+    /**
+     * Minutes until the estimated arrival.
+     */
+    public void setEta(int eta) {
+        this.eta = eta;
     }
 }
