@@ -4,26 +4,42 @@
  * ProtocolConstants. It holds its users, preferences, vessels, areas and vessel lists in memory,
  * loaded from syvelor-data.txt beside this class's package in the resources; the vessels move on
  * with their course and speed as time passes, and every change raises the version of the list it
- * touched, which CHECK_FOR_CHANGES reports.
+ * touched, which CHECK_FOR_CHANGES reports. It keeps each vessel's track for the history requests,
+ * and serves the map tile (WMTS) and WMS paths of the client's MAP_SERVER_URL over HTTP with tiles
+ * it draws: sea with a grid.
  */
 package stubs.servers.syvelor;
 
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.OutputStream;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
 
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
@@ -34,6 +50,9 @@ public class SyvelorServer implements ProtocolConstants {
 
 	/** Reply code of a refused request, as the client reads it. */
 	public static final int REFUSED = -1;
+
+	/** Milliseconds between two logged positions of a vessel's track. */
+	private static final long TRACK_INTERVAL = 1000;
 
 	private static final String DATA_FILE = "/stubs/servers/syvelor/syvelor-data.txt";
 
@@ -52,11 +71,18 @@ public class SyvelorServer implements ProtocolConstants {
 	private final HashMap<Integer, Long> versions = new HashMap<>();
 	private long changeCounter = 0;
 	private final long startTime = System.currentTimeMillis();
+	/** The logged positions (time, lat, lon) of each vessel, by MMSI, oldest first. */
+	private final Map<Integer, List<double[]>> tracks = new HashMap<>();
+	private final HttpServer mapServer;
 
 	/** Binds to the port on the loopback address; port 0 takes a free one. */
 	public SyvelorServer(int port) throws IOException {
 		serverSocket = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+		mapServer = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 50);
+		mapServer.createContext("/MapService/wmts.axd/", this::serveTile);
+		mapServer.createContext("/MapService/wms.axd/", this::serveWms);
 		load();
+		preferences.put("MAP_SERVER_URL", "localhost:" + mapServer.getAddress().getPort());
 		versions.put(REQUEST_GLOBAL_LIST, 0L);
 		versions.put(GET_AREA_LIST_FROM_SERVER, 0L);
 		versions.put(GET_DEFINED_AIS_LIST_FROM_SERVER, 0L);
@@ -69,6 +95,7 @@ public class SyvelorServer implements ProtocolConstants {
 
 	/** Accepts requests on a thread of its own and moves the vessels every second. */
 	public void start() {
+		mapServer.start();
 		clock.scheduleAtFixedRate(this::moveVessels, 1, 1, TimeUnit.SECONDS);
 		Thread acceptor = new Thread(() -> {
 			while (!serverSocket.isClosed()) {
@@ -85,6 +112,7 @@ public class SyvelorServer implements ProtocolConstants {
 
 	public void stop() throws IOException {
 		clock.shutdownNow();
+		mapServer.stop(0);
 		serverSocket.close();
 	}
 
@@ -147,6 +175,10 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(SERVER_SENDING_DEFINED_AIS_LIST);
 				out.writeObject(vesselLists);
 				break;
+			case GET_HISTORY_AISLIST_FROM_SERVER:
+				out.writeInt(SERVER_SENDING_AIS_LIST);
+				out.writeObject(historyAt((Long) payload));
+				break;
 			default:
 				out.writeInt(REFUSED);
 				out.writeObject("Unknown request " + code);
@@ -181,9 +213,109 @@ public class SyvelorServer implements ProtocolConstants {
 			ais.setLatitude((int) Math.round(lat * 600000));
 			ais.setLongitude((int) Math.round(lon * 600000));
 			ais.setUpdateTime(now);
+			List<double[]> track = tracks.computeIfAbsent(ais.getUserID(), mmsi -> new ArrayList<>());
+			if (track.isEmpty() || now - track.get(track.size() - 1)[0] >= TRACK_INTERVAL) {
+				track.add(new double[] { now, lat, lon });
+			}
 		}
 		if (moved) {
 			changed(REQUEST_GLOBAL_LIST);
+		}
+	}
+
+	/**
+	 * The AIS vessels at their logged positions at the given time: each at the last position
+	 * logged at or before it; a vessel with no position logged by then is left out.
+	 */
+	private HashMap<Integer, AISEntity> historyAt(long time) throws IOException {
+		HashMap<Integer, AISEntity> history = new HashMap<>();
+		for (Map.Entry<Integer, List<double[]>> entry : tracks.entrySet()) {
+			double[] logged = null;
+			for (double[] point : entry.getValue()) {
+				if (point[0] <= time) {
+					logged = point;
+				}
+			}
+			if (logged != null) {
+				AISEntity ais = copy(vessels.get(entry.getKey()));
+				ais.setLatitude((int) Math.round(logged[1] * 600000));
+				ais.setLongitude((int) Math.round(logged[2] * 600000));
+				ais.setUpdateTime((long) logged[0]);
+				history.put(entry.getKey(), ais);
+			}
+		}
+		return history;
+	}
+
+	private static AISEntity copy(AISEntity ais) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+			out.writeObject(ais);
+		}
+		try (ObjectInputStream in = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+			return (AISEntity) in.readObject();
+		} catch (ClassNotFoundException e) {
+			throw new IOException(e);
+		}
+	}
+
+	/**
+	 * A 256 pixel tile of .../{z}/{y}/{x}.png: sea, its border drawn as the grid; "Night" tiles
+	 * are dark.
+	 */
+	private void serveTile(HttpExchange exchange) throws IOException {
+		String[] path = exchange.getRequestURI().getPath().split("/");
+		BufferedImage tile = new BufferedImage(256, 256, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = tile.createGraphics();
+		boolean night = exchange.getRequestURI().getPath().contains("/Night/");
+		g.setColor(night ? new Color(16, 32, 56) : new Color(170, 211, 223));
+		g.fillRect(0, 0, 256, 256);
+		g.setColor(night ? new Color(60, 80, 110) : new Color(120, 160, 180));
+		g.drawRect(0, 0, 255, 255);
+		g.drawString(path[path.length - 3] + "/" + path[path.length - 2] + "/" + path[path.length - 1].replace(".png", ""), 6, 16);
+		g.dispose();
+		sendImage(exchange, tile);
+	}
+
+	/**
+	 * A WMS GetMap image (CRS EPSG:4326, BBOX south,west,north,east as WMS 1.3.0 orders it): sea
+	 * with a line at every tenth of a degree.
+	 */
+	private void serveWms(HttpExchange exchange) throws IOException {
+		Map<String, String> query = new HashMap<>();
+		for (String pair : exchange.getRequestURI().getQuery().split("&")) {
+			int eq = pair.indexOf('=');
+			query.put(pair.substring(0, eq).toUpperCase(), pair.substring(eq + 1));
+		}
+		int width = Integer.parseInt(query.get("WIDTH"));
+		int height = Integer.parseInt(query.get("HEIGHT"));
+		String[] box = query.get("BBOX").split(",");
+		double south = Double.parseDouble(box[0]), west = Double.parseDouble(box[1]);
+		double north = Double.parseDouble(box[2]), east = Double.parseDouble(box[3]);
+		BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
+		Graphics2D g = image.createGraphics();
+		g.setColor(new Color(170, 211, 223));
+		g.fillRect(0, 0, width, height);
+		g.setColor(new Color(120, 160, 180));
+		for (double lat = Math.ceil(south * 10) / 10; lat <= north; lat += 0.1) {
+			int y = (int) Math.round((north - lat) / (north - south) * height);
+			g.drawLine(0, y, width, y);
+		}
+		for (double lon = Math.ceil(west * 10) / 10; lon <= east; lon += 0.1) {
+			int x = (int) Math.round((lon - west) / (east - west) * width);
+			g.drawLine(x, 0, x, height);
+		}
+		g.dispose();
+		sendImage(exchange, image);
+	}
+
+	private static void sendImage(HttpExchange exchange, BufferedImage image) throws IOException {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", png);
+		exchange.getResponseHeaders().set("Content-Type", "image/png");
+		exchange.sendResponseHeaders(200, png.size());
+		try (OutputStream body = exchange.getResponseBody()) {
+			png.writeTo(body);
 		}
 	}
 
@@ -269,6 +401,6 @@ public class SyvelorServer implements ProtocolConstants {
 	public static void main(String[] args) throws IOException {
 		SyvelorServer server = new SyvelorServer(args.length > 0 ? Integer.parseInt(args[0]) : 4711);
 		server.start();
-		System.out.println("Syvelor stand-in server listening on localhost:" + server.getPort());
+		System.out.println("Syvelor stand-in server listening on localhost:" + server.getPort() + ", map tiles at http://" + server.preferences.get("MAP_SERVER_URL"));
 	}
 }

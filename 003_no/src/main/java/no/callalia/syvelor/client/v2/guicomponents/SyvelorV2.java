@@ -12,6 +12,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -36,6 +37,8 @@ import org.pushingpixels.substance.api.SubstanceCortex;
 import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
 import org.pushingpixels.substance.api.skin.GraphiteSkin;
 
+import com.bbn.openmap.omGraphics.OMGraphic;
+
 import bibliothek.gui.dock.SplitDockStation;
 import bibliothek.gui.dock.common.CControl;
 import bibliothek.gui.dock.common.CGrid;
@@ -51,6 +54,7 @@ import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
 import no.callalia.syvelor.client.v2.div.SyvelorDockTitleFactory;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISTableModel;
+import no.callalia.syvelor.client.v2.entities.HistoryUpdate;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
@@ -66,6 +70,17 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	/** The vessels shown now, by MMSI; ServerConnection keeps it filled. */
 	public static Map<Integer, AISEntity> MAP_LIST = new ConcurrentHashMap<>();
 	public static AISEntity SELECTED_VESSEL;
+	/** Serial number of the selected external GPS unit. */
+	public static String SELECTED_EXTERNAL_RESOURCE;
+	/** The logged positions of the selected vessel, by time. */
+	public static TreeMap<Long, HistoryUpdate> SELECTED_TRACK_LIST = new TreeMap<>();
+	/** The area polygon and the custom drawing being edited on the map, or null. */
+	public static OMGraphic CURRENT_AREA_GRAPHICS;
+	public static OMGraphic CURRENT_FREE_DRAWING;
+	/** In history mode MAP_LIST holds the vessels as they were at CURRENT_HISTORY_DATE. */
+	public static boolean HISTORY_MODE = false;
+	public static long CURRENT_HISTORY_DATE;
+	public static boolean FULLSCREEN = false;
 	public static JLabel TIME_STATUS = new JLabel();
 	public static JProgressBar UPDATE_STATUS = new JProgressBar();
 

@@ -1,27 +1,65 @@
 package no.callalia.syvelor.client.v2.network;
 
+import java.awt.BasicStroke;
+import java.awt.Color;
 import java.awt.Font;
+import java.awt.Graphics2D;
+import java.awt.Image;
+import java.awt.RenderingHints;
 import java.awt.Toolkit;
 import java.awt.font.FontRenderContext;
+import java.awt.image.BufferedImage;
+import java.awt.image.FilteredImageSource;
+import java.awt.image.ImageFilter;
+import java.awt.image.RGBImageFilter;
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.lang.reflect.Field;
 import java.net.Socket;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.imageio.ImageIO;
+import javax.swing.ImageIcon;
 import javax.swing.SwingUtilities;
+
+import com.bbn.openmap.omGraphics.OMGraphic;
+import com.bbn.openmap.omGraphics.OMLine;
+import com.bbn.openmap.omGraphics.OMPoint;
+import com.bbn.openmap.omGraphics.OMPoly;
+import com.bbn.openmap.omGraphics.OMRect;
+import com.bbn.openmap.proj.coords.LatLonPoint;
+import com.vividsolutions.jts.geom.Coordinate;
+
+import okhttp3.HttpUrl;
 
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
+import no.callalia.syvelor.client.v2.entities.AbaxGpsPosition;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
+import no.callalia.syvelor.client.v2.entities.PollingEntity;
+import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
+import no.callalia.syvelor.client.v2.entities.Property;
+import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
+import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
+import no.syvelor.client.SyvelorApiClient;
+import no.syvelor.client.model.AreaMeta;
+import no.syvelor.client.model.Credentials;
+import no.syvelor.client.model.MapResource;
 
 /**
  * Connection to the Syvelor server. Every call opens its own TCP connection and sends, as Java
@@ -47,6 +85,29 @@ public class ServerConnection implements ProtocolConstants {
 	 */
 	public static boolean DARK_MODE = false;
 	public static String MAP_SERVER_URL = "localhost";
+	public static boolean TRANSPARENCY_ENABLED = true;
+	public static boolean USE_VESSEL_TYPE_COLOR = false;
+	public static boolean USE_SIMPLIFIED_VESSEL_ICON = false;
+	public static boolean USE_BORDER = true;
+	public static boolean ROUND_TEXT_BORDER = true;
+	public static boolean RESOURCE_POLYGON_TEXT_CENTER_ENABLED = true;
+	public static boolean RESOURCE_TEXT_FULL_TRANSPARENCY_ENABLED = false;
+	/** The vessel list that the vessel layers filter on at start; "NA" shows every vessel. */
+	public static String VESSEL_LIST_START = "NA";
+	/** "Nautical Miles", "Meters" or "Kilometers". */
+	public static String MAP_DISTANCE_VALUE = "Nautical Miles";
+	/** Below this map scale the labels are dimmed. */
+	public static float SCALE_DIM_LEVEL = 500000f;
+	/** Hours around now in which planned port calls are shown on the map. */
+	public static int PORT_PLAN_TABLE_DELTA = 12;
+	public static Color COLOR_OWN_VESSEL = new Color(0, 153, 0);
+	public static Color COLOR_OWN_VESSEL_TEXT = Color.WHITE;
+	public static Color COLOR_NEIGHBOUR_VESSEL = new Color(255, 204, 0);
+	public static Color COLOR_NEIGHBOUR_VESSEL_TEXT = Color.BLACK;
+	public static Color COLOR_NEIGHBOUR_VESSEL_STANDING_STILL = new Color(204, 204, 204);
+	public static Color COLOR_NEIGHBOUR_VESSEL_STANDING_STILL_TEXT = Color.BLACK;
+	public static Color COLOR_SELECTED_VESSEL = new Color(255, 0, 0);
+	public static Color COLOR_SELECTED_VESSEL_TEXT = Color.WHITE;
 
 	/*
 	 * Sizes derived from the screen resolution at login.
@@ -56,6 +117,21 @@ public class ServerConnection implements ProtocolConstants {
 	public static Font DEFAULT_FONT = new Font(Font.DIALOG, Font.PLAIN, DEFAULT_FONT_SIZE);
 	public static int DEFAULT_FONT_HEIGHT = 16;
 	public static int DEFAULT_TABLE_ROW_HEIGHT = 24;
+	/** The font of the texts on the map. */
+	public static Font FONT = DEFAULT_FONT;
+	/** Size in pixels of the simplified vessel icon. */
+	public static int WIDTH_OF_VESSEL_S = 8;
+	public static int HEIGHT_OF_VESSEL_S = 16;
+
+	/** Users of this level or above may change areas and drawings. */
+	public static final int AUTHORIZED_LEVEL_READ_WRITE = 2;
+	/** The generations of the server; areas and port plans are sent in another form by the old one. */
+	public static final int SERVER_OLD = 1;
+	public static final int SERVER_NEW = 2;
+	public static int SERVER_VERSION = SERVER_NEW;
+
+	/** The add-on modules the user subscribes to, by ModuleInformation id. */
+	public static Map<Integer, String> PLUGIN_MAP = new HashMap<>();
 
 	/** Every vessel the server knows, by MMSI. */
 	public static Map<Integer, AISEntity> KNOWN_VESSELS = new ConcurrentHashMap<>();
@@ -63,8 +139,29 @@ public class ServerConnection implements ProtocolConstants {
 	public static Map<Integer, AISEntity> VIRTUAL_VESSELS = new ConcurrentHashMap<>();
 	public static Vector<AreaEntity> AREA_LIST = new Vector<>();
 	public static Vector<AISListEntity> DEFINED_VESSEL_LIST = new Vector<>();
+	/** Further properties of the known vessels and of the areas, by MMSI and by area id. */
+	public static Map<Integer, ArrayList<Property>> KNOWN_VESSELS_META = new ConcurrentHashMap<>();
+	public static Map<Integer, ArrayList<Property>> AREA_META = new ConcurrentHashMap<>();
+	/** The fleet's vessels, by MMSI. */
+	public static Map<Integer, AISEntity> FLEET_KNOWN_VESSELS = new ConcurrentHashMap<>();
+	/** How often the vessels without AIS are polled over Inmarsat-C, by vessel name. */
+	public static Map<String, PollingEntity> POLLING_MAP = new ConcurrentHashMap<>();
+	/** The path each vessel is predicted to take to its destination, by MMSI. */
+	public static Map<Integer, List<LatLonPoint>> etaPredictedPathMap = new ConcurrentHashMap<>();
+	public static Vector<TripInformation> TODAYS_TRIP_LIST = new Vector<>();
+	public static Vector<RealTimeRouteInformation> TODAYS_ACTIVE_TRIP_LIST = new Vector<>();
+	/** The user's custom drawings, by id. */
+	public static Map<Long, FreeDrawingEntity> CUSTOM_MAP_GRAPHICS_LIST = new ConcurrentHashMap<>();
+	/** The positions of each external GPS unit, by its serial number, the newest last. */
+	public static Map<String, LinkedList<AbaxGpsPosition>> abaxEquipmentList = new ConcurrentHashMap<>();
 
+	/** The port plans, by id. */
+	private static Map<Integer, PortPlanEntity> mapOfPortPlans = new ConcurrentHashMap<>();
+
+	private static ServerConnection theInstance = new ServerConnection();
 	private static String server;
+	/** The REST API that keeps the custom drawings and the area meta: system property syvelor.api.url. */
+	private static SyvelorApiClient apiClient;
 	private static SyvelorContentListener listener;
 	/** The version of each list as the server gave it at the last check, by the code that reads the list. */
 	private static Map<Integer, Long> listVersions = new HashMap<>();
@@ -183,7 +280,7 @@ public class ServerConnection implements ProtocolConstants {
 	 * Puts the vessels of the server's live list into SyvelorV2.MAP_LIST and removes those that
 	 * left it.
 	 */
-	private static void readLiveVesselList() throws IOException {
+	public static void readLiveVesselList() throws IOException {
 		Map<Integer, AISEntity> live = (Map<Integer, AISEntity>) send(GET_AISLIST_FROM_SERVER, null);
 		SyvelorV2.MAP_LIST.putAll(live);
 		SyvelorV2.MAP_LIST.keySet().retainAll(live.keySet());
@@ -222,9 +319,11 @@ public class ServerConnection implements ProtocolConstants {
 			while (true) {
 				try {
 					Thread.sleep(POLL_INTERVAL);
-					readLiveVesselList();
-					if (listener != null) {
-						SwingUtilities.invokeLater(() -> listener.updateVesselList());
+					if (!SyvelorV2.HISTORY_MODE) {
+						readLiveVesselList();
+						if (listener != null) {
+							SwingUtilities.invokeLater(() -> listener.updateVesselList());
+						}
 					}
 					checkForChanges();
 				} catch (InterruptedException e) {
@@ -236,5 +335,207 @@ public class ServerConnection implements ProtocolConstants {
 		}, "Syvelor server polling");
 		pollingThread.setDaemon(true);
 		pollingThread.start();
+	}
+
+	public static ServerConnection getInstance() {
+		return theInstance;
+	}
+
+	public Map<Integer, PortPlanEntity> getMapOfPortPlans() {
+		return mapOfPortPlans;
+	}
+
+	/**
+	 * Puts the vessels as the server logged them at the given time into SyvelorV2.MAP_LIST, in
+	 * place of the live ones. Returns false when the server cannot give them.
+	 */
+	public static boolean readHistoryListFromServer(Date date) {
+		try {
+			Map<Integer, AISEntity> history = (Map<Integer, AISEntity>) send(GET_HISTORY_AISLIST_FROM_SERVER, date.getTime());
+			SyvelorV2.MAP_LIST.putAll(history);
+			SyvelorV2.MAP_LIST.keySet().retainAll(history.keySet());
+			return true;
+		} catch (IOException e) {
+			System.out.println("History for " + date + " not read: " + e.getMessage());
+			return false;
+		}
+	}
+
+	/** Logs in at the REST API as the user of this connection, at the first call. */
+	private static synchronized SyvelorApiClient getApiClient() {
+		if (apiClient == null) {
+			SyvelorApiClient client = new SyvelorApiClient(HttpUrl.parse(System.getProperty("syvelor.api.url", "https://api.vessel-tracker.example/api")));
+			if (client.login(new Credentials(USER_NAME, PASSWORD)).isLeft()) {
+				return null;
+			}
+			apiClient = client;
+		}
+		return apiClient;
+	}
+
+	/** Reads the user's custom drawings from the REST API into CUSTOM_MAP_GRAPHICS_LIST. */
+	public static void readCustomDrawingList() {
+		SyvelorApiClient client = getApiClient();
+		if (client == null) {
+			return;
+		}
+		client.mapResources.getMapResources().forEach(resources -> {
+			Map<Long, FreeDrawingEntity> drawings = new ConcurrentHashMap<>();
+			for (MapResource resource : resources) {
+				drawings.put((long) resource.id, toFreeDrawing(resource));
+			}
+			CUSTOM_MAP_GRAPHICS_LIST = drawings;
+		});
+		if (listener != null) {
+			SwingUtilities.invokeLater(() -> listener.updateCustomMapDrawings());
+		}
+	}
+
+	/** Saves the drawing's graphic and properties as it is now. */
+	public static void changeCustomDrawingObject(FreeDrawingEntity fde) {
+		SyvelorApiClient client = getApiClient();
+		if (client == null) {
+			return;
+		}
+		client.mapResources.getMapResource((int) fde.getId()).forEach(old -> old.forEach(resource -> {
+			OMGraphic graphic = fde.getGraphic();
+			List<Coordinate> coordinates = new ArrayList<>();
+			if (graphic instanceof OMPoint) {
+				coordinates.add(new Coordinate(((OMPoint) graphic).getLon(), ((OMPoint) graphic).getLat()));
+			} else if (graphic instanceof OMLine) {
+				double[] ll = ((OMLine) graphic).getLL();
+				coordinates.add(new Coordinate(ll[1], ll[0]));
+				coordinates.add(new Coordinate(ll[3], ll[2]));
+			} else if (graphic instanceof OMRect) {
+				OMRect rect = (OMRect) graphic;
+				coordinates.add(new Coordinate(rect.getWestLon(), rect.getNorthLat()));
+				coordinates.add(new Coordinate(rect.getEastLon(), rect.getSouthLat()));
+			} else if (graphic instanceof OMPoly) {
+				double[] radians = ((OMPoly) graphic).getLatLonArray();
+				for (int i = 0; i + 1 < radians.length; i += 2) {
+					coordinates.add(new Coordinate(Math.toDegrees(radians[i + 1]), Math.toDegrees(radians[i])));
+				}
+			}
+			client.mapResources.updateMapResource(new MapResource(resource.id, resource.userId, fde.getName(), fde.getType(),
+					resource.geometry, resource.graphic, io.vavr.collection.HashMap.ofAll(fde.getProperties()),
+					io.vavr.collection.List.ofAll(coordinates), resource.image));
+		}));
+	}
+
+	/** The graphic of a stored map resource, in its colour, with the resource's image on a point. */
+	private static FreeDrawingEntity toFreeDrawing(MapResource resource) {
+		double[] ll = new double[resource.coordinates.size() * 2];
+		for (int i = 0; i < resource.coordinates.size(); i++) {
+			ll[2 * i] = resource.coordinates.get(i).y;
+			ll[2 * i + 1] = resource.coordinates.get(i).x;
+		}
+		BufferedImage image = null;
+		if (resource.image.isDefined()) {
+			try {
+				image = ImageIO.read(new ByteArrayInputStream(resource.image.get()));
+			} catch (IOException e) {
+				System.out.println("Image of " + resource.name + " not read: " + e.getMessage());
+			}
+		}
+		OMGraphic graphic;
+		switch (resource.geometry) {
+			case POINT:
+				OMPoint.Image point = new OMPoint.Image(ll[0], ll[1]);
+				point.setImage(image != null ? image : createImageForResource(resource.name, Color.ORANGE));
+				graphic = point;
+				break;
+			case DISTANCE:
+				graphic = new OMLine(ll[0], ll[1], ll[2], ll[3], OMGraphic.LINETYPE_STRAIGHT);
+				break;
+			case RECTANGLE:
+				graphic = new OMRect(ll[0], ll[1], ll[2], ll[3], OMGraphic.LINETYPE_STRAIGHT);
+				break;
+			case POLYGON:
+				graphic = new OMPoly(closed(ll), OMGraphic.DECIMAL_DEGREES, OMGraphic.LINETYPE_STRAIGHT);
+				break;
+			default:
+				graphic = new OMPoly(ll, OMGraphic.DECIMAL_DEGREES, OMGraphic.LINETYPE_STRAIGHT);
+		}
+		Color color = new Color(resource.graphic.color.red, resource.graphic.color.green, resource.graphic.color.blue);
+		graphic.setLinePaint(color);
+		if (resource.geometry == MapResource.Geometry.POLYGON || resource.geometry == MapResource.Geometry.RECTANGLE) {
+			graphic.setFillPaint(new Color(color.getRed(), color.getGreen(), color.getBlue(), resource.graphic.alpha));
+		}
+		graphic.setStroke(new BasicStroke(resource.graphic.stroke));
+		return new FreeDrawingEntity(resource.id, resource.name, resource.type, graphic, image, new HashMap<>(resource.properties.toJavaMap()));
+	}
+
+	/** The polygon's corners with the first one again at the end. */
+	private static double[] closed(double[] ll) {
+		if (ll.length < 2 || (ll[0] == ll[ll.length - 2] && ll[1] == ll[ll.length - 1])) {
+			return ll;
+		}
+		double[] closed = Arrays.copyOf(ll, ll.length + 2);
+		closed[ll.length] = ll[0];
+		closed[ll.length + 1] = ll[1];
+		return closed;
+	}
+
+	/**
+	 * Reads the meta of the user's areas from the REST API into AREA_META: each field of an area's
+	 * meta becomes a property of that area.
+	 */
+	public static void readAreaMeta() {
+		SyvelorApiClient client = getApiClient();
+		if (client == null) {
+			return;
+		}
+		client.areaMetas.getAll().forEach(metas -> {
+			Map<Integer, ArrayList<Property>> meta = new ConcurrentHashMap<>();
+			for (AreaMeta areaMeta : metas) {
+				ArrayList<Property> properties = new ArrayList<>();
+				areaMeta.meta.asJsonObject().forEach(object -> object.forEach((key, value) ->
+						properties.add(new Property("Area", value.asString().getOrElse(value.nospaces()), key))));
+				meta.put(areaMeta.areaId, properties);
+			}
+			AREA_META = meta;
+		});
+	}
+
+	/** A small round marker in the given colour with the text beside it. */
+	public static Image createImageForResource(String text, Color c) {
+		Font font = DEFAULT_FONT.deriveFont(Font.BOLD);
+		int textWidth = (int) Math.ceil(font.getStringBounds(text, new FontRenderContext(null, true, true)).getWidth());
+		BufferedImage image = new BufferedImage(DEFAULT_FONT_HEIGHT + 4 + textWidth, DEFAULT_FONT_HEIGHT + 2, BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = image.createGraphics();
+		g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+		g.setColor(c);
+		g.fillOval(1, 1, DEFAULT_FONT_HEIGHT, DEFAULT_FONT_HEIGHT);
+		g.setColor(Color.BLACK);
+		g.drawOval(1, 1, DEFAULT_FONT_HEIGHT, DEFAULT_FONT_HEIGHT);
+		g.setFont(font);
+		g.drawString(text, DEFAULT_FONT_HEIGHT + 4, DEFAULT_FONT_HEIGHT - 3);
+		g.dispose();
+		return image;
+	}
+
+	/** The image drawn into a BufferedImage with an alpha channel, or the image itself if it is one. */
+	public static BufferedImage toBufferedImage(Image image) {
+		if (image instanceof BufferedImage) {
+			return (BufferedImage) image;
+		}
+		image = new ImageIcon(image).getImage();
+		BufferedImage buffered = new BufferedImage(image.getWidth(null), image.getHeight(null), BufferedImage.TYPE_INT_ARGB);
+		Graphics2D g = buffered.createGraphics();
+		g.drawImage(image, 0, 0, null);
+		g.dispose();
+		return buffered;
+	}
+
+	/** The image with every pixel of the given colour made fully transparent. */
+	public static Image makeColorTransparent(BufferedImage image, Color color) {
+		final int rgb = color.getRGB() | 0xFF000000;
+		ImageFilter filter = new RGBImageFilter() {
+			@Override
+			public int filterRGB(int x, int y, int argb) {
+				return (argb | 0xFF000000) == rgb ? argb & 0x00FFFFFF : argb;
+			}
+		};
+		return Toolkit.getDefaultToolkit().createImage(new FilteredImageSource(image.getSource(), filter));
 	}
 }

@@ -1,0 +1,99 @@
+package no.callalia.syvelor.client.v2.network;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.util.Date;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import com.bbn.openmap.omGraphics.OMPoly;
+import com.vividsolutions.jts.geom.Coordinate;
+
+import io.vavr.collection.HashMap;
+import io.vavr.collection.List;
+import io.vavr.control.Option;
+import no.callalia.syvelor.client.v2.entities.AISEntity;
+import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
+import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
+import no.syvelor.client.SyvelorApiClient;
+import no.syvelor.client.model.Credentials;
+import no.syvelor.client.model.MapResource;
+import okhttp3.HttpUrl;
+import stubs.servers.rest.SyvelorApiStub;
+import stubs.servers.syvelor.SyvelorServer;
+
+/**
+ * The map's data from the stand-ins: the vessels as the server logged them at a past time, and the
+ * custom drawings kept by the REST API.
+ */
+class ServerConnectionMapTest {
+
+	private static SyvelorServer server;
+	private static SyvelorApiStub api;
+
+	@BeforeAll
+	static void startServers() throws Exception {
+		server = new SyvelorServer(0);
+		server.start();
+		api = new SyvelorApiStub(0);
+		System.setProperty("syvelor.api.url", "http://localhost:" + api.getPort() + "/api");
+		assertTrue(ServerConnection.login("operator", "syvelor", "localhost:" + server.getPort()));
+	}
+
+	@AfterAll
+	static void stopServers() throws Exception {
+		server.stop();
+		api.stop();
+	}
+
+	@Test
+	void theHistoryOfAPastTimeShowsTheLoggedPositionsAndLiveComesBack() throws Exception {
+		long past = System.currentTimeMillis();
+		Thread.sleep(2500);
+		ServerConnection.readLiveVesselList();
+		AISEntity live = SyvelorV2.MAP_LIST.get(257012340);
+
+		assertTrue(ServerConnection.readHistoryListFromServer(new Date(past)));
+		AISEntity then = SyvelorV2.MAP_LIST.get(257012340);
+		assertEquals(4, SyvelorV2.MAP_LIST.size());
+		assertTrue(then.getTime() <= past && then.getTime() > past - 2000, "logged at " + then.getTime());
+		// BERGENSFJORD goes north-west at 12.5 knots: two seconds later it is further north
+		assertTrue(then.getLatitude() < live.getLatitude(), then.getLatitude() + " " + live.getLatitude());
+
+		assertTrue(ServerConnection.readHistoryListFromServer(new Date(past - 3600000)));
+		assertTrue(SyvelorV2.MAP_LIST.isEmpty());
+
+		ServerConnection.readLiveVesselList();
+		assertEquals(4, SyvelorV2.MAP_LIST.size());
+		assertTrue(SyvelorV2.MAP_LIST.get(257012340).getTime() >= live.getTime());
+	}
+
+	@Test
+	void aCustomDrawingMovedAndSavedIsReadBack() throws Exception {
+		SyvelorApiClient client = new SyvelorApiClient(HttpUrl.parse(System.getProperty("syvelor.api.url")));
+		client.login(new Credentials("operator", "syvelor"));
+		int id = client.mapResources.addMapResource(new MapResource(0, 44, "Ankringsfelt", "bay area", MapResource.Geometry.POLYGON,
+				new MapResource.Graphic(2, new MapResource.Color(0, 0, 255), 80), HashMap.of("depth", "20"),
+				List.of(new Coordinate(5.30, 60.39), new Coordinate(5.31, 60.39), new Coordinate(5.31, 60.40)), Option.none())).get();
+
+		ServerConnection.readCustomDrawingList();
+		FreeDrawingEntity fde = ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.get((long) id);
+		assertEquals("Ankringsfelt", fde.getName());
+		OMPoly poly = (OMPoly) fde.getGraphic();
+		assertEquals(60.39, Math.toDegrees(poly.getLatLonArray()[0]), 1e-9);
+
+		poly.setLocation(new double[] { 60.41, 5.32, 60.41, 5.33, 60.42, 5.33, 60.41, 5.32 }, OMPoly.DECIMAL_DEGREES);
+		fde.getProperties().put("depth", "25");
+		ServerConnection.changeCustomDrawingObject(fde);
+		ServerConnection.readCustomDrawingList();
+
+		FreeDrawingEntity saved = ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.get((long) id);
+		double[] ll = ((OMPoly) saved.getGraphic()).getLatLonArray();
+		assertEquals(60.42, Math.toDegrees(ll[4]), 1e-9);
+		assertEquals(5.33, Math.toDegrees(ll[5]), 1e-9);
+		assertEquals("25", saved.getProperties().get("depth"));
+	}
+}
