@@ -154,6 +154,8 @@ public class ServerConnection implements ProtocolConstants {
 	public static Map<Long, FreeDrawingEntity> CUSTOM_MAP_GRAPHICS_LIST = new ConcurrentHashMap<>();
 	/** The positions of each external GPS unit, by its serial number, the newest last. */
 	public static Map<String, LinkedList<AbaxGpsPosition>> abaxEquipmentList = new ConcurrentHashMap<>();
+	/** The bay (area name) of each port activity, by the activity's event name. */
+	public static Map<String, String> PORT_ACTIVITY_TO_BAY_MAP = new ConcurrentHashMap<>();
 
 	/** The port plans, by id. */
 	private static Map<Integer, PortPlanEntity> mapOfPortPlans = new ConcurrentHashMap<>();
