@@ -83,6 +83,8 @@ public class TripInformation implements Comparable<TripInformation>, Serializabl
 
 	private HashMap<String, String> devCodeMap = new HashMap<String, String>();
 
+	private String journeyRef;
+
 	public TripInformation(String nameOfOwner, 
 			               String serviceName, 
 			               int adminCode,
@@ -574,5 +576,16 @@ public class TripInformation implements Comparable<TripInformation>, Serializabl
 		TripStopInformation last = this.getTripStops().getLast();
 		return (publicLineNumber.trim() + " (" + getStringRepresentationOfDate(first.getDeparture()) + "): " + first.getPublicAreaName() + " - "
 				+ last.getPublicAreaName() + " (" + getStringRepresentationOfDate(last.getArrival()) + ")").toUpperCase();
+	}
+
+	/**
+	 * The journey's reference in the vessel's network (the broker's vehicle journey ref).
+	 */
+	public String getJourneyRef() {
+		return journeyRef;
+	}
+
+	public void setJourneyRef(String journeyRef) {
+		this.journeyRef = journeyRef;
 	}
 }
