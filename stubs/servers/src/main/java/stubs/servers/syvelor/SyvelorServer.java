@@ -73,6 +73,10 @@ public class SyvelorServer implements ProtocolConstants {
 	private final long startTime = System.currentTimeMillis();
 	/** The logged positions (time, lat, lon) of each vessel, by MMSI, oldest first. */
 	private final Map<Integer, List<double[]>> tracks = new HashMap<>();
+	/** Trips and warnings, derived from the tracks and the areas. */
+	private final TrafficHistory history = new TrafficHistory(tracks, areas, vessels);
+	/** The MMSIs of the user's fleet. */
+	private final List<Integer> fleet = new ArrayList<>();
 	private final HttpServer mapServer;
 
 	/** Binds to the port on the loopback address; port 0 takes a free one. */
@@ -86,6 +90,7 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(REQUEST_GLOBAL_LIST, 0L);
 		versions.put(GET_AREA_LIST_FROM_SERVER, 0L);
 		versions.put(GET_DEFINED_AIS_LIST_FROM_SERVER, 0L);
+		versions.put(GET_FLEET_LIST_FROM_SERVER, 0L);
 		moveVessels();
 	}
 
@@ -178,6 +183,35 @@ public class SyvelorServer implements ProtocolConstants {
 			case GET_HISTORY_AISLIST_FROM_SERVER:
 				out.writeInt(SERVER_SENDING_AIS_LIST);
 				out.writeObject(historyAt((Long) payload));
+				break;
+			case GET_TRIPS_FOR_DATE:
+				long[] tripPeriod = (long[]) payload;
+				out.writeInt(GET_TRIPS_FOR_DATE);
+				out.writeObject(history.trips(tripPeriod[0], tripPeriod[1]));
+				break;
+			case GET_WARNING_MESSAGES:
+				long[] warningPeriod = (long[]) payload;
+				out.writeInt(GET_WARNING_MESSAGES);
+				out.writeObject(history.warnings(warningPeriod[0], warningPeriod[1]));
+				break;
+			case GET_WARNING_MESSAGES_LAST_SIX_HOURS:
+				long now = System.currentTimeMillis();
+				out.writeInt(GET_WARNING_MESSAGES_LAST_SIX_HOURS);
+				out.writeObject(history.warnings(now - 6 * 3600000L, now));
+				break;
+			case GET_FLEET_LIST_FROM_SERVER:
+				HashMap<Integer, AISEntity> fleetVessels = new HashMap<>();
+				for (int mmsi : fleet) {
+					fleetVessels.put(mmsi, vessels.get(mmsi));
+				}
+				out.writeInt(GET_FLEET_LIST_FROM_SERVER);
+				out.writeObject(fleetVessels);
+				break;
+			case GET_FLEET_HISTORY:
+				// the vessel's MMSI, 0 for the whole fleet; the period
+				long[] request = (long[]) payload;
+				out.writeInt(SERVER_SENDING_FLEET_HISTORY);
+				out.writeObject(history.fleetHistory(request[0] == 0 ? fleet : List.of((int) request[0]), request[1], request[2]));
 				break;
 			default:
 				out.writeInt(REFUSED);
@@ -358,6 +392,15 @@ public class SyvelorServer implements ProtocolConstants {
 							members.add(vessels.get(Integer.parseInt(mmsi.trim())));
 						}
 						vesselLists.add(new AISListEntity(f[1], members));
+						break;
+					case "voyage":
+						TrafficHistory.addVoyage(tracks.computeIfAbsent(Integer.parseInt(f[1]), mmsi -> new ArrayList<>()),
+								startTime - Long.parseLong(f[2]) * 60000, f[3].trim().split("\\s+"));
+						break;
+					case "fleet":
+						for (String mmsi : f[1].split(",")) {
+							fleet.add(Integer.parseInt(mmsi.trim()));
+						}
 						break;
 					default:
 						throw new IOException("Unknown record in " + DATA_FILE + ": " + line);

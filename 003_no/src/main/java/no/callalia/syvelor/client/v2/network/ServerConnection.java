@@ -13,6 +13,7 @@ import java.awt.image.FilteredImageSource;
 import java.awt.image.ImageFilter;
 import java.awt.image.RGBImageFilter;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
@@ -49,13 +50,16 @@ import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AbaxGpsPosition;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.CrewUser;
 import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.Property;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
 import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
+import no.syvelor.captainslog.VesselDynamicData;
 import no.syvelor.client.SyvelorApiClient;
 import no.syvelor.client.model.AreaMeta;
 import no.syvelor.client.model.Credentials;
@@ -161,6 +165,8 @@ public class ServerConnection implements ProtocolConstants {
 	private static Map<Integer, PortPlanEntity> mapOfPortPlans = new ConcurrentHashMap<>();
 
 	private static ServerConnection theInstance = new ServerConnection();
+	/** The folder the user last saved a file in. */
+	private File lastUsedDirectory;
 	private static String server;
 	/** The REST API that keeps the custom drawings and the area meta: system property syvelor.api.url. */
 	private static SyvelorApiClient apiClient;
@@ -273,6 +279,9 @@ public class ServerConnection implements ProtocolConstants {
 			case GET_DEFINED_AIS_LIST_FROM_SERVER:
 				DEFINED_VESSEL_LIST = (Vector<AISListEntity>) send(GET_DEFINED_AIS_LIST_FROM_SERVER, null);
 				return () -> listener.updateDefinedVesselList();
+			case GET_FLEET_LIST_FROM_SERVER:
+				FLEET_KNOWN_VESSELS = new ConcurrentHashMap<>((Map<Integer, AISEntity>) send(GET_FLEET_LIST_FROM_SERVER, null));
+				return null;
 			default:
 				return null;
 		}
@@ -361,6 +370,45 @@ public class ServerConnection implements ProtocolConstants {
 			System.out.println("History for " + date + " not read: " + e.getMessage());
 			return false;
 		}
+	}
+
+	/** The trips run in the period, as the server logged them. */
+	public static Vector<TripInformation> readTripsForPeriod(Date from, Date to) throws IOException {
+		return (Vector<TripInformation>) send(GET_TRIPS_FOR_DATE, new long[] { from.getTime(), to.getTime() });
+	}
+
+	/** The speed and fairway warnings of the period, newest first. */
+	public static Vector<WarningMessage> readWarningMessages(Date from, Date to) throws IOException {
+		return (Vector<WarningMessage>) send(GET_WARNING_MESSAGES, new long[] { from.getTime(), to.getTime() });
+	}
+
+	/** The speed and fairway warnings of the last six hours, newest first. */
+	public static Vector<WarningMessage> readWarningMessagesLastSixHours() throws IOException {
+		return (Vector<WarningMessage>) send(GET_WARNING_MESSAGES_LAST_SIX_HOURS, null);
+	}
+
+	/**
+	 * The logged positions in the period of the given vessel, or of the whole fleet when mmsi is
+	 * 0, by MMSI and oldest first.
+	 */
+	public static Map<Integer, ArrayList<VesselDynamicData>> readFleetHistory(int mmsi, Date from, Date to) throws IOException {
+		return (Map<Integer, ArrayList<VesselDynamicData>>) send(GET_FLEET_HISTORY, new long[] { mmsi, from.getTime(), to.getTime() });
+	}
+
+	/**
+	 * The crew member logged on to the vessel at the time; null when none is known, as the server
+	 * sends this client no crew log-ons.
+	 */
+	public static CrewUser getUserForTimeStampOnVessel(long time, int mmsi) {
+		return null;
+	}
+
+	public File getLastUsedDirectory() {
+		return lastUsedDirectory;
+	}
+
+	public void setLastUsedDirectory(File directory) {
+		lastUsedDirectory = directory;
 	}
 
 	/** Logs in at the REST API as the user of this connection, at the first call. */
