@@ -4,9 +4,9 @@
  * ProtocolConstants. It holds its users, preferences, vessels, areas and vessel lists in memory,
  * loaded from syvelor-data.txt beside this class's package in the resources; the vessels move on
  * with their course and speed as time passes, and every change raises the version of the list it
- * touched, which CHECK_FOR_CHANGES reports. It keeps each vessel's track for the history requests,
- * and serves the map tile (WMTS) and WMS paths of the client's MAP_SERVER_URL over HTTP with tiles
- * it draws: sea with a grid.
+ * touched, which CHECK_FOR_CHANGES reports. It keeps each vessel's track, from an hour before its
+ * start, for the history requests, and serves the map tile (WMTS) and WMS paths of the client's
+ * MAP_SERVER_URL over HTTP with tiles it draws: sea with a grid.
  */
 package stubs.servers.syvelor;
 
@@ -53,6 +53,8 @@ public class SyvelorServer implements ProtocolConstants {
 
 	/** Milliseconds between two logged positions of a vessel's track. */
 	private static final long TRACK_INTERVAL = 1000;
+	/** How long before its start the stand-in's tracks begin. */
+	private static final long TRACK_BEFORE_START = 3600000;
 
 	private static final String DATA_FILE = "/stubs/servers/syvelor/syvelor-data.txt";
 
@@ -86,6 +88,7 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(REQUEST_GLOBAL_LIST, 0L);
 		versions.put(GET_AREA_LIST_FROM_SERVER, 0L);
 		versions.put(GET_DEFINED_AIS_LIST_FROM_SERVER, 0L);
+		logTrackBeforeStart();
 		moveVessels();
 	}
 
@@ -198,29 +201,53 @@ public class SyvelorServer implements ProtocolConstants {
 	 */
 	private synchronized void moveVessels() {
 		long now = System.currentTimeMillis();
-		double hours = (now - startTime) / 3600000.0;
 		boolean moved = false;
 		for (AISEntity ais : vessels.values()) {
 			if (!ais.isAIS()) {
 				continue;
 			}
-			double[] start = startPositions.get(ais.getUserID());
-			double miles = ais.getSpeedOverGround() / 10.0 * hours;
-			double course = Math.toRadians(ais.getCOG() / 10.0);
-			double lat = start[0] + miles * Math.cos(course) / 60.0;
-			double lon = start[1] + miles * Math.sin(course) / (60.0 * Math.cos(Math.toRadians(start[0])));
+			double[] position = positionAt(ais, now);
 			moved |= ais.getSpeedOverGround() > 0;
-			ais.setLatitude((int) Math.round(lat * 600000));
-			ais.setLongitude((int) Math.round(lon * 600000));
+			ais.setLatitude((int) Math.round(position[0] * 600000));
+			ais.setLongitude((int) Math.round(position[1] * 600000));
 			ais.setUpdateTime(now);
-			List<double[]> track = tracks.computeIfAbsent(ais.getUserID(), mmsi -> new ArrayList<>());
-			if (track.isEmpty() || now - track.get(track.size() - 1)[0] >= TRACK_INTERVAL) {
-				track.add(new double[] { now, lat, lon });
-			}
+			logPosition(ais, now, position);
 		}
 		if (moved) {
 			changed(REQUEST_GLOBAL_LIST);
 		}
+	}
+
+	/**
+	 * Logs the positions the AIS vessels had in the hour before the start, one a minute, as if
+	 * they had sailed with their course and speed.
+	 */
+	private void logTrackBeforeStart() {
+		for (long time = startTime - TRACK_BEFORE_START; time < startTime; time += 60000) {
+			for (AISEntity ais : vessels.values()) {
+				if (ais.isAIS()) {
+					logPosition(ais, time, positionAt(ais, time));
+				}
+			}
+		}
+	}
+
+	private void logPosition(AISEntity ais, long time, double[] position) {
+		List<double[]> track = tracks.computeIfAbsent(ais.getUserID(), mmsi -> new ArrayList<>());
+		if (track.isEmpty() || time - track.get(track.size() - 1)[0] >= TRACK_INTERVAL) {
+			track.add(new double[] { time, position[0], position[1] });
+		}
+	}
+
+	/** Latitude and longitude of the vessel at the given time. */
+	private double[] positionAt(AISEntity ais, long time) {
+		double hours = (time - startTime) / 3600000.0;
+		double[] start = startPositions.get(ais.getUserID());
+		double miles = ais.getSpeedOverGround() / 10.0 * hours;
+		double course = Math.toRadians(ais.getCOG() / 10.0);
+		double lat = start[0] + miles * Math.cos(course) / 60.0;
+		double lon = start[1] + miles * Math.sin(course) / (60.0 * Math.cos(Math.toRadians(start[0])));
+		return new double[] { lat, lon };
 	}
 
 	/**

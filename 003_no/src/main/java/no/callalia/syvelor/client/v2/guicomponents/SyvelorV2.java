@@ -1,10 +1,13 @@
 package no.callalia.syvelor.client.v2.guicomponents;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +35,13 @@ import org.jdesktop.swingx.JXLoginPane;
 import org.jdesktop.swingx.JXStatusBar;
 import org.jdesktop.swingx.JXTable;
 import org.jdesktop.swingx.auth.LoginService;
+import org.pushingpixels.flamingo.api.common.JCommandButton;
+import org.pushingpixels.flamingo.api.common.icon.EmptyNeonIcon;
+import org.pushingpixels.flamingo.api.ribbon.JRibbonBand;
 import org.pushingpixels.flamingo.api.ribbon.JRibbonFrame;
+import org.pushingpixels.flamingo.api.ribbon.RibbonTask;
+import org.pushingpixels.flamingo.api.ribbon.resize.CoreRibbonResizePolicies;
+import org.pushingpixels.neon.api.icon.NeonIcon;
 import org.pushingpixels.substance.api.SubstanceCortex;
 import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
 import org.pushingpixels.substance.api.skin.GraphiteSkin;
@@ -50,6 +59,7 @@ import ca.odell.glazedlists.FilterList;
 import ca.odell.glazedlists.swing.GlazedListsSwing;
 import no.callalia.syvelor.client.v2.div.DefaultPasswordStore;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
+import no.callalia.syvelor.client.v2.div.StaticHelpFunctions;
 import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
 import no.callalia.syvelor.client.v2.div.SyvelorDockTitleFactory;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
@@ -59,6 +69,10 @@ import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.v2.modules.SetHistoryDatePanel;
+import no.syvelor.resources.svg.transcoded.Clock;
+import no.syvelor.resources.svg.transcoded.Live;
+import no.syvelor.resources.svg.transcoded.Setdate;
 
 /**
  * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
@@ -93,6 +107,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private JXTable viewableVesselsTable;
 	private JLabel vesselNameLabel;
 	private PropertyPanel vesselPropertyPanel;
+	/** Leaves history mode; enabled while in it. */
+	private JCommandButton backToLiveButton;
 	/** Set while a table's selection is changed by the program, so it is not taken as the user's. */
 	private boolean selectingInTables = false;
 
@@ -151,7 +167,16 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		grid.add(1, 1, 1, 1, new DefaultSingleCDockable("vesselInformation", "Vessel information", vesselInformation));
 		control.getContentArea().deploy(grid);
 
+		JRibbonBand historyBand = new JRibbonBand("History", EmptyNeonIcon.factory());
+		historyBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(historyBand));
+		StaticHelpFunctions.addCommandButtonWithCustomPopUpToRibbon(historyBand, "Set date", new Setdate(), SetHistoryDatePanel.getInstance(), JRibbonBand.PresentationPriority.TOP);
+		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
+		backToLiveButton.setEnabled(false);
+		getRibbon().addTask(new RibbonTask("Map", historyBand));
+
 		JXStatusBar statusBar = new JXStatusBar();
+		StaticHelpFunctions.updateStatusBar(statusBar);
+		setStatusBarTimeIcon(true);
 		statusBar.add(TIME_STATUS, new JXStatusBar.Constraint(JXStatusBar.Constraint.ResizeBehavior.FILL));
 		UPDATE_STATUS.setVisible(false);
 		statusBar.add(UPDATE_STATUS);
@@ -160,7 +185,36 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		ServerConnection.setContentListener(this);
 		updateVesselList();
 		setSize(1280, 800);
+		StaticHelpFunctions.setDefaultFrameImages(this);
 		setExtendedState(JFrame.MAXIMIZED_BOTH);
+	}
+
+	/** Lets the user go back to live once a history time is shown. */
+	public void enableHistoryButtons() {
+		backToLiveButton.setEnabled(true);
+	}
+
+	/** The time in the status bar is live, or a time of the history. */
+	public void setStatusBarTimeIcon(boolean live) {
+		NeonIcon icon = live ? new Live() : new Clock();
+		icon.setDimension(new Dimension(ServerConnection.DEFAULT_FONT_HEIGHT, ServerConnection.DEFAULT_FONT_HEIGHT));
+		TIME_STATUS.setIcon(icon);
+	}
+
+	/** Leaves history mode: reads the live vessel list again and shows it. */
+	private void backToLive() {
+		HISTORY_MODE = false;
+		backToLiveButton.setEnabled(false);
+		TIME_STATUS.setForeground(Color.WHITE);
+		setStatusBarTimeIcon(true);
+		new Thread(() -> {
+			try {
+				ServerConnection.readLiveVesselList();
+			} catch (IOException e) {
+				System.out.println("Live vessels not read: " + e.getMessage());
+			}
+			SwingUtilities.invokeLater(() -> updateVesselList());
+		}).start();
 	}
 
 	/** True if the text is a whole number. */
@@ -267,7 +321,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			setVesselData();
 		}
 		scrollToSelectedInAllVesselsTable();
-		TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
+		if (!HISTORY_MODE) {
+			TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
+		}
 	}
 
 	/*

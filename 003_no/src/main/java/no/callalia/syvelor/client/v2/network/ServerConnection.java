@@ -202,6 +202,7 @@ public class ServerConnection implements ProtocolConstants {
 	 */
 	public static boolean login(String userName, String password, String serverAddress) {
 		server = serverAddress;
+		apiClient = null;
 		USER_NAME = userName;
 		PASSWORD = password;
 		try {
@@ -323,9 +324,9 @@ public class ServerConnection implements ProtocolConstants {
 					Thread.sleep(POLL_INTERVAL);
 					if (!SyvelorV2.HISTORY_MODE) {
 						readLiveVesselList();
-						if (listener != null) {
-							SwingUtilities.invokeLater(() -> listener.updateVesselList());
-						}
+					}
+					if (listener != null) {
+						SwingUtilities.invokeLater(() -> listener.updateVesselList());
 					}
 					checkForChanges();
 				} catch (InterruptedException e) {

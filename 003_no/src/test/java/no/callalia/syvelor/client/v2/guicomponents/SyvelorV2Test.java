@@ -12,22 +12,29 @@ import java.awt.Window;
 import java.awt.event.ActionEvent;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
+import javax.swing.JButton;
+import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXLoginPane;
+import org.jdesktop.swingx.JXMonthView;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
 import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
+import org.pushingpixels.flamingo.api.common.JCommandButton;
 
+import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISTableModel;
+import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import stubs.servers.syvelor.SyvelorServer;
 
 /**
@@ -159,6 +166,51 @@ class SyvelorV2Test {
 		assertEquals("STRILEFJORD", SyvelorV2.SELECTED_VESSEL.getName());
 		JTable all = allVesselsTable(frame);
 		assertEquals("STRILEFJORD", onEventThread(() -> all.getValueAt(all.getSelectedRow(), 0).toString()));
+	}
+
+	@Test
+	@Order(6)
+	void historyModeForAPastTimeShowsTheLoggedPositionsAndBackToLiveRestoresTheLiveList() throws Exception {
+		SyvelorV2 frame = SyvelorV2.getInstance();
+		JTable table = allVesselsTable(frame);
+		Calendar past = Calendar.getInstance();
+		past.add(Calendar.MINUTE, -20);
+		past.set(Calendar.SECOND, 0);
+		past.set(Calendar.MILLISECOND, 0);
+		SetHistoryDatePanel panel = SetHistoryDatePanel.getInstance();
+		onEventThread(() -> {
+			find(panel, JXMonthView.class).setSelectionDate(past.getTime());
+			find(panel, JSpinner.class).setValue(past.getTime());
+			for (JButton button : findAll(panel, JButton.class)) {
+				if ("Search".equals(button.getText())) {
+					button.doClick();
+				}
+			}
+			return null;
+		});
+		// the stand-in logged BERGENSFJORD's position once a minute before it started
+		AISEntity then = waitFor(() -> {
+			AISEntity shown = SyvelorV2.MAP_LIST.get(257012340);
+			return shown.getTime() <= past.getTimeInMillis() && shown.getTime() > past.getTimeInMillis() - 60000 ? shown : null;
+		});
+		assertTrue(SyvelorV2.HISTORY_MODE);
+		AISTableModel expected = new AISTableModel();
+		expected.updateContext(new ArrayList<>(List.of(then)));
+		waitFor(() -> onEventThread(() -> table.getValueAt(0, 7).equals(expected.getValueAt(0, 7)) ? true : null));
+		assertEquals(4, SyvelorV2.MAP_LIST.size());
+
+		onEventThread(() -> {
+			for (JCommandButton button : findAll(frame, JCommandButton.class)) {
+				if ("Live".equals(button.getText())) {
+					assertTrue(button.isEnabled());
+					button.doActionClick();
+				}
+			}
+			return null;
+		});
+		waitFor(() -> SyvelorV2.MAP_LIST.get(257012340).getTime() > System.currentTimeMillis() - 10000 ? true : null);
+		assertFalse(SyvelorV2.HISTORY_MODE);
+		waitFor(() -> onEventThread(() -> table.getValueAt(0, 7).equals(expected.getValueAt(0, 7)) ? null : true));
 	}
 
 	private static void logIn(String user, String password) throws Exception {

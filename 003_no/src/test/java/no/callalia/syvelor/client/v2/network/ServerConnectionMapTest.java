@@ -3,8 +3,6 @@ package no.callalia.syvelor.client.v2.network;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.util.Date;
-
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -15,9 +13,7 @@ import com.vividsolutions.jts.geom.Coordinate;
 import io.vavr.collection.HashMap;
 import io.vavr.collection.List;
 import io.vavr.control.Option;
-import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
-import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
 import no.syvelor.client.SyvelorApiClient;
 import no.syvelor.client.model.Credentials;
 import no.syvelor.client.model.MapResource;
@@ -26,8 +22,7 @@ import stubs.servers.rest.SyvelorApiStub;
 import stubs.servers.syvelor.SyvelorServer;
 
 /**
- * The map's data from the stand-ins: the vessels as the server logged them at a past time, and the
- * custom drawings kept by the REST API.
+ * The custom drawings of the map, kept by the REST API.
  */
 class ServerConnectionMapTest {
 
@@ -47,28 +42,6 @@ class ServerConnectionMapTest {
 	static void stopServers() throws Exception {
 		server.stop();
 		api.stop();
-	}
-
-	@Test
-	void theHistoryOfAPastTimeShowsTheLoggedPositionsAndLiveComesBack() throws Exception {
-		long past = System.currentTimeMillis();
-		Thread.sleep(2500);
-		ServerConnection.readLiveVesselList();
-		AISEntity live = SyvelorV2.MAP_LIST.get(257012340);
-
-		assertTrue(ServerConnection.readHistoryListFromServer(new Date(past)));
-		AISEntity then = SyvelorV2.MAP_LIST.get(257012340);
-		assertEquals(4, SyvelorV2.MAP_LIST.size());
-		assertTrue(then.getTime() <= past && then.getTime() > past - 2000, "logged at " + then.getTime());
-		// BERGENSFJORD goes north-west at 12.5 knots: two seconds later it is further north
-		assertTrue(then.getLatitude() < live.getLatitude(), then.getLatitude() + " " + live.getLatitude());
-
-		assertTrue(ServerConnection.readHistoryListFromServer(new Date(past - 3600000)));
-		assertTrue(SyvelorV2.MAP_LIST.isEmpty());
-
-		ServerConnection.readLiveVesselList();
-		assertEquals(4, SyvelorV2.MAP_LIST.size());
-		assertTrue(SyvelorV2.MAP_LIST.get(257012340).getTime() >= live.getTime());
 	}
 
 	@Test
