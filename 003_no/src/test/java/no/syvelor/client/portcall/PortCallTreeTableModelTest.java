@@ -5,13 +5,18 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.resources.svg.transcoded.Plus;
 
+import javax.swing.JLabel;
+
+import org.jdesktop.swingx.JXTreeTable;
 import org.junit.jupiter.api.Test;
 
 import stubs.servers.syvelor.SyvelorServer;
@@ -68,5 +73,20 @@ class PortCallTreeTableModelTest {
         PortCallSummary summary = (PortCallSummary) model.getChild(call, 2);
         assertTrue(model.isLeaf(summary));
         assertEquals(2000d, model.getValueAt(summary, 9));
+
+        JXTreeTable table = new JXTreeTable(model);
+        table.expandAll();
+        PortCallTableRenderer renderer = new PortCallTableRenderer();
+        assertEquals(6, table.getRowCount());
+        for (int row = 0; row < table.getRowCount(); row++) {
+            for (int column = 1; column < table.getColumnCount(); column++) {
+                renderer.getTableCellRendererComponent(table, table.getValueAt(row, column), false, false, row, column);
+            }
+        }
+        JLabel add = (JLabel) renderer.getTableCellRendererComponent(table, table.getValueAt(0, 1), false, false, 0, 1);
+        assertTrue(add.getIcon() instanceof Plus);
+        assertEquals("", add.getText());
+        Component source = renderer.getTableCellRendererComponent(table, table.getValueAt(5, 3), false, false, 5, 3);
+        assertEquals("operator", ((JLabel) source).getText());
     }
 }
