@@ -55,7 +55,14 @@ public class VesselApiStub {
     private HttpsServer server;
 
     public VesselApiStub() throws Exception {
-        try (InputStream in = VesselApiStub.class.getResourceAsStream("vessel.xml")) {
+        this(VesselApiStub.class.getResourceAsStream("vessel.xml"));
+    }
+
+    /**
+     * A stand-in holding the data of another file in the form of vessel.xml.
+     */
+    public VesselApiStub(InputStream dataFile) throws Exception {
+        try (InputStream in = dataFile) {
             data = new SAXBuilder().build(in).getRootElement();
         }
         for (Element u : data.getChildren("user")) {
@@ -70,10 +77,15 @@ public class VesselApiStub {
     }
 
     /**
-     * Starts the stand-in on https://localhost:PORT/SyvelorAPI/ (port 0 picks a free one).
+     * Starts the stand-in on https://localhost:PORT/SyvelorAPI/ (port 0 picks a free one), with the
+     * data of vessel.xml or of the data file given.
      */
     public static VesselApiStub start(int port) throws Exception {
-        VesselApiStub stub = new VesselApiStub();
+        return start(port, VesselApiStub.class.getResourceAsStream("vessel.xml"));
+    }
+
+    public static VesselApiStub start(int port, InputStream dataFile) throws Exception {
+        VesselApiStub stub = new VesselApiStub(dataFile);
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = VesselApiStub.class.getResourceAsStream("vessel-key.p12")) {
             ks.load(in, KEY_PASSWORD);
@@ -100,7 +112,7 @@ public class VesselApiStub {
 
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8443;
-        VesselApiStub stub = start(port);
+        VesselApiStub stub = args.length > 1 ? start(port, new java.io.FileInputStream(args[1])) : start(port);
         System.out.println("Vessel API stand-in at https://localhost:" + stub.getPort() + "/SyvelorAPI/");
     }
 
