@@ -274,6 +274,10 @@ public class VesselApiStub {
                     if (active != null) {
                         t.addContent(text("RunBy", active.getAttributeValue("vessel")));
                     }
+                    // A trip stays in the queue of the vessel that runs it.
+                    if (queued == null) {
+                        queued = active;
+                    }
                     if (queued != null) {
                         t.addContent(text("QueuedBy", queued.getAttributeValue("vessel")));
                         t.addContent(text("QueuedByName", vesselNames.get(queued.getAttributeValue("vessel"))));

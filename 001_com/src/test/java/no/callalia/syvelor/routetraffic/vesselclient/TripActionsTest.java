@@ -1,0 +1,345 @@
+package no.callalia.syvelor.routetraffic.vesselclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assumptions.assumeTrue;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.awt.Window;
+import java.awt.event.MouseEvent;
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.LocalTime;
+import java.util.List;
+import java.util.Set;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+import javax.swing.AbstractButton;
+import javax.swing.JButton;
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
+
+import org.jdom2.Element;
+import org.jdom2.input.SAXBuilder;
+import org.jdom2.output.XMLOutputter;
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import stubs.servers.vessel.VesselApiStub;
+
+/**
+ * The trip buttons of the running vessel client (MF BREKKE, 257000001), each against a stand-in of
+ * its own (needs an X display: xvfb-run).
+ */
+class TripActionsTest {
+
+    private static final String FIRST = "16#1#1#1#1#Brekke-Nesvik";
+    private static final String SECOND = "16#1#2#1#2#Brekke-Nesvik";
+    private static final String AFTERNOON = "16#2#1#1#3#Brekke-Nesvik";
+
+    private static String sharedStandIn;
+    private VesselApiStub stub;
+
+    @BeforeAll
+    static void startClient() throws Exception {
+        VesselStandIn.start();
+        sharedStandIn = ServerConnection.serverURL;
+        Registry.setLocalValueInRegistry("service", "Brekke-Nesvik");
+        Registry.setLocalValueInRegistry("favorite", "1;2");
+        if (!StartRouteTrafficVesselClient.INITIALIZED) {
+            StartRouteTrafficVesselClient.main(new String[0]);
+        }
+    }
+
+    /**
+     * Points the client at a new stand-in holding vessel.xml as changed by edit, and shows its trips.
+     */
+    private void useStandIn(Consumer<Element> edit) throws Exception {
+        Element data;
+        try (InputStream in = VesselApiStub.class.getResourceAsStream("vessel.xml")) {
+            data = new SAXBuilder().build(in).getRootElement();
+        }
+        edit.accept(data);
+        stub = VesselApiStub.start(0, new ByteArrayInputStream(new XMLOutputter().outputString(data.getDocument()).getBytes(StandardCharsets.UTF_8)));
+        ServerConnection.serverURL = "localhost:" + stub.getPort();
+        showTrips();
+    }
+
+    private static void showTrips() throws Exception {
+        assertTrue(ServerConnection.getInstance().readTodaysRouteTrafficTrips());
+        SwingUtilities.invokeAndWait(() -> SyvelorRouteTrafficVesselClientUI.getInstance().updateTodaysRouteTrafficList());
+        SwingUtilities.invokeAndWait(() -> { });
+    }
+
+    @AfterEach
+    void backToTheSharedStandIn() throws Exception {
+        press("mainVesselButton");
+        SwingUtilities.invokeAndWait(() -> {
+            for (Window w : Window.getWindows()) {
+                if (w != SyvelorRouteTrafficVesselClientUI.getInstance() && w.isShowing()) {
+                    w.dispose();
+                }
+            }
+            TripPanelToday.getInstance().clearSelectedTripsWithoutRefresh();
+            TripPanelTomorrow.getInstance().getSelectedTrips().clear();
+        });
+        ServerConnection.serverURL = sharedStandIn;
+        stub.stop();
+        showTrips();
+    }
+
+    private static <T extends Component> T find(Container c, Class<T> type, java.util.function.Predicate<T> test) {
+        for (Component child : c.getComponents()) {
+            if (type.isInstance(child) && test.test(type.cast(child))) {
+                return type.cast(child);
+            }
+            if (child instanceof Container) {
+                T found = find((Container) child, type, test);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Taps the row of a trip in today's (or tomorrow's) list.
+     */
+    private static void select(String identifier, boolean tomorrow) throws Exception {
+        Container list = tomorrow ? TripPanelTomorrow.getInstance() : TripPanelToday.getInstance();
+        waitFor(() -> find(list, TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(identifier)) != null);
+        SwingUtilities.invokeAndWait(() -> {
+            TripPanel row = find(list, TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(identifier));
+            MouseEvent tap = new MouseEvent(row, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false);
+            if (tomorrow) {
+                TripPanelTomorrow.getInstance().mousePressed(tap);
+                TripPanelTomorrow.getInstance().mouseReleased(tap);
+            } else {
+                TripPanelToday.getInstance().mouseReleased(tap);
+            }
+        });
+    }
+
+    /**
+     * A component of the main window, by its field name.
+     */
+    private static Object field(String name) {
+        try {
+            Field f = SyvelorRouteTrafficVesselClientUI.class.getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(SyvelorRouteTrafficVesselClientUI.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Presses a button of the main window, by its field name.
+     */
+    private static void press(String button) throws Exception {
+        SwingUtilities.invokeAndWait(((JButton) field(button))::doClick);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws Exception {
+        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /**
+     * The window of that type that has opened.
+     */
+    private static <T extends Window> T window(Class<T> type) throws Exception {
+        Window[] found = new Window[1];
+        waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing()) {
+                    found[0] = w;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /**
+     * Presses the button (or radio button) with that text in a window.
+     */
+    private static void click(Window w, String text) throws Exception {
+        SwingUtilities.invokeAndWait(() -> {
+            AbstractButton b = find(w, AbstractButton.class, a -> text.equals(a.getText()));
+            assertNotNull(b, text);
+            b.doClick();
+        });
+    }
+
+    private static TripInformation today(String identifier) {
+        for (TripInformation ti : ServerConnection.getInstance().getTodaysTripList()) {
+            if (ti.getIdentifier().equals(identifier)) {
+                return ti;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    void signOnQueuesTheSelectedTripForThisVessel() throws Exception {
+        LocalTime start = LocalTime.now().plusMinutes(30).withSecond(0).withNano(0);
+        assumeTrue(start.isAfter(LocalTime.now()) && start.isBefore(LocalTime.of(23, 0)));
+        useStandIn(data -> {
+            data.getChild("state").getChildren("active").get(0).detach();
+            data.getChild("state").getChildren("queued").get(0).detach();
+            Element afternoon = data.getChildren("service").get(0).getChild("line").getChildren("trip").get(2);
+            afternoon.setAttribute("days", "1234567");
+            List<Element> stops = afternoon.getChildren("stop");
+            stops.get(0).setAttribute("departure", start.toString());
+            stops.get(1).setAttribute("arrival", start.plusMinutes(20).toString()).setAttribute("departure", start.plusMinutes(25).toString());
+            stops.get(2).setAttribute("arrival", start.plusMinutes(40).toString());
+        });
+        select(AFTERNOON, false);
+        press("signOnButton");
+        waitFor(() -> today(AFTERNOON).isInQueue());
+        assertEquals(257000001, today(AFTERNOON).isQueuedBy());
+    }
+
+    @Test
+    void aTripIsCancelledForTheReasonChosen() throws Exception {
+        useStandIn(data -> { });
+        select(SECOND, false);
+        press("cancelTripButton");
+        CancelTripFrame frame = window(CancelTripFrame.class);
+        click(frame, "Teknisk feil");
+        click(frame, "Bekreft");
+        waitFor(() -> today(SECOND).isCanceledByUser());
+        assertEquals("Teknisk feil", today(SECOND).getCancelReason());
+        assertFalse(today(SECOND).isInQueue());
+    }
+
+    @Test
+    void withoutAReasonForTheVesselTypeNothingIsCancelled() throws Exception {
+        useStandIn(data -> { });
+        Path settings = Path.of(System.getProperty("user.home"), "syvelor", "syvelor.properties");
+        String before = Files.readString(settings);
+        try {
+            Files.writeString(settings, before + "messagesettings=3\n");
+            select(SECOND, false);
+            press("cancelTripButton");
+            CancelTripFrame frame = window(CancelTripFrame.class);
+            click(frame, "Bekreft");
+            Thread.sleep(500);
+            assertTrue(frame.isShowing());
+            assertTrue(ServerConnection.getInstance().readTodaysRouteTrafficTrips());
+            assertFalse(today(SECOND).isCanceledByUser());
+        } finally {
+            Files.writeString(settings, before);
+        }
+    }
+
+    @Test
+    void signOnOffReactivatesCancelledTrips() throws Exception {
+        useStandIn(data -> data.getChild("state").addContent(new Element("cancelled").setAttribute("service", "Brekke-Nesvik").setAttribute("line", "1")
+                .setAttribute("run", "1").setAttribute("trip", "2").setAttribute("date", java.time.LocalDate.now().toString()).setAttribute("reason", "0")));
+        assertTrue(today(SECOND).isCanceledByUser());
+        select(SECOND, false);
+        press("signOnOffButton");
+        waitFor(() -> !today(SECOND).isCanceledByUser());
+    }
+
+    @Test
+    void tomorrowsTripIsCancelled() throws Exception {
+        useStandIn(data -> { });
+        SwingUtilities.invokeAndWait(() -> TripPanelTomorrow.getInstance().update());
+        select(SECOND, true);
+        press("cancelTomorrowButton");
+        CancelTripFrame frame = window(CancelTripFrame.class);
+        click(frame, "Bekreft");
+        waitFor(() -> ServerConnection.getInstance().readTripsForTomorrow().stream().anyMatch(ti -> ti.getIdentifier().equals(SECOND) && ti.isCanceledByUser()));
+    }
+
+    @Test
+    void longWaitAndReducedCapacityAreRegistered() throws Exception {
+        useStandIn(data -> { });
+        select(SECOND, false);
+        press("longWaitButton");
+        LongWaitTimeFrame longWait = window(LongWaitTimeFrame.class);
+        click(longWait, "Lang kø på kai");
+        click(longWait, "Bekreft");
+        waitFor(() -> today(SECOND).isLongWait());
+        assertEquals("Lang kø på kai", today(SECOND).getLongWaitReason());
+
+        window(WaitFrame.class).dispose();
+        select(SECOND, false);
+        press("reduceCapacityButton");
+        ReducedCapacityFrame reduced = window(ReducedCapacityFrame.class);
+        click(reduced, "Bildekk delvis stengt");
+        click(reduced, "Bekreft");
+        waitFor(() -> today(SECOND).isReducedCapacity());
+        assertEquals("Redusert kapasitet for biler", today(SECOND).getDevCodeMap().get("RC-DECK"));
+    }
+
+    @Test
+    void anotherVesselsActiveTripIsHandedOverToThisVessel() throws Exception {
+        useStandIn(data -> {
+            Element state = data.getChild("state");
+            state.getChildren("active").get(0).setAttribute("vessel", "257000002");
+            state.getChildren("queued").get(0).detach();
+        });
+        SwingUtilities.invokeAndWait(() -> find(SyvelorRouteTrafficVesselClientUI.getInstance(), JButton.class, b -> "MF NESVIK".equals(b.getText())).doClick());
+        click(window(ConfirmationFrame.class), "Bekreft");
+        select(FIRST, false);
+        SwingUtilities.invokeAndWait(() -> find(SyvelorRouteTrafficVesselClientUI.getInstance(), JButton.class,
+                b -> "<html><center>Overføre</center><center>tur</center></html>".equals(b.getText())).doClick());
+        click(window(ConfirmationFrame.class), "Bekreft");
+        waitFor(() -> today(FIRST).isActive() && today(FIRST).getActiveObject().getMmsi() == 257000001);
+    }
+
+    @Test
+    void dangerousGoodsAreRegisteredOnTheTrip() throws Exception {
+        useStandIn(data -> { });
+        select(SECOND, false);
+        press("adrButton");
+        DangerousGoodsFrame frame = window(DangerousGoodsFrame.class);
+        SwingUtilities.invokeAndWait(() -> {
+            find(frame, JTextField.class, f -> f.getColumns() == 6).setText("1203");
+            find(frame, JTextField.class, f -> f.getColumns() == 4).setText("3");
+        });
+        click(frame, "Redusert kapasitet");
+        click(frame, "Legg til");
+        click(frame, "Lagre");
+        waitFor(() -> ServerConnection.getInstance().readTodaysRouteTrafficTrips() && today(SECOND).getDangerousGoods().size() == 1);
+        assertEquals("UN 1203 (3)", today(SECOND).getDangerousGoods().get(0).toString());
+        assertTrue(today(SECOND).isReducedCapacity());
+    }
+
+    @Test
+    void aSavedTemplateSelectsItsTripsAgain() throws Exception {
+        useStandIn(data -> { });
+        select(FIRST, false);
+        select(SECOND, false);
+        press("createTripTemplateButton");
+        SwingUtilities.invokeAndWait(() -> ((JTextField) field("jTextField1")).setText("1 A Morgen"));
+        press("jButton54");
+        assertTrue(Files.exists(Path.of(System.getProperty("user.home"), "syvelor", "tripactivation", "presets", "1 A Morgen.xml")));
+
+        SwingUtilities.invokeAndWait(() -> TripPanelToday.getInstance().clearSelectedTrips());
+        press("tripTemplateButton");
+        SwingUtilities.invokeAndWait(() -> ((JList<?>) field("jList1")).setSelectedIndex(0));
+        press("jButton10");
+        assertEquals(Set.of(FIRST, SECOND), TripPanelToday.getInstance().getSelectedTrips().keySet());
+    }
+}
