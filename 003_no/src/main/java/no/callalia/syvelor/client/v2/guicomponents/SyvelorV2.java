@@ -1,10 +1,13 @@
 package no.callalia.syvelor.client.v2.guicomponents;
 
 import java.awt.BorderLayout;
+import java.awt.Color;
+import java.awt.Dimension;
 import java.awt.Font;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -12,6 +15,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.TreeMap;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicReference;
@@ -31,10 +35,18 @@ import org.jdesktop.swingx.JXLoginPane;
 import org.jdesktop.swingx.JXStatusBar;
 import org.jdesktop.swingx.JXTable;
 import org.jdesktop.swingx.auth.LoginService;
+import org.pushingpixels.flamingo.api.common.JCommandButton;
+import org.pushingpixels.flamingo.api.common.icon.EmptyNeonIcon;
+import org.pushingpixels.flamingo.api.ribbon.JRibbonBand;
 import org.pushingpixels.flamingo.api.ribbon.JRibbonFrame;
+import org.pushingpixels.flamingo.api.ribbon.RibbonTask;
+import org.pushingpixels.flamingo.api.ribbon.resize.CoreRibbonResizePolicies;
+import org.pushingpixels.neon.api.icon.NeonIcon;
 import org.pushingpixels.substance.api.SubstanceCortex;
 import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
 import org.pushingpixels.substance.api.skin.GraphiteSkin;
+
+import com.bbn.openmap.omGraphics.OMGraphic;
 
 import bibliothek.gui.dock.SplitDockStation;
 import bibliothek.gui.dock.common.CControl;
@@ -47,14 +59,20 @@ import ca.odell.glazedlists.FilterList;
 import ca.odell.glazedlists.swing.GlazedListsSwing;
 import no.callalia.syvelor.client.v2.div.DefaultPasswordStore;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
+import no.callalia.syvelor.client.v2.div.StaticHelpFunctions;
 import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
 import no.callalia.syvelor.client.v2.div.SyvelorDockTitleFactory;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISTableModel;
+import no.callalia.syvelor.client.v2.entities.HistoryUpdate;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.v2.modules.SetHistoryDatePanel;
+import no.syvelor.resources.svg.transcoded.Clock;
+import no.syvelor.resources.svg.transcoded.Live;
+import no.syvelor.resources.svg.transcoded.Setdate;
 
 /**
  * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
@@ -66,6 +84,17 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	/** The vessels shown now, by MMSI; ServerConnection keeps it filled. */
 	public static Map<Integer, AISEntity> MAP_LIST = new ConcurrentHashMap<>();
 	public static AISEntity SELECTED_VESSEL;
+	/** Serial number of the selected external GPS unit. */
+	public static String SELECTED_EXTERNAL_RESOURCE;
+	/** The logged positions of the selected vessel, by time. */
+	public static TreeMap<Long, HistoryUpdate> SELECTED_TRACK_LIST = new TreeMap<>();
+	/** The area polygon and the custom drawing being edited on the map, or null. */
+	public static OMGraphic CURRENT_AREA_GRAPHICS;
+	public static OMGraphic CURRENT_FREE_DRAWING;
+	/** In history mode MAP_LIST holds the vessels as they were at CURRENT_HISTORY_DATE. */
+	public static boolean HISTORY_MODE = false;
+	public static long CURRENT_HISTORY_DATE;
+	public static boolean FULLSCREEN = false;
 	public static JLabel TIME_STATUS = new JLabel();
 	public static JProgressBar UPDATE_STATUS = new JProgressBar();
 
@@ -78,6 +107,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private JXTable viewableVesselsTable;
 	private JLabel vesselNameLabel;
 	private PropertyPanel vesselPropertyPanel;
+	/** Leaves history mode; enabled while in it. */
+	private JCommandButton backToLiveButton;
 	/** Set while a table's selection is changed by the program, so it is not taken as the user's. */
 	private boolean selectingInTables = false;
 
@@ -136,7 +167,16 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		grid.add(1, 1, 1, 1, new DefaultSingleCDockable("vesselInformation", "Vessel information", vesselInformation));
 		control.getContentArea().deploy(grid);
 
+		JRibbonBand historyBand = new JRibbonBand("History", EmptyNeonIcon.factory());
+		historyBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(historyBand));
+		StaticHelpFunctions.addCommandButtonWithCustomPopUpToRibbon(historyBand, "Set date", new Setdate(), SetHistoryDatePanel.getInstance(), JRibbonBand.PresentationPriority.TOP);
+		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
+		backToLiveButton.setEnabled(false);
+		getRibbon().addTask(new RibbonTask("Map", historyBand));
+
 		JXStatusBar statusBar = new JXStatusBar();
+		StaticHelpFunctions.updateStatusBar(statusBar);
+		setStatusBarTimeIcon(true);
 		statusBar.add(TIME_STATUS, new JXStatusBar.Constraint(JXStatusBar.Constraint.ResizeBehavior.FILL));
 		UPDATE_STATUS.setVisible(false);
 		statusBar.add(UPDATE_STATUS);
@@ -145,7 +185,36 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		ServerConnection.setContentListener(this);
 		updateVesselList();
 		setSize(1280, 800);
+		StaticHelpFunctions.setDefaultFrameImages(this);
 		setExtendedState(JFrame.MAXIMIZED_BOTH);
+	}
+
+	/** Lets the user go back to live once a history time is shown. */
+	public void enableHistoryButtons() {
+		backToLiveButton.setEnabled(true);
+	}
+
+	/** The time in the status bar is live, or a time of the history. */
+	public void setStatusBarTimeIcon(boolean live) {
+		NeonIcon icon = live ? new Live() : new Clock();
+		icon.setDimension(new Dimension(ServerConnection.DEFAULT_FONT_HEIGHT, ServerConnection.DEFAULT_FONT_HEIGHT));
+		TIME_STATUS.setIcon(icon);
+	}
+
+	/** Leaves history mode: reads the live vessel list again and shows it. */
+	private void backToLive() {
+		HISTORY_MODE = false;
+		backToLiveButton.setEnabled(false);
+		TIME_STATUS.setForeground(Color.WHITE);
+		setStatusBarTimeIcon(true);
+		new Thread(() -> {
+			try {
+				ServerConnection.readLiveVesselList();
+			} catch (IOException e) {
+				System.out.println("Live vessels not read: " + e.getMessage());
+			}
+			SwingUtilities.invokeLater(() -> updateVesselList());
+		}).start();
 	}
 
 	/** True if the text is a whole number. */
@@ -252,7 +321,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			setVesselData();
 		}
 		scrollToSelectedInAllVesselsTable();
-		TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
+		if (!HISTORY_MODE) {
+			TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
+		}
 	}
 
 	/*
