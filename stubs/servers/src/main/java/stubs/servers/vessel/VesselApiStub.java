@@ -513,9 +513,6 @@ public class VesselApiStub {
                 return !trips.isEmpty();
             case "DeactivateRouteTrafficTrips":
                 String date = query.get("date");
-                if (query.containsKey("active")) {
-                    removeStates("active", findTrip(query.get("active")), null);
-                }
                 for (Element[] t : trips) {
                     if (date.equals(today)) {
                         removeStates("active", t, null);

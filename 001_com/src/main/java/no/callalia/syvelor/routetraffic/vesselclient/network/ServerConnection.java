@@ -443,12 +443,11 @@ public class ServerConnection {
     }
 
     /**
-     * Cancels today's trips for the reason code (4 signs the vessel off them without cancelling);
-     * the active trip, when given, ends with them.
+     * Cancels today's trips for the reason code (4 signs the vessel off them without cancelling).
+     * The vessel's running trip (activeTrip, may be null) ends only when it is among the trips.
      */
     public boolean deactivateRouteTrafficTrip(int mmsi, int reason, Vector<TripInformation> trips, RealTimeRouteInformation activeTrip) {
-        return change("DeactivateRouteTrafficTrips", "mmsi=" + mmsi + "&reason=" + reason + "&date=" + getDay(0) + "&trips=" + encodeTrips(trips)
-                + (activeTrip == null ? "" : "&active=" + encode(activeTrip.getIdentifier())));
+        return change("DeactivateRouteTrafficTrips", "mmsi=" + mmsi + "&reason=" + reason + "&date=" + getDay(0) + "&trips=" + encodeTrips(trips));
     }
 
     /**
