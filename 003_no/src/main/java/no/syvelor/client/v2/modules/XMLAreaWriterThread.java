@@ -47,11 +47,11 @@ public class XMLAreaWriterThread implements Runnable {
 		// Only "pdf", "xml" and "excel" add a file name. Any other format leaves filePath as the
 		// bare folder, and the writer then produces nothing.
 		if(format.equalsIgnoreCase("pdf")){
-			this.filePath+="\\area_information";
+			this.filePath+=File.separator+"area_information";
 		}else if(format.equalsIgnoreCase("xml")){
-			this.filePath+="\\area_information.xml";
+			this.filePath+=File.separator+"area_information.xml";
 		}else if(format.equalsIgnoreCase("excel")){
-			this.filePath+="\\area_information";
+			this.filePath+=File.separator+"area_information";
 		}
 		this.onlyOnce=onlyOnce;
 		shouldSpin = true;
