@@ -4,7 +4,8 @@
  * ProtocolConstants. It holds its users, preferences, vessels, areas and vessel lists in memory,
  * loaded from syvelor-data.txt beside this class's package in the resources; the vessels move on
  * with their course and speed as time passes, and every change raises the version of the list it
- * touched, which CHECK_FOR_CHANGES reports. It keeps each vessel's track, from an hour before its
+ * touched, which CHECK_FOR_CHANGES reports. Its events watch the areas: the occurrences it reports
+ * for a period are the stays of the event's vessels inside the event's area, found on the tracks. It keeps each vessel's track, from an hour before its
  * start, for the history requests, and serves the map tile (WMTS) and WMS paths of the client's
  * MAP_SERVER_URL over HTTP with tiles it draws: sea with a grid.
  */
@@ -29,22 +30,29 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.ToIntFunction;
 
 import javax.imageio.ImageIO;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.bbn.openmap.proj.coords.LatLonPoint;
+
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
+import no.callalia.syvelor.client.v2.entities.AISEventEntity;
+import no.callalia.syvelor.client.v2.entities.AISEventTriggeredEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 
 public class SyvelorServer implements ProtocolConstants {
 
@@ -69,6 +77,8 @@ public class SyvelorServer implements ProtocolConstants {
 	private final Map<Integer, double[]> startPositions = new HashMap<>();
 	private final Vector<AreaEntity> areas = new Vector<>();
 	private final Vector<AISListEntity> vesselLists = new Vector<>();
+	private final Vector<AISEventEntity> events = new Vector<>();
+	private final Vector<VesselMailEntity> mailTemplates = new Vector<>();
 	/** The version of each list, by the code that reads it. */
 	private final HashMap<Integer, Long> versions = new HashMap<>();
 	private long changeCounter = 0;
@@ -88,6 +98,8 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(REQUEST_GLOBAL_LIST, 0L);
 		versions.put(GET_AREA_LIST_FROM_SERVER, 0L);
 		versions.put(GET_DEFINED_AIS_LIST_FROM_SERVER, 0L);
+		versions.put(GET_EVENTLIST_FROM_SERVER, 0L);
+		versions.put(GET_MAIL_MAL_LIST, 0L);
 		logTrackBeforeStart();
 		moveVessels();
 	}
@@ -182,9 +194,112 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(SERVER_SENDING_AIS_LIST);
 				out.writeObject(historyAt((Long) payload));
 				break;
+			case REMOVE_AREA:
+				areas.removeIf(known -> known.getIdOfArea() == ((AreaEntity) payload).getIdOfArea());
+				changed(GET_AREA_LIST_FROM_SERVER);
+				out.writeInt(code);
+				out.writeObject(null);
+				break;
+			case GET_EVENTLIST_FROM_SERVER:
+				out.writeInt(SERVER_SENDING_EVENT_LIST);
+				out.writeObject(events);
+				break;
+			case ADD_EVENT:
+			case CHANGE_EVENT:
+			case REMOVE_EVENT:
+				AISEventEntity event = (AISEventEntity) payload;
+				if (code == ADD_EVENT) {
+					event.setIdOfEvent(nextId(events, AISEventEntity::getIdOfEvent));
+				}
+				events.removeIf(known -> known.getIdOfEvent() == event.getIdOfEvent());
+				if (code != REMOVE_EVENT) {
+					events.add(event);
+				}
+				changed(GET_EVENTLIST_FROM_SERVER);
+				out.writeInt(code);
+				out.writeObject(event.getIdOfEvent());
+				break;
+			case GET_MAIL_MAL_LIST:
+				out.writeInt(GET_MAIL_MAL_LIST);
+				out.writeObject(mailTemplates);
+				break;
+			case ADD_MAIL_MAL_LIST:
+			case CHANGE_MAIL_MAL_LIST:
+				VesselMailEntity mail = (VesselMailEntity) payload;
+				if (code == ADD_MAIL_MAL_LIST) {
+					mail = new VesselMailEntity(mail.getSubject(), mail.getContent(), nextId(mailTemplates, VesselMailEntity::getId));
+				}
+				int id = mail.getId();
+				mailTemplates.removeIf(known -> known.getId() == id);
+				mailTemplates.add(mail);
+				changed(GET_MAIL_MAL_LIST);
+				out.writeInt(code);
+				out.writeObject(id);
+				break;
+			case GET_EVENT_OCCURENCES_NEW:
+				long[] period = (long[]) payload;
+				out.writeInt(SERVER_SENDING_EVENT_OCCURENCES);
+				out.writeObject(occurrences(period[0], period[1]));
+				break;
 			default:
 				out.writeInt(REFUSED);
 				out.writeObject("Unknown request " + code);
+		}
+	}
+
+	/** One more than the highest id in the list. */
+	private static <T> int nextId(List<T> list, ToIntFunction<T> id) {
+		return list.stream().mapToInt(id).max().orElse(0) + 1;
+	}
+
+	/**
+	 * The stays between start and end of each event's vessels (all vessels when the event names
+	 * no list with members) inside the event's area, as it is now, that last at least the event's
+	 * minimum time; oldest first. A stay still going on at end ends at the last position logged.
+	 */
+	private ArrayList<AISEventTriggeredEntity> occurrences(long start, long end) {
+		ArrayList<AISEventTriggeredEntity> found = new ArrayList<>();
+		for (AISEventEntity event : events) {
+			AreaEntity area = event.getArea();
+			for (AreaEntity known : areas) {
+				if (known.getIdOfArea() == area.getIdOfArea()) {
+					area = known;
+				}
+			}
+			boolean allVessels = event.getVesselList() == null || event.getVesselList().list.isEmpty();
+			for (Map.Entry<Integer, List<double[]>> track : tracks.entrySet()) {
+				AISEntity ais = vessels.get(track.getKey());
+				if (!allVessels && event.getVesselList().list.stream().noneMatch(member -> member.getUserID() == ais.getUserID())) {
+					continue;
+				}
+				long entered = -1, last = -1;
+				for (double[] point : track.getValue()) {
+					long time = (long) point[0];
+					if (time < start || time > end) {
+						continue;
+					}
+					boolean inside = area.isInArea(new LatLonPoint.Double(point[1], point[2]));
+					if (inside && entered < 0) {
+						entered = time;
+					} else if (!inside && entered >= 0) {
+						addStay(found, event, ais, entered, time);
+						entered = -1;
+					}
+					last = time;
+				}
+				if (entered >= 0) {
+					addStay(found, event, ais, entered, last);
+				}
+			}
+		}
+		found.sort(Comparator.comparingLong(occurrence -> occurrence.start));
+		return found;
+	}
+
+	private static void addStay(List<AISEventTriggeredEntity> found, AISEventEntity event, AISEntity ais, long from, long to) {
+		if (to - from >= event.getMinSecWithinArea() * 1000) {
+			found.add(new AISEventTriggeredEntity(event.getNameOfEvent(), ais.getUserID(), ais.getName(), from, to,
+					event.getIdOfEvent() + "-" + ais.getUserID() + "-" + from, "", false));
 		}
 	}
 
@@ -386,6 +501,12 @@ public class SyvelorServer implements ProtocolConstants {
 						}
 						vesselLists.add(new AISListEntity(f[1], members));
 						break;
+					case "event":
+						addEvent(f);
+						break;
+					case "mail":
+						mailTemplates.add(new VesselMailEntity(f[2], f[3], Integer.parseInt(f[1])));
+						break;
 					default:
 						throw new IOException("Unknown record in " + DATA_FILE + ": " + line);
 				}
@@ -422,6 +543,16 @@ public class SyvelorServer implements ProtocolConstants {
 		ais.setIsAIS(Boolean.parseBoolean(f[14]));
 		vessels.put(mmsi, ais);
 		startPositions.put(mmsi, new double[] { lat, lon });
+	}
+
+	/** event;id;name;area id;vessel list name;minimum seconds within the area;mail template subject */
+	private void addEvent(String[] f) {
+		AreaEntity area = areas.stream().filter(known -> known.getIdOfArea() == Integer.parseInt(f[3])).findFirst().get();
+		AISListEntity list = vesselLists.stream().filter(known -> known.name.equals(f[4])).findFirst().get();
+		AISEventEntity event = new AISEventEntity("operator", f[2], area, list, true, true, Long.parseLong(f[5]), false, "NA", "NA", Integer.parseInt(f[1]), 0);
+		event.setEnableMailOnArrivalToVessel(true);
+		event.setNameOfMailMal(f[6]);
+		events.add(event);
 	}
 
 	/** Starts the stand-in on the port given as the first argument (4711 when none is given). */

@@ -1,5 +1,6 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Vector;
 
@@ -7,7 +8,7 @@ import java.util.Vector;
  * Settings for one area event: which vessels it watches, which transitions it reacts to, and how
  * notices go out by SMS, mail or XML. Instances are printed and ordered by event name.
  */
-public class AISEventEntity implements Comparable<AISEventEntity> {
+public class AISEventEntity implements Comparable<AISEventEntity>, Serializable {
 
 	private String nameOfOwner;
 	private String nameOfEvent;

@@ -2,6 +2,7 @@ package no.callalia.syvelor.client.v2.entities;
 
 import java.beans.PropertyChangeListener;
 import java.beans.PropertyChangeSupport;
+import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -15,7 +16,7 @@ import no.callalia.syvelor.client.v2.network.ServerConnection;
  * One occurrence of an event for a vessel. start and end are epoch milliseconds. Ordering depends
  * on the static SORT, which is shared by every instance.
  */
-public class AISEventTriggeredEntity implements Comparable<AISEventTriggeredEntity> {
+public class AISEventTriggeredEntity implements Comparable<AISEventTriggeredEntity>, Serializable {
 
 	private String event_name;
 	public long start;

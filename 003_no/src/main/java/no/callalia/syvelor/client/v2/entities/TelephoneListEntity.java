@@ -1,8 +1,9 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
 import java.util.Vector;
 
-public class TelephoneListEntity{
+public class TelephoneListEntity implements Serializable {
 	public String list_name;
 	public Vector<TelephoneEntity> list;
 	private int id;

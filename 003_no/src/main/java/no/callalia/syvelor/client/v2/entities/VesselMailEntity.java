@@ -1,9 +1,11 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
+
 /**
  * Mails sort alphabetically by subject. The id plays no part in ordering.
  */
-public class VesselMailEntity implements Comparable<VesselMailEntity> {
+public class VesselMailEntity implements Comparable<VesselMailEntity>, Serializable {
     private String subject;
     private String content;
     private int id;

@@ -1,11 +1,12 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
 import java.util.Vector;
 
 /**
  * Class for storing a named list of XML servers
  */
-public class XMLServerListEntity {
+public class XMLServerListEntity implements Serializable {
 
     private String nameOfList;
     private Vector<XMLServerEntity> xmlServerList;

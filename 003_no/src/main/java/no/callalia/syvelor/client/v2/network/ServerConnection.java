@@ -46,6 +46,8 @@ import okhttp3.HttpUrl;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
+import no.callalia.syvelor.client.v2.entities.AISEventEntity;
+import no.callalia.syvelor.client.v2.entities.AISEventTriggeredEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AbaxGpsPosition;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
@@ -54,9 +56,11 @@ import no.callalia.syvelor.client.v2.entities.PollingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.Property;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
 import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
 import no.syvelor.client.SyvelorApiClient;
+import no.syvelor.client.v2.modules.XMLEventWriterThread;
 import no.syvelor.client.model.AreaMeta;
 import no.syvelor.client.model.Credentials;
 import no.syvelor.client.model.MapResource;
@@ -154,6 +158,12 @@ public class ServerConnection implements ProtocolConstants {
 	public static Map<Long, FreeDrawingEntity> CUSTOM_MAP_GRAPHICS_LIST = new ConcurrentHashMap<>();
 	/** The positions of each external GPS unit, by its serial number, the newest last. */
 	public static Map<String, LinkedList<AbaxGpsPosition>> abaxEquipmentList = new ConcurrentHashMap<>();
+	/** The events that watch the areas. */
+	public static Vector<AISEventEntity> EVENT_LIST = new Vector<>();
+	/** The mail templates an event can send to the vessels. */
+	public static Vector<VesselMailEntity> MAIL_MAL_LIST = new Vector<>();
+	/** The occurrences of the events (port activities) in the period last asked for, oldest first. */
+	public static ArrayList<AISEventTriggeredEntity> PORT_ACTIVITY_INSTANCES = new ArrayList<>();
 	/** The bay (area name) of each port activity, by the activity's event name. */
 	public static Map<String, String> PORT_ACTIVITY_TO_BAY_MAP = new ConcurrentHashMap<>();
 
@@ -274,6 +284,12 @@ public class ServerConnection implements ProtocolConstants {
 			case GET_DEFINED_AIS_LIST_FROM_SERVER:
 				DEFINED_VESSEL_LIST = (Vector<AISListEntity>) send(GET_DEFINED_AIS_LIST_FROM_SERVER, null);
 				return () -> listener.updateDefinedVesselList();
+			case GET_EVENTLIST_FROM_SERVER:
+				EVENT_LIST = (Vector<AISEventEntity>) send(GET_EVENTLIST_FROM_SERVER, null);
+				return () -> listener.updateEventList();
+			case GET_MAIL_MAL_LIST:
+				updateVesselMailEntities();
+				return null;
 			default:
 				return null;
 		}
@@ -540,5 +556,74 @@ public class ServerConnection implements ProtocolConstants {
 			}
 		};
 		return Toolkit.getDefaultToolkit().createImage(new FilteredImageSource(image.getSource(), filter));
+	}
+
+	/** Deletes the area (by its id) and reads the area list again; false when the server refuses. */
+	public static boolean removeArea(AreaEntity area) {
+		return sendAndRead(REMOVE_AREA, area, GET_AREA_LIST_FROM_SERVER);
+	}
+
+	/** Sends a new event and reads the event list again; false when the server refuses. */
+	public static boolean addEvent(AISEventEntity event) {
+		return sendAndRead(ADD_EVENT, event, GET_EVENTLIST_FROM_SERVER);
+	}
+
+	/** Sends the new settings of an event (by its id) and reads the event list again. */
+	public static boolean changeEvent(AISEventEntity event) {
+		return sendAndRead(CHANGE_EVENT, event, GET_EVENTLIST_FROM_SERVER);
+	}
+
+	public static boolean removeEvent(AISEventEntity event) {
+		return sendAndRead(REMOVE_EVENT, event, GET_EVENTLIST_FROM_SERVER);
+	}
+
+	/** Sends one change, then reads the list that it changed. */
+	private static boolean sendAndRead(int code, Object payload, int listCode) {
+		try {
+			send(code, payload);
+			readList(listCode);
+			return true;
+		} catch (IOException e) {
+			System.out.println("Request " + code + " refused: " + e.getMessage());
+			return false;
+		}
+	}
+
+	public static void addVesselMailEntity(VesselMailEntity mail) {
+		sendAndRead(ADD_MAIL_MAL_LIST, mail, GET_MAIL_MAL_LIST);
+	}
+
+	/** Sends the new content of the mail template with the same id. */
+	public static void updateVesselMailEntity(VesselMailEntity mail) {
+		sendAndRead(CHANGE_MAIL_MAL_LIST, mail, GET_MAIL_MAL_LIST);
+	}
+
+	/** Reads the mail templates into MAIL_MAL_LIST. */
+	public static void updateVesselMailEntities() {
+		try {
+			MAIL_MAL_LIST = (Vector<VesselMailEntity>) send(GET_MAIL_MAL_LIST, null);
+		} catch (IOException e) {
+			System.out.println("Mail templates not read: " + e.getMessage());
+		}
+	}
+
+	/**
+	 * Reads the occurrences of the events between start and end (milliseconds) into
+	 * PORT_ACTIVITY_INSTANCES, writes them to the export folder while the automatic export runs,
+	 * and, if notify is set, tells the views.
+	 */
+	public static void updatePortActivityInstances(long start, long end, boolean notify) {
+		try {
+			PORT_ACTIVITY_INSTANCES = (ArrayList<AISEventTriggeredEntity>) send(GET_EVENT_OCCURENCES_NEW, new long[] { start, end });
+		} catch (IOException e) {
+			System.out.println("Port activities not read: " + e.getMessage());
+			return;
+		}
+		if (XMLEventWriterThread.AUTOMAIC_ENABLED) {
+			XMLEventWriterThread.writeEventsToXMLFile(PORT_ACTIVITY_INSTANCES);
+		}
+		if (notify && listener != null) {
+			SwingUtilities.invokeLater(() -> listener.updateRecentPortActivities());
+		}
 	}
 }
