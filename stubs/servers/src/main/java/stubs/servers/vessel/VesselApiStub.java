@@ -5,7 +5,9 @@
  * It holds the users, vessels, stop areas, cancel reasons, services with their lines and trips,
  * and today's state (active and queued trips) of the data file vessel.xml, and computes each
  * answer from them: the trips of a date are those whose weekdays include it, with the stops dated
- * that day. It also answers the captain's log report (GetCaptainsLog, under /SyvelorAPI/ and
+ * that day. It keeps what the vessels report (deviation answers, passengers, bunkering) and
+ * answers the deviations of a vessel's day from the reports of the data file and those answers.
+ * It also answers the captain's log report (GetCaptainsLog, under /SyvelorAPI/ and
  * /api/) with the registrations of the data file that fall in the period asked for. Its key
  * is the self-signed key in vessel-key.p12 (password "syvelor"); clients trust
  * it through vessel-trust.p12.
@@ -172,6 +174,19 @@ public class VesselApiStub {
                 case "SetDangerousGoods":
                 case "SetTripDeviation":
                     answer = new Element("Result").setText("" + change(method, query));
+                    break;
+                case "GetDeviations":
+                    answer = getDeviations(LocalDate.parse(query.get("date")), query.get("mmsi"));
+                    break;
+                case "CreateArrivalDelayReport":
+                case "CreateCommentReport":
+                case "CreateConnectionDeviationMessageReport":
+                case "CreateNonRunReport":
+                case "RegisterPassengers":
+                case "RegisterBunkeringFuel":
+                case "RegisterBunkeringLubricationOil":
+                    report(method, query);
+                    answer = new Element("Result").setText("true");
                     break;
                 default:
                     send(ex, 404, new Element("Error").setText("Unknown method " + method));
@@ -547,6 +562,121 @@ public class VesselApiStub {
                 }
                 return !trips.isEmpty();
         }
+    }
+
+    /**
+     * Keeps what a vessel reports: each report in the state, as an element named as its method
+     * with the report's fields; what was bunkered in the captain's log as well.
+     */
+    private void report(String method, Map<String, String> query) {
+        Element r = new Element(method);
+        for (Map.Entry<String, String> field : query.entrySet()) {
+            r.setAttribute(field.getKey(), field.getValue());
+        }
+        data.getChild("state").addContent(r);
+        if (method.startsWith("RegisterBunkering")) {
+            Element reg = new Element(method.endsWith("Fuel") ? "FuelBunkeringRegistration" : "LubOilBunkeringRegistration")
+                    .setAttribute("Vessel", query.get("mmsi")).setAttribute("Amount", query.get("amount"))
+                    .setAttribute("Date", query.get("date")).setAttribute("RegDate", query.get("regDate"));
+            if (query.containsKey("type")) {
+                reg.setAttribute("Type", query.get("type"));
+            }
+            data.getChild("captainsLog").addContent(reg);
+        }
+    }
+
+    /**
+     * The last report of a kind whose fields have these values, or null.
+     */
+    private Element findReport(String method, String... fields) {
+        Element found = null;
+        for (Element r : data.getChild("state").getChildren(method)) {
+            boolean matches = true;
+            for (int i = 0; i < fields.length; i += 2) {
+                matches &= fields[i + 1].equals(r.getAttributeValue(fields[i]));
+            }
+            found = matches ? r : found;
+        }
+        return found;
+    }
+
+    private static String textOf(Element report) {
+        return report == null ? null : report.getAttributeValue(report.getAttribute("text") == null ? "reason" : "text");
+    }
+
+    /**
+     * The trip of that date (as GetRouteTrafficTrips gives it) that a report entry names, or null.
+     */
+    private Element findTripOfDate(Element trips, Element entry) {
+        for (Element t : trips.getChildren("Trip")) {
+            if (t.getChildText("Service").equals(entry.getAttributeValue("service")) && t.getChildText("LineNo").equals(entry.getAttributeValue("line"))
+                    && t.getChildText("RunNo").equals(entry.getAttributeValue("run")) && t.getChildText("TripNo").equals(entry.getAttributeValue("trip"))) {
+                return t.clone();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * What a vessel answers for on a date: the trips it ran with the times it logged and the
+     * reasons and comments it gave, the warnings that it left its fairway, and the trips it did
+     * not run, from the data file's reports and what the vessel has reported since.
+     */
+    private Element getDeviations(LocalDate date, String mmsi) {
+        Element answer = new Element("Deviations");
+        Element trips = getTrips(date, null);
+        for (Element entry : data.getChild("reports").getChildren()) {
+            if (!entry.getAttributeValue("vessel").equals(mmsi)) {
+                continue;
+            }
+            if (entry.getName().equals("warning")) {
+                String time = at(date, entry.getAttributeValue("time"));
+                Element w = new Element("Warning").addContent(text("Mmsi", mmsi)).addContent(text("VesselName", vesselNames.get(mmsi)))
+                        .addContent(text("Time", time)).addContent(text("Connection", entry.getAttributeValue("connection")));
+                String reason = textOf(findReport("CreateConnectionDeviationMessageReport", "mmsi", mmsi, "time", time));
+                if (reason != null) {
+                    w.addContent(text("Reason", reason));
+                }
+                answer.addContent(w);
+                continue;
+            }
+            Element t = findTripOfDate(trips, entry);
+            if (t == null) {
+                continue;
+            }
+            List<Element> stops = t.getChild("Stops").getChildren("Stop");
+            String departure = stops.get(0).getChildText("Departure");
+            if (entry.getName().equals("nonrun")) {
+                String id = t.getChildText("AdminCode") + "#" + t.getChildText("RunNo") + "#" + t.getChildText("Direction") + "#" + t.getChildText("LineNo")
+                        + "#" + t.getChildText("TripNo") + "#" + t.getChildText("Service");
+                String reason = textOf(findReport("CreateNonRunReport", "trip", id, "departure", departure));
+                t.setName("NonRun");
+                if (reason != null) {
+                    t.addContent(text("Comment", reason));
+                }
+                answer.addContent(t);
+                continue;
+            }
+            t.addContent(text("LoggedOn", at(date, entry.getAttributeValue("loggedOn")))).addContent(text("LoggedOff", at(date, entry.getAttributeValue("loggedOff"))));
+            List<Element> logged = entry.getChildren("stop");
+            for (int i = 0; i < stops.size(); i++) {
+                Element stop = stops.get(i);
+                for (String[] field : new String[][] {{"arrival", "ActualArrival"}, {"departure", "ActualDeparture"}}) {
+                    if (logged.get(i).getAttribute(field[0]) != null) {
+                        stop.addContent(text(field[1], at(date, logged.get(i).getAttributeValue(field[0]))));
+                    }
+                }
+                for (String[] kind : new String[][] {{"CreateArrivalDelayReport", "DelayReason"}, {"CreateCommentReport", "Comment"}}) {
+                    String given = textOf(findReport(kind[0], "service", entry.getAttributeValue("service"), "line", entry.getAttributeValue("line"),
+                            "run", entry.getAttributeValue("run"), "trip", entry.getAttributeValue("trip"), "index", "" + i, "departure", departure));
+                    if (given != null) {
+                        stop.addContent(text(kind[1], given));
+                    }
+                }
+            }
+            answer.addContent(t);
+        }
+        return answer;
     }
 
     private static void send(HttpExchange ex, int code, Element root) throws IOException {

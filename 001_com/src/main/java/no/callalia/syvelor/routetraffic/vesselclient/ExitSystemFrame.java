@@ -91,8 +91,24 @@ public class ExitSystemFrame extends javax.swing.JFrame
 			}
 		});
 		
+		JButton weatherButton = new JButton("V\u00e6r");
+		weatherButton.addActionListener(evt -> {
+			setVisible(false);
+			AvailableWeatherStationsFrame.getInstance().setVisible(true);
+		});
+		JButton fuelButton = new JButton("Drivstoff");
+		fuelButton.addActionListener(evt -> {
+			setVisible(false);
+			BunkeringFuelFrame.getInstance().setVisible(true);
+		});
+		JButton oilButton = new JButton("Sm\u00f8reolje");
+		oilButton.addActionListener(evt -> {
+			setVisible(false);
+			BunkeringLubricatingOilFrame.getInstance().setVisible(true);
+		});
+		
 		JPanel buttonPanel = new JPanel(new GridLayout(1, 0));
-		for (JButton b : new JButton[] { exitButton, restartButton, closeButton })
+		for (JButton b : new JButton[] { weatherButton, fuelButton, oilButton, exitButton, restartButton, closeButton })
 		{
 			b.setFont(font);
 			buttonPanel.add(b);

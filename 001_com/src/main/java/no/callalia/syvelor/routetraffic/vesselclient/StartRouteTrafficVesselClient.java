@@ -22,6 +22,7 @@ import no.callalia.syvelor.routetraffic.vesselclient.network.InputHandler;
 import no.callalia.syvelor.routetraffic.vesselclient.network.InputListener;
 import no.callalia.syvelor.routetraffic.vesselclient.network.NetworkNotifier;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
+import no.callalia.syvelor.routetraffic.vesselclient.network.WeatherInputListener;
 
 /**
  * Starts the on-board route-traffic client: reads the registry, sets the theme colours and the
@@ -137,7 +138,12 @@ public class StartRouteTrafficVesselClient {
             connectToBroker();
         }
         InputListener.getInstance().start(InputHandler.PORT);
+        WeatherInputListener.getInstance().startListener();
         INITIALIZED = true;
+        // With the deviation button shown, its count is read at once.
+        if (Registry.isKeyStoredInRegistry("autocheckdev") && Boolean.parseBoolean(Registry.getValueFromRegistry("autocheckdev"))) {
+            new Thread(() -> ServerConnection.getInstance().runInputValidationProcedureForLastDay(false)).start();
+        }
 
         if (API_POLLING) {
             javax.swing.Timer poll = new javax.swing.Timer(POLLING_INTERVAL, e -> new Thread(() -> update()).start());

@@ -38,8 +38,13 @@ import javax.net.ssl.HttpsURLConnection;
 
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
+import no.callalia.syvelor.client.v2.entities.TripInformation;
+import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.network.CancelledTrip;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
+import no.syvelor.captainslog.Bay;
+import no.syvelor.captainslog.Trase;
+import no.syvelor.captainslog.VesselDynamicData;
 
 import org.jdom2.Document;
 import org.jdom2.Element;
@@ -613,10 +618,9 @@ public class Utils {
             Map<String, List<String>> map = connection.getHeaderFields();
             for (Map.Entry<String, List<String>> entry : map.entrySet()) {
                 if (entry.getKey() != null) {
-                    // The key is matched with contains and is case-sensitive. A server sending
-                    // "content-encoding" in lower case would be read as plain XML and fail to
-                    // parse.
-                    if (entry.getKey().contains("Content-Encoding")) {
+                    // Header names are matched without regard to case, as servers write them
+                    // differently.
+                    if (entry.getKey().equalsIgnoreCase("Content-Encoding")) {
                         if (entry.getValue().contains("gzip")) {
                             usGZip = true;
                         }
@@ -708,7 +712,7 @@ public class Utils {
                 Map<String, List<String>> map = connection.getHeaderFields();
                 for (Map.Entry<String, List<String>> entry : map.entrySet()) {
                     if (entry.getKey() != null) {
-                        if (entry.getKey().contains("Content-Encoding")) {
+                        if (entry.getKey().equalsIgnoreCase("Content-Encoding")) {
                             if (entry.getValue().contains("gzip")) {
                                 usGZip = true;
                             }

@@ -1,9 +1,15 @@
 package no.callalia.syvelor.routetraffic.vesselclient.network;
 
+import com.belvera.mqtt.entities.Notification;
 import com.vividsolutions.jts.geom.Coordinate;
 import com.vividsolutions.jts.geom.GeometryFactory;
 import com.vividsolutions.jts.geom.Point;
 
+import java.io.BufferedReader;
+import java.io.BufferedWriter;
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URLEncoder;
@@ -17,21 +23,32 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Vector;
 import java.util.zip.GZIPInputStream;
 
 import javax.net.ssl.HttpsURLConnection;
+import javax.swing.SwingUtilities;
 
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
+import no.callalia.syvelor.client.v2.entities.WarningMessageTrase;
 import no.callalia.syvelor.routetraffic.vesselclient.Base64Encoder;
 import no.callalia.syvelor.routetraffic.vesselclient.DangerousGoods;
+import no.callalia.syvelor.routetraffic.vesselclient.DelayFrame;
+import no.callalia.syvelor.routetraffic.vesselclient.FuelRegistration;
+import no.callalia.syvelor.routetraffic.vesselclient.LubricationOilRegistration;
+import no.callalia.syvelor.routetraffic.vesselclient.MADTMessageFrame;
+import no.callalia.syvelor.routetraffic.vesselclient.MooredRepairedRegistration;
 import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.RealTimeRouteInformationHashKey;
 import no.callalia.syvelor.routetraffic.vesselclient.Registry;
 import no.callalia.syvelor.routetraffic.vesselclient.User;
+import no.callalia.syvelor.routetraffic.vesselclient.Utils;
+import no.callalia.syvelor.routetraffic.vesselclient.VesselCaptainsLogs;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.LineTemplate;
+import no.callalia.syvelor.routetraffic.vesselclient.entities.NonRunTrip;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.QuayTemplate;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.ServiceTemplate;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.TripCancelEntity;
@@ -67,6 +84,9 @@ public class ServerConnection {
     private HashMap<Integer, TripCancelEntity> tripCancelMap;
     private HashMap<String, ServiceTemplate> serviceTemplateMap;
     private HashMap<String, Point> centroideMap;
+    private Vector<TripInformation> tripsForVessel = new Vector<TripInformation>();
+    private Vector<WarningMessageTrase> connectionWarnings = new Vector<WarningMessageTrase>();
+    private Vector<NonRunTrip> nonRunTrips = new Vector<NonRunTrip>();
     private HashMap<Integer, TripDeviationEntity> tripDeviationMap;
     private String signedInUserName;
     private String signedInPassword;
@@ -533,5 +553,262 @@ public class ServerConnection {
             }
         }
         return tripDeviationMap;
+    }
+
+    private static String format(long time) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm").format(new Date(time));
+    }
+
+    /**
+     * A report on stop index of a trip, as the server names it.
+     */
+    private static String report(String service, int mmsi, String adminCode, String runNo, String lineNo, String direction, String tripNo, int index,
+            String text, long firstDeparture, long loggedOn, long loggedOff) {
+        return "mmsi=" + mmsi + "&service=" + encode(service) + "&adminCode=" + adminCode + "&run=" + runNo + "&line=" + lineNo + "&direction=" + direction
+                + "&trip=" + tripNo + "&index=" + index + "&text=" + encode(text) + "&departure=" + format(firstDeparture) + "&loggedOn=" + format(loggedOn)
+                + "&loggedOff=" + format(loggedOff);
+    }
+
+    /**
+     * The reason the vessel arrived late at stop index of a trip it ran.
+     */
+    public boolean createArrivalDelayReport(String service, int mmsi, String adminCode, String runNo, String lineNo, String direction, String tripNo, int index,
+            String reason, long firstDeparture, long loggedOn, long loggedOff) {
+        return change("CreateArrivalDelayReport", report(service, mmsi, adminCode, runNo, lineNo, direction, tripNo, index, reason, firstDeparture, loggedOn, loggedOff));
+    }
+
+    /**
+     * The crew's comment on the late departure from stop index of a trip it ran.
+     */
+    public boolean createCommentReport(String service, int mmsi, String adminCode, String runNo, String lineNo, String direction, String tripNo, int index,
+            String comment, long firstDeparture, long loggedOn, long loggedOff) {
+        return change("CreateCommentReport", report(service, mmsi, adminCode, runNo, lineNo, direction, tripNo, index, comment, firstDeparture, loggedOn, loggedOff));
+    }
+
+    /**
+     * The reason for a warning that the vessel left the fairway of its connection.
+     */
+    public boolean createConnectionDeviationMessageReport(String reason, WarningMessageTrase warning) {
+        return change("CreateConnectionDeviationMessageReport", "mmsi=" + warning.getMmsiOfVessel() + "&time=" + format(warning.getTimeStampOfMessage())
+                + "&reason=" + encode(reason));
+    }
+
+    /**
+     * The reason code for a trip that was not run.
+     */
+    public boolean createNonRunReport(NonRunTrip trip, String reason, int mmsi) {
+        return change("CreateNonRunReport", "mmsi=" + mmsi + "&trip=" + encode(trip.getId()) + "&departure=" + format(trip.getDate()) + "&reason=" + encode(reason));
+    }
+
+    /**
+     * The passengers, cars and crew on board from stop to the next stop of a trip.
+     */
+    public boolean registerPassengers(TripInformation trip, int stop) {
+        TripStopInformation next = trip.getTripStops().get(stop + 1);
+        return change("RegisterPassengers", "mmsi=" + getMmsi() + "&trip=" + encode(trip.getIdentifier()) + "&departure="
+                + format(trip.getTripStops().getFirst().getDeparture()) + "&stop=" + stop + "&passengers=" + next.getNumberOfPassengersOnBoardToBay()
+                + "&cars=" + next.getNumberOfCars() + "&carsLeft=" + next.getNumberOfCarsLeftAtBay() + "&crew=" + next.getNumberOfCrew());
+    }
+
+    /**
+     * Fuel of a type bunkered at regDate, entered at date.
+     */
+    public boolean registerBunkeringFuel(int amount, int type, long date, long regDate) {
+        return change("RegisterBunkeringFuel", "mmsi=" + getMmsi() + "&amount=" + amount + "&type=" + type + "&date=" + format(date) + "&regDate=" + format(regDate));
+    }
+
+    /**
+     * Lubrication oil bunkered at regDate, entered at date.
+     */
+    public boolean registerBunkeringLubricationOil(int amount, long date, long regDate) {
+        return change("RegisterBunkeringLubricationOil", "mmsi=" + getMmsi() + "&amount=" + amount + "&date=" + format(date) + "&regDate=" + format(regDate));
+    }
+
+    /**
+     * The vessel's own record of what was bunkered, one line per bunkering under
+     * ~/syvelor/bunkering.
+     */
+    private static File getBunkeringFile(String name) {
+        return new File(new File(new File(System.getProperty("user.home"), "syvelor"), "bunkering"), name);
+    }
+
+    private static void appendLine(File file, String line) {
+        file.getParentFile().mkdirs();
+        try (BufferedWriter writer = new BufferedWriter(new FileWriter(file, true))) {
+            writer.append(line);
+            writer.newLine();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private static List<String[]> readLines(File file) {
+        List<String[]> lines = new ArrayList<String[]>();
+        if (file.exists()) {
+            try (BufferedReader reader = new BufferedReader(new FileReader(file))) {
+                for (String line = reader.readLine(); line != null; line = reader.readLine()) {
+                    lines.add(line.split(";"));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        return lines;
+    }
+
+    public void registerBunkeringFuelToLocalFile(int amount, int type, long regDate) {
+        appendLine(getBunkeringFile("fuel.txt"), regDate + ";" + amount + ";" + type);
+    }
+
+    public void registerBunkeringLubricationOilToLocalFile(int amount, long regDate) {
+        appendLine(getBunkeringFile("lubricationoil.txt"), regDate + ";" + amount);
+    }
+
+    /**
+     * The fuel bunkered on board, newest first.
+     */
+    public ArrayList<FuelRegistration> readBunkeringFuelFromLocalFile() {
+        ArrayList<FuelRegistration> list = new ArrayList<FuelRegistration>();
+        for (String[] line : readLines(getBunkeringFile("fuel.txt"))) {
+            Date regDate = new Date(Long.parseLong(line[0]));
+            list.add(new FuelRegistration(regDate, Integer.parseInt(line[1]), Integer.parseInt(line[2]), regDate));
+        }
+        Collections.sort(list);
+        return list;
+    }
+
+    /**
+     * The lubrication oil bunkered on board, newest first.
+     */
+    public ArrayList<LubricationOilRegistration> readBunkeringLubricationOilFromLocalFile() {
+        ArrayList<LubricationOilRegistration> list = new ArrayList<LubricationOilRegistration>();
+        for (String[] line : readLines(getBunkeringFile("lubricationoil.txt"))) {
+            list.add(new LubricationOilRegistration(new Date(Long.parseLong(line[0])), Integer.parseInt(line[1])));
+        }
+        Collections.sort(list);
+        return list;
+    }
+
+    private Long getTime(Element e, String name) throws ParseException {
+        String text = e.getChildText(name);
+        return text == null ? null : sdf.parse(text).getTime();
+    }
+
+    /**
+     * Reads what the vessel has to answer for today: the trips it ran with their logged arrivals
+     * and departures, delay reasons and comments, the warnings that it left the fairway, and the
+     * trips that were not run.
+     */
+    public boolean readDeviationsForLastDay(int mmsi) {
+        try {
+            Element root = request("GetDeviations", "mmsi=" + mmsi + "&date=" + getDay(0));
+            Vector<TripInformation> trips = new Vector<TripInformation>();
+            for (Element trip : root.getChildren("Trip")) {
+                TripInformation ti = parseTrips(new Element("Trips").addContent(trip.clone())).get(0);
+                ti.setLoggedOn(getTime(trip, "LoggedOn"));
+                ti.setLoggedOff(getTime(trip, "LoggedOff"));
+                List<Element> stops = trip.getChild("Stops").getChildren("Stop");
+                for (int i = 0; i < stops.size(); i++) {
+                    TripStopInformation tsi = ti.getTripStops().get(i);
+                    Long arrival = getTime(stops.get(i), "ActualArrival");
+                    Long departure = getTime(stops.get(i), "ActualDeparture");
+                    tsi.setArrival(arrival == null ? tsi.getArrival() : arrival);
+                    tsi.setDeparture(departure == null ? tsi.getDeparture() : departure);
+                    tsi.setArrivalDelayReason(stops.get(i).getChildText("DelayReason"));
+                    tsi.setComment(stops.get(i).getChildText("Comment"));
+                }
+                trips.add(ti);
+            }
+            Vector<WarningMessageTrase> warnings = new Vector<WarningMessageTrase>();
+            for (Element w : root.getChildren("Warning")) {
+                WarningMessageTrase wmt = new WarningMessageTrase();
+                wmt.setMmsiOfVessel(getInt(w, "Mmsi", mmsi));
+                wmt.setVesselName(w.getChildText("VesselName"));
+                wmt.setTimeStampOfMessage(getTime(w, "Time"));
+                wmt.setConnection(w.getChildText("Connection"));
+                wmt.setReason(w.getChildText("Reason"));
+                warnings.add(wmt);
+            }
+            Vector<NonRunTrip> nonRun = new Vector<NonRunTrip>();
+            for (Element trip : root.getChildren("NonRun")) {
+                TripInformation ti = parseTrips(new Element("Trips").addContent(trip.clone().setName("Trip"))).get(0);
+                NonRunTrip nrt = new NonRunTrip(ti.getIdentifier(), ti.getTripStops(), ti.getPublicLineNumber(), ti.getServiceName());
+                nrt.setComment(trip.getChildText("Comment"));
+                nonRun.add(nrt);
+            }
+            Collections.sort(warnings);
+            Collections.sort(nonRun);
+            synchronized (this) {
+                tripsForVessel = trips;
+                connectionWarnings = warnings;
+                nonRunTrips = nonRun;
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
+
+    public synchronized Vector<TripInformation> getTripsForVessel() {
+        return tripsForVessel;
+    }
+
+    public synchronized Vector<WarningMessageTrase> getConnectionWarnings() {
+        return connectionWarnings;
+    }
+
+    public synchronized Vector<NonRunTrip> getNonRunTrips() {
+        return nonRunTrips;
+    }
+
+    /**
+     * Reads today's deviations into the deviation window; when showFrame is set and some are not
+     * answered, the window is shown.
+     */
+    public void runInputValidationProcedureForLastDay(boolean showFrame) {
+        DelayFrame.getInstance().update();
+        if (showFrame && DelayFrame.getInstance().getNumberOfUncommittedMessages() > 0) {
+            SwingUtilities.invokeLater(() -> {
+                DelayFrame.getInstance().setExtendedState(java.awt.Frame.MAXIMIZED_BOTH);
+                DelayFrame.getInstance().setVisible(true);
+            });
+        }
+    }
+
+    /**
+     * Reminds the crew of last month's report (days moored and at repair) when the captain's log
+     * does not hold it.
+     */
+    public void runMonthlyReportNotifier() {
+        Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
+        long end = cal.getTimeInMillis() - 60 * 1000;
+        cal.add(Calendar.MONTH, -1);
+        int month = cal.get(Calendar.MONTH) + 1;
+        int year = cal.get(Calendar.YEAR);
+        int mmsi = Integer.parseInt(getMmsi());
+        HashMap<Integer, VesselCaptainsLogs> logs = Utils.getCaptainsReports(getUserName(), getPassword(), "", cal.getTimeInMillis(), end, mmsi);
+        if (logs == null) {
+            return;
+        }
+        if (logs.containsKey(mmsi)) {
+            for (MooredRepairedRegistration reg : logs.get(mmsi).getMooredRepairRegs()) {
+                if (reg.getMonth() == month && reg.getYear() == year) {
+                    return;
+                }
+            }
+        }
+        String monthName = new SimpleDateFormat("MMMM yyyy", new Locale("no")).format(cal.getTime());
+        Notification notification = new Notification(System.currentTimeMillis(), Notification.URGENCY_MEDIUM, "Månedsrapport",
+                "Månedsrapporten for " + monthName + " (liggedøgn og reparasjonsdøgn) er ikke registrert.");
+        SwingUtilities.invokeLater(() -> {
+            MADTMessageFrame.getInstance().setNotification(notification);
+            MADTMessageFrame.getInstance().setVisible(true);
+        });
     }
 }

@@ -27,7 +27,10 @@ public class WeatherInputListener implements Runnable {
     public static final int TYPE_UDP = 1;
     public static final int TYPE_SERIAL = 2;
     public static int NMEA_BAUD_RATE = 38400;
-    private int currentPort = 21799;
+    /**
+     * The UDP port the weather station sends to, from the system property syvelor.weatherport.
+     */
+    private int currentPort = Integer.getInteger("syvelor.weatherport", 21799);
     private boolean listen;
     private ConcurrentHashMap<String, LinkedList<HashMap<String, String>>> weatherReports = new ConcurrentHashMap<>();
     private ConcurrentHashMap<String, AtonListElement> atonMapper = new ConcurrentHashMap<>();

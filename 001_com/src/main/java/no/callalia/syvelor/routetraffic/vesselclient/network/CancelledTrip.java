@@ -1,0 +1,18 @@
+package no.callalia.syvelor.routetraffic.vesselclient.network;
+
+/**
+ * A trip cancelled for a vessel: its id, the bay it should have left from, the reason and the
+ * departure.
+ */
+public class CancelledTrip
+{
+    private String id, bay, reason;
+    private long date;
+
+    public CancelledTrip(String id, String bay, String reason, long date) {
+        this.id = id;
+        this.bay = bay;
+        this.reason = reason;
+        this.date = date;
+    }
+}

@@ -1,0 +1,39 @@
+package no.callalia.syvelor.routetraffic.vesselclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import java.text.SimpleDateFormat;
+import java.util.HashMap;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The captain's log of a period read from the vessel API stand-in, with the fuel used between
+ * the fuel level readings.
+ */
+class CaptainsLogTest {
+
+    @BeforeAll
+    static void startStandIn() throws Exception {
+        VesselStandIn.start();
+    }
+
+    @Test
+    void captainsLogForAPeriodGivesTheFuelUsedBetweenReadings() throws Exception {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        int mmsi = Integer.parseInt(VesselStandIn.MMSI);
+        HashMap<Integer, VesselCaptainsLogs> logs = Utils.getCaptainsReports("kaptein", "ferje", "", sdf.parse("2020-07-01 00:00").getTime(),
+                sdf.parse("2020-07-31 23:59").getTime(), mmsi);
+
+        VesselCaptainsLogs log = logs.get(mmsi);
+        assertEquals(3, log.getFuelRegs().size());
+        assertEquals(2, log.getFuelConsumptions().size());
+        // 900 on 1 July, 200 bunkered on 10 July, 600 left on 15 July.
+        assertEquals(500, log.getFuelConsumptions().get(0).getConsumption());
+        assertEquals(10.5, log.getFuelConsumptions().get(0).getHours());
+        assertEquals(200, log.getFuelConsumptions().get(1).getConsumption());
+        assertEquals(8.0, log.getFuelConsumptions().get(1).getHours());
+        assertEquals(2, log.getDistanceRegs().size());
+    }
+}
