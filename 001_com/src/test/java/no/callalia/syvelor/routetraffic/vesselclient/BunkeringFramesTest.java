@@ -25,6 +25,10 @@ class BunkeringFramesTest {
     @BeforeAll
     static void startStandIn() throws Exception {
         VesselStandIn.start();
+        SwingUtilities.invokeAndWait(() -> {
+            BunkeringFuelFrame.getInstance();
+            BunkeringLubricatingOilFrame.getInstance();
+        });
     }
 
     private static JList<?> register(BunkeringFrame frame, String amount, String time) throws Exception {

@@ -40,6 +40,10 @@ class DelayFrameTest {
     @BeforeAll
     static void startStandIn() throws Exception {
         VesselStandIn.start();
+        SwingUtilities.invokeAndWait(() -> {
+            DelayFrame.getInstance();
+            CommentNonRunFrame.getInstance();
+        });
     }
 
     @BeforeEach

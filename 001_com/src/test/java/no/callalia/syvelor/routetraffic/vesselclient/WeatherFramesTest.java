@@ -48,6 +48,10 @@ class WeatherFramesTest {
             port = free.getLocalPort();
         }
         System.setProperty("syvelor.weatherport", "" + port);
+        SwingUtilities.invokeAndWait(() -> {
+            AvailableWeatherStationsFrame.getInstance();
+            WeatherInformationFrame.getInstance();
+        });
         WeatherInputListener.getInstance().startListener();
         JList<?> stations = DelayFrameTest.find(AvailableWeatherStationsFrame.getInstance().getContentPane(), JList.class).get(0);
 
