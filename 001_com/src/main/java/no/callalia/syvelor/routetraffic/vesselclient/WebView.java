@@ -37,16 +37,15 @@ public class WebView extends javax.swing.JFrame {
     }
 
     /**
-     * Closes every browser and disposes CEF, if it was started, before the program exits.
+     * Shuts CEF down, if it was started, and closes the window with its browsers; CEF ends once
+     * they are gone.
      */
     public void shutDown() {
         if (builder != null) {
-            for (CefBrowser browser : browserList) {
-                browser.close(true);
-            }
             if (CefApp.getState() == CefApp.CefAppState.INITIALIZED) {
                 CefApp.getInstance().dispose();
             }
+            dispose();
         }
     }
 
