@@ -187,6 +187,9 @@ public class VesselApiStub {
                 case "SetTripDeviation":
                     answer = new Element("Result").setText("" + change(method, query));
                     break;
+                case "GetCancelledPublicTransportationTrips":
+                    answer = getCancelledTrips(LocalDateTime.parse(query.get("start")), LocalDateTime.parse(query.get("end")));
+                    break;
                 case "GetDeviations":
                     answer = getDeviations(LocalDate.parse(query.get("date")), query.get("mmsi"));
                     break;
@@ -628,6 +631,26 @@ public class VesselApiStub {
             }
         }
         return null;
+    }
+
+    /**
+     * The trips cancelled in the period, with their stops (bay and departure) and reason.
+     */
+    private Element getCancelledTrips(LocalDateTime start, LocalDateTime end) {
+        Element answer = new Element("Trips");
+        for (LocalDate date = start.toLocalDate(); !date.isAfter(end.toLocalDate()); date = date.plusDays(1)) {
+            Element trips = getTrips(date, null);
+            for (Element c : data.getChild("state").getChildren("cancelled")) {
+                Element t = findTripOfDate(trips, c);
+                LocalDateTime departure = t == null ? null : LocalDateTime.parse(t.getChild("Stops").getChildren("Stop").get(0).getChildText("Departure"));
+                if (departure != null && c.getAttributeValue("date").equals(date.toString()) && !departure.isBefore(start) && !departure.isAfter(end)) {
+                    answer.addContent(new Element("Trip").addContent(text("ID", t.getChildText("TripNo")))
+                            .addContent(text("Reason", reasonOf("cancelReason", c.getAttributeValue("reason")).getAttributeValue("internal")))
+                            .addContent(t.getChild("Stops").detach()));
+                }
+            }
+        }
+        return answer;
     }
 
     /**

@@ -16,8 +16,8 @@ import no.callalia.syvelor.routetraffic.vesselclient.entities.AtonListElement;
 import no.callalia.syvelor.routetraffic.vesselclient.network.WeatherInputListener;
 
 /**
- * The weather stations that reported in the last ten minutes, by their AtoN name; "Vis" shows the
- * weather at the chosen one.
+ * The weather stations that reported in the last ten minutes, over UDP or through the broker, by
+ * their AtoN name; "Vis" shows the weather at the chosen one.
  */
 public class AvailableWeatherStationsFrame extends JFrame {
 
@@ -51,10 +51,15 @@ public class AvailableWeatherStationsFrame extends JFrame {
     }
 
     /**
-     * Lists the stations the weather listener holds, sorted by area.
+     * Lists the stations the weather listener and the broker's consumer hold, sorted by area.
      */
     public void updateList() {
         Vector<AtonListElement> stations = new Vector<AtonListElement>(WeatherInputListener.getInstance().getAtonMapper().values());
+        for (AtonListElement station : Consumer.getInstance().getAtonMapper().values()) {
+            if (!WeatherInputListener.getInstance().getAtonMapper().containsKey(station.getBayName())) {
+                stations.add(station);
+            }
+        }
         Collections.sort(stations);
         stationList.setListData(stations);
     }
@@ -63,7 +68,11 @@ public class AvailableWeatherStationsFrame extends JFrame {
         AtonListElement station = stationList.getSelectedValue();
         if (station != null) {
             WeatherInformationFrame.getInstance().setBay(station.getBayName());
-            WeatherInformationFrame.getInstance().setData(WeatherInputListener.getInstance().getWeatherReports().get(station.getBayName()));
+            if (WeatherInputListener.getInstance().getWeatherReports().containsKey(station.getBayName())) {
+                WeatherInformationFrame.getInstance().setData(WeatherInputListener.getInstance().getWeatherReports().get(station.getBayName()));
+            } else {
+                WeatherInformationFrame.getInstance().setDataFromBroker(Consumer.getInstance().getWeatherReports().get(station.getBayName()));
+            }
             WeatherInformationFrame.getInstance().setVisible(true);
         }
     }

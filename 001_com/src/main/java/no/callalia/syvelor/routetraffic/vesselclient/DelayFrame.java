@@ -26,6 +26,7 @@ import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.client.v2.entities.WarningMessageTrase;
 import no.callalia.syvelor.routetraffic.vesselclient.entities.NonRunTrip;
+import no.callalia.syvelor.routetraffic.vesselclient.network.CancelledTrip;
 import no.callalia.syvelor.routetraffic.vesselclient.network.DataArrivalDelayReportUpdateContext;
 import no.callalia.syvelor.routetraffic.vesselclient.network.DataCommentReportUpdateContext;
 import no.callalia.syvelor.routetraffic.vesselclient.network.DataConnectionWarningMessageUpdateContext;
@@ -38,7 +39,7 @@ import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
  * The deviations of the vessel's day that the crew answers: arrivals a minute or more late (a
  * reason each), departures a minute or more late (a comment each), warnings that the vessel left
  * the fairway of its connection (a reason each) and trips that were not run (a reason each, picked
- * in CommentNonRunFrame). Each answer goes to the server through its send queue; the number of
+ * in CommentNonRunFrame); the trips cancelled that day are listed beside them. Each answer goes to the server through its send queue; the number of
  * deviations still without an answer shows in the heading.
  */
 public class DelayFrame extends JFrame {
@@ -58,6 +59,7 @@ public class DelayFrame extends JFrame {
     private final JList<TripStopInformation> departureList = new JList<TripStopInformation>();
     private final JList<WarningMessageTrase> warningList = new JList<WarningMessageTrase>();
     private final JList<NonRunTrip> nonRunList = new JList<NonRunTrip>();
+    private final JList<CancelledTrip> cancelledList = new JList<CancelledTrip>();
     private final JTextField commentField = new JTextField();
     private final JTextField warningReasonField = new JTextField();
 
@@ -112,6 +114,7 @@ public class DelayFrame extends JFrame {
             NonRunTrip nrt = (NonRunTrip) o;
             return nrt + "  " + nrt.getService() + " (linje " + nrt.getPublicLineNumber() + "): " + (nrt.getComment() == null ? "mangler årsak" : nrt.getComment());
         }, null, nonRunButton));
+        tabs.addTab("Innstilt", tab(cancelledList, String::valueOf, null, new JPanel()));
 
         getContentPane().setLayout(new BorderLayout(10, 10));
         getContentPane().add(top, BorderLayout.NORTH);
@@ -244,6 +247,8 @@ public class DelayFrame extends JFrame {
         reloadTripsForVessel();
         reloadConnectionWarningTable();
         reloadNonRunTrips();
+        Vector<CancelledTrip> cancelled = new Vector<CancelledTrip>(ServerConnection.getInstance().getCancelledTrips());
+        SwingUtilities.invokeLater(() -> cancelledList.setListData(cancelled));
     }
 
     private static boolean isLateDeparture(TripStopInformation tsi) {

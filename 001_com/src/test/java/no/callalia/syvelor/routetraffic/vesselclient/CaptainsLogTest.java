@@ -1,16 +1,22 @@
 package no.callalia.syvelor.routetraffic.vesselclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.SimpleDateFormat;
 import java.util.HashMap;
+
+import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
+
+import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 /**
  * The captain's log of a period read from the vessel API stand-in, with the fuel used between
- * the fuel level readings.
+ * the fuel level readings, and the reminder of a monthly report it lacks.
  */
 class CaptainsLogTest {
 
@@ -35,5 +41,17 @@ class CaptainsLogTest {
         assertEquals(200, log.getFuelConsumptions().get(1).getConsumption());
         assertEquals(8.0, log.getFuelConsumptions().get(1).getHours());
         assertEquals(2, log.getDistanceRegs().size());
+    }
+
+    @Test
+    void monthlyReportNotifierRemindsOfLastMonthsMissingReport() throws Exception {
+        SwingUtilities.invokeAndWait(() -> MADTMessageFrame.getInstance());
+
+        ServerConnection.getInstance().runMonthlyReportNotifier();
+        SwingUtilities.invokeAndWait(() -> { });
+
+        assertTrue(MADTMessageFrame.getInstance().isVisible());
+        assertEquals("Månedsrapport", DelayFrameTest.find(MADTMessageFrame.getInstance().getContentPane(), JLabel.class).get(0).getText());
+        SwingUtilities.invokeAndWait(() -> MADTMessageFrame.getInstance().setVisible(false));
     }
 }

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 
 import javax.swing.AbstractButton;
@@ -19,6 +20,7 @@ import javax.swing.JList;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.network.DataPacketArrivalDelayReport;
 import no.callalia.syvelor.routetraffic.vesselclient.network.DataPacketCommentReport;
@@ -184,5 +186,29 @@ class DelayFrameTest {
 
         assertTrue(ServerConnection.getInstance().readDeviationsForLastDay(Integer.parseInt(VesselStandIn.MMSI)));
         assertEquals("TRIP_BOOKING", ServerConnection.getInstance().getNonRunTrips().get(0).getComment());
+    }
+
+    @Test
+    void tripsCancelledTodayAreListed() throws Exception {
+        ServerConnection sc = ServerConnection.getInstance();
+        assertTrue(sc.readTodaysRouteTrafficTrips());
+        TripInformation lavik = sc.getTodaysTripListSorted().get("Lavik-Oppedal").get(0);
+        assertTrue(sc.deactivateRouteTrafficTrip(Integer.parseInt(VesselStandIn.MMSI), 0, new Vector<TripInformation>(List.of(lavik)), null));
+
+        readDeviations();
+
+        JList<?> cancelled = find(DelayFrame.getInstance().getContentPane(), JList.class).get(4);
+        assertEquals(1, cancelled.getModel().getSize());
+        assertTrue(cancelled.getModel().getElementAt(0).toString().endsWith("06:00  LAVIK: Værforhold"));
+    }
+
+    @Test
+    void inputValidationShowsTheWindowWhileDeviationsLackAnswers() throws Exception {
+        ServerConnection.getInstance().runInputValidationProcedureForLastDay(true);
+        SwingUtilities.invokeAndWait(() -> { });
+
+        assertTrue(DelayFrame.getInstance().getNumberOfUncommittedMessages() > 0);
+        assertTrue(DelayFrame.getInstance().isVisible());
+        SwingUtilities.invokeAndWait(() -> DelayFrame.getInstance().setVisible(false));
     }
 }

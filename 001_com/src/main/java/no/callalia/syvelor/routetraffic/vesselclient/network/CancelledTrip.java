@@ -1,5 +1,8 @@
 package no.callalia.syvelor.routetraffic.vesselclient.network;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
 /**
  * A trip cancelled for a vessel: its id, the bay it should have left from, the reason and the
  * departure.
@@ -14,5 +17,13 @@ public class CancelledTrip
         this.bay = bay;
         this.reason = reason;
         this.date = date;
+    }
+
+    /**
+     * Shown in lists as its departure, bay and reason.
+     */
+    @Override
+    public String toString() {
+        return new SimpleDateFormat("dd/MM' 'HH:mm").format(new Date(date)) + "  " + bay + ": " + reason;
     }
 }

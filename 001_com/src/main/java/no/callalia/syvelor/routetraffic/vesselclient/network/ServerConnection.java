@@ -87,6 +87,7 @@ public class ServerConnection {
     private Vector<TripInformation> tripsForVessel = new Vector<TripInformation>();
     private Vector<WarningMessageTrase> connectionWarnings = new Vector<WarningMessageTrase>();
     private Vector<NonRunTrip> nonRunTrips = new Vector<NonRunTrip>();
+    private ArrayList<CancelledTrip> cancelledTrips = new ArrayList<CancelledTrip>();
     private HashMap<Integer, TripDeviationEntity> tripDeviationMap;
     private String signedInUserName;
     private String signedInPassword;
@@ -695,8 +696,8 @@ public class ServerConnection {
 
     /**
      * Reads what the vessel has to answer for today: the trips it ran with their logged arrivals
-     * and departures, delay reasons and comments, the warnings that it left the fairway, and the
-     * trips that were not run.
+     * and departures, delay reasons and comments, the warnings that it left the fairway, the trips
+     * that were not run, and the trips that were cancelled.
      */
     public boolean readDeviationsForLastDay(int mmsi) {
         try {
@@ -737,7 +738,13 @@ public class ServerConnection {
             }
             Collections.sort(warnings);
             Collections.sort(nonRun);
+            Calendar day = Calendar.getInstance();
+            day.set(Calendar.HOUR_OF_DAY, 0);
+            day.set(Calendar.MINUTE, 0);
+            ArrayList<CancelledTrip> cancelled = Utils.getCancelledTrips(getUserName(), getPassword(), "", day.getTimeInMillis(),
+                    day.getTimeInMillis() + 24 * 60 * 60 * 1000 - 60 * 1000, mmsi);
             synchronized (this) {
+                cancelledTrips = cancelled;
                 tripsForVessel = trips;
                 connectionWarnings = warnings;
                 nonRunTrips = nonRun;
@@ -759,6 +766,10 @@ public class ServerConnection {
 
     public synchronized Vector<NonRunTrip> getNonRunTrips() {
         return nonRunTrips;
+    }
+
+    public synchronized ArrayList<CancelledTrip> getCancelledTrips() {
+        return cancelledTrips;
     }
 
     /**
