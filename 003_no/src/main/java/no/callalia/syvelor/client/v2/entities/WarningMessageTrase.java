@@ -1,10 +1,12 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.util.Date;
+
 /**
- * Class to store information about AIS fairway alerts: a vessel off the fairway of its connection
+ * Class to store information about AIS alerts for vessels outside the fairway (trase) of their
+ * connection
  */
 public class WarningMessageTrase extends WarningMessage {
-
     private String connection;
 
     public String getConnection() {
@@ -13,5 +15,10 @@ public class WarningMessageTrase extends WarningMessage {
 
     public void setConnection(String connection) {
         this.connection = connection;
+    }
+
+    public String toString() {
+        return new Date(timeStampOfMessage).toString() + " - " +
+                vesselName + ", " + connection + ": " + "Utenfor trase";
     }
 }
