@@ -191,6 +191,33 @@ class VesselLinksTest {
         assertTrue(frame.getListOfStops().isEmpty());
     }
 
+    @Test
+    void aQueuedTripEditedInTheFrameIsPublishedWithItsJourneyRef() throws Exception {
+        TripInformation queued = null;
+        for (TripInformation ti : ServerConnection.getInstance().getTodaysTripList()) {
+            if ("16:1:1:2".equals(ti.getJourneyRef())) {
+                queued = ti;
+            }
+        }
+        long departure = queued.getTripStops().getFirst().getDeparture();
+        TripInformation trip = queued;
+        CreateJourneyFrame frame = CreateJourneyFrame.getInstance();
+        SwingUtilities.invokeAndWait(() -> {
+            frame.fillUpConnectionList(trip);
+            frame.setVisible(true);
+        });
+        // The first row shifts its stop and all after it.
+        click(frame, "+1 min");
+        click(frame, "Lagre");
+
+        JourneyUpdate journey = MsgParser.getInstance().parseJourneyUpdate(nextOn(MQTTEngine.TOPIC_INTERNAL_JOURNEY_UPDATE));
+        assertEquals("16:1:1:2", journey.getId());
+        assertEquals(2, journey.getCalls().size());
+        assertEquals("NSR:Quay:103", journey.getCalls().get(0).getId());
+        assertEquals("NSR:Quay:101", journey.getCalls().get(1).getId());
+        assertEquals(departure + 60 * 1000, journey.getCalls().get(0).getDeparture());
+    }
+
     /**
      * This vessel's active trip (Brekke - Kvåle - Nesvik) and the row of one of its stops.
      */
