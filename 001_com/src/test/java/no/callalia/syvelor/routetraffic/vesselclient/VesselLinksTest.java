@@ -201,11 +201,11 @@ class VesselLinksTest {
         }
         long departure = queued.getTripStops().getFirst().getDeparture();
         TripInformation trip = queued;
-        CreateJourneyFrame frame = CreateJourneyFrame.getInstance();
         SwingUtilities.invokeAndWait(() -> {
-            frame.fillUpConnectionList(trip);
-            frame.setVisible(true);
+            CreateJourneyFrame.getInstance().fillUpConnectionList(trip);
+            CreateJourneyFrame.getInstance().setVisible(true);
         });
+        CreateJourneyFrame frame = CreateJourneyFrame.getInstance();
         // The first row shifts its stop and all after it.
         click(frame, "+1 min");
         click(frame, "Lagre");
@@ -303,11 +303,13 @@ class VesselLinksTest {
 
     @Test
     void anOperatingModeMessageReachesTheExitWindow() throws Exception {
+        SwingUtilities.invokeAndWait(windowButton("optionsButton")::doClick);
         OperatingMode mode = new OperatingMode(System.currentTimeMillis(), 1, "moored", "set");
         broker.publish(MQTTEngine.TOPIC_OPERATING_MODE, MsgParser.getInstance().fromOperatingMode(mode));
         assertEquals("moored", await(() -> Consumer.getInstance().getRetainedOperatingMode() == null ? null : Consumer.getInstance().getRetainedOperatingMode().getOperatingMode(), "moored"));
         assertTrue(Consumer.getInstance().isAwayMode());
         assertEquals(true, await(() -> shows(ExitSystemFrame.getInstance().getContentPane(), "Driftsmodus: moored"), true));
+        SwingUtilities.invokeAndWait(() -> ExitSystemFrame.getInstance().setVisible(false));
     }
 
     private static boolean shows(Container in, String text) {
