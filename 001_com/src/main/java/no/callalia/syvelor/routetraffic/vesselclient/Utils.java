@@ -38,8 +38,6 @@ import javax.net.ssl.HttpsURLConnection;
 
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
-import no.callalia.syvelor.client.v2.entities.TripInformation;
-import no.callalia.syvelor.client.v2.entities.TripStopInformation;
 import no.callalia.syvelor.routetraffic.vesselclient.network.CancelledTrip;
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 import no.syvelor.captainslog.Bay;

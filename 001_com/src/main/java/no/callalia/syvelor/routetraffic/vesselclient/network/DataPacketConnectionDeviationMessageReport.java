@@ -2,8 +2,8 @@ package no.callalia.syvelor.routetraffic.vesselclient.network;
 
 import java.util.Date;
 
-import no.callalia.syvelor.routetraffic.vesselclient.DelayFrame;
 import no.callalia.syvelor.client.v2.entities.WarningMessageTrase;
+import no.callalia.syvelor.routetraffic.vesselclient.DelayFrame;
 
 /**
  * Queued packet that sends a reason for a connection warning message to the server.
