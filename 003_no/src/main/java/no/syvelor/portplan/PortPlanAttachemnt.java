@@ -1,12 +1,13 @@
 package no.syvelor.portplan;
 
 import java.io.File;
+import java.io.Serializable;
 
 /**
  * Ordered by creation date only, while equality also checks the file name and both marks, so two
  * attachments can compare as 0 yet not be equal.
  */
-public class PortPlanAttachemnt implements Comparable<PortPlanAttachemnt> {
+public class PortPlanAttachemnt implements Comparable<PortPlanAttachemnt>, Serializable {
 
 	private String fileName;
 	private int id;

@@ -154,6 +154,13 @@ public interface ProtocolConstants {
 	 public static final int ADD_DEPARTURE_DELAY_REPORT = 1112;
 	 
 	 public static final int GET_PASSWORD_FOR_TOKEN = 1119;
+
+	 public static final int ADD_RECURRING_PORT_PLAN = 1150;
+	 public static final int GET_RECURRING_PORT_PLAN_LIST = 1151;
+	 public static final int GET_PORT_PLAN_STATUS_TEMPLATE = 1152;
+	 public static final int GET_SSN_AREA_MAP = 1153;
+	 public static final int REJECT_SSN_QUAY_REQUEST = 1154;
+	 public static final int GET_REJECTED_SSN_QUAY_REQUESTS = 1155;
 	 
 	 /**
 	  * Replies from the server start at 2000. Keep them apart from the 1000 range so a code read

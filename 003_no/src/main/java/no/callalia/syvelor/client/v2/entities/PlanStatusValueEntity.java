@@ -1,10 +1,12 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
+
 /**
  * One value slot of a plan status; instances order by index alone, so two entries with the same
  * index compare as equal.
  */
-public class PlanStatusValueEntity implements Comparable<PlanStatusValueEntity> {
+public class PlanStatusValueEntity implements Comparable<PlanStatusValueEntity>, Serializable {
 
 	private String type;
 	private Object options;

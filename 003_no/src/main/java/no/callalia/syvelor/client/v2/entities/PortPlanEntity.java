@@ -4,6 +4,7 @@ import com.bbn.openmap.omGraphics.OMLine;
 
 import io.vavr.control.Option;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -15,7 +16,7 @@ import no.syvelor.portplan.PortPlanAttachemnt;
  * Defines a planned visit of vessel to a bay.
  * 
  */
-public class PortPlanEntity implements Comparable<PortPlanEntity> {
+public class PortPlanEntity implements Comparable<PortPlanEntity>, Serializable {
 
 	private int mmsi;
 	private AreaEntity bay;

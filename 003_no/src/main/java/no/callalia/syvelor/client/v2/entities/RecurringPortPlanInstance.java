@@ -1,9 +1,11 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
+
 /**
  * Sorting a list of these puts them in ascending index order.
  */
-public class RecurringPortPlanInstance implements Comparable<RecurringPortPlanInstance>{
+public class RecurringPortPlanInstance implements Comparable<RecurringPortPlanInstance>, Serializable{
 	private String user;
 	private String id;
 	private int index;

@@ -55,6 +55,8 @@ import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.v2.modules.ModuleInformation;
+import no.syvelor.portplan.PortPlannerFrame;
 
 /**
  * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
@@ -255,6 +257,35 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
 	}
 
+	/**
+	 * Opens the port planner (the Port Plan add-on) and reads the SafeSeaNet calls it shows.
+	 */
+	public void openPortPlanner() {
+		PortPlannerFrame.getInstance().setVisible(true);
+		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.SSN_CALL_INTEGRATION)) {
+			ServerConnection.getInstance().fireSingleSSNCallUpdate();
+		}
+	}
+
+	/** Shows the port plans anew in the port planner, if it is open. */
+	@Override
+	public void updatePortPlanList() {
+		if (PortPlannerFrame.isInitialized) {
+			PortPlannerFrame.getInstance().rebuildDepository();
+			PortPlannerFrame.getInstance().fillUpTemplates();
+			PortPlannerFrame.getInstance().updateSSNTable();
+		}
+	}
+
+	/** Shows the SafeSeaNet calls anew in the port planner, if it is open. */
+	@Override
+	public void updateSSNCalls() {
+		if (PortPlannerFrame.isInitialized) {
+			PortPlannerFrame.getInstance().updateSSNTable();
+			PortPlannerFrame.getInstance().setProgressbarVisible(false);
+		}
+	}
+
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
@@ -281,9 +312,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateWarningMessageList() { }
 	@Override public void updatePortList() { }
 	@Override public void updateFleetList() { }
-	@Override public void updatePortPlanList() { }
 	@Override public void updateRecentPortActivities() { }
-	@Override public void updateSSNCalls() { }
 	@Override public void updateCaptainsLogs() { }
 	@Override public void updateStaticVesselList() { }
 	@Override public void updatePortActivityAvaliableIntegrations() { }
