@@ -54,7 +54,7 @@ class PortPlannerColumnControlButton extends ColumnControlButton {
 		 * Instantiates a new nF column control popup.
 		 */
 		NFColumnControlPopup() {
-			super(PortPlannerColumnControlButton.this);
+			super();
 		}
 
 		/* (non-Javadoc)

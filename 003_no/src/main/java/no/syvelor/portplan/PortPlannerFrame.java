@@ -1408,8 +1408,7 @@ public class PortPlannerFrame extends JRibbonFrame {
         ssnplannedtable.getTableHeader().setOpaque(false);
 
         // we use the built-in control factory
-        ColumnControlButton ssnplannedtableControlButton = new ColumnControlButton(ssnplannedtable) {
-        };
+        ColumnControlButton ssnplannedtableControlButton = new PortPlannerColumnControlButton(this, ssnplannedtable);
 
         // Gives the table the column chooser button that setColumnControlVisible shows below.
         ssnplannedtable.setColumnControl(ssnplannedtableControlButton);

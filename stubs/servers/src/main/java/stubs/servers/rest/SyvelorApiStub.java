@@ -272,7 +272,8 @@ public class SyvelorApiStub {
 			return metas.values().stream().filter(m -> plan.equals("*") || plan.equals(String.valueOf(((Map) m).get("port_plan_id"))))
 					.collect(Collectors.toList());
 		if (id == null) {
-			found(store(prefix + "portplans").get(plan));
+			// The real API shares its port plans with the Syvelor server, whose stand-in holds client v2's plans, so
+			// a file may be attached to a plan that only that server knows.
 			String disposition = exchange.getRequestHeaders().getFirst("Content-Disposition");
 			String fileName = URLDecoder.decode(disposition.replaceFirst(".*filename=\"(.*)\".*", "$1"), UTF_8);
 			long attachmentId = nextId++;

@@ -6,7 +6,10 @@
  * with their course and speed as time passes, and every change raises the version of the list it
  * touched, which CHECK_FOR_CHANGES reports. It keeps each vessel's track for the history requests,
  * and serves the map tile (WMTS) and WMS paths of the client's MAP_SERVER_URL over HTTP with tiles
- * it draws: sea with a grid.
+ * it draws: sea with a grid. It keeps the port plans (a plan starting at 0 belongs to the template
+ * named by its description), the recurrence of the plans made by a recurring plan, the port-plan
+ * status template with its formulas, the Syvelor area of each SafeSeaNet quay and the quay
+ * requests rejected.
  */
 package stubs.servers.syvelor;
 
@@ -28,6 +31,7 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +49,9 @@ import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
+import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
+import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
 
 public class SyvelorServer implements ProtocolConstants {
 
@@ -74,6 +81,13 @@ public class SyvelorServer implements ProtocolConstants {
 	/** The logged positions (time, lat, lon) of each vessel, by MMSI, oldest first. */
 	private final Map<Integer, List<double[]>> tracks = new HashMap<>();
 	private final HttpServer mapServer;
+	private final Map<Long, PortPlanEntity> portPlans = new LinkedHashMap<>();
+	private long nextPortPlanId = 1;
+	private final HashMap<Integer, RecurringPortPlanInstance> recurringPlans = new HashMap<>();
+	private final HashMap<String, PlanStatusValueEntity> statusTemplate = new HashMap<>();
+	private final HashMap<Integer, Integer> ssnAreas = new HashMap<>();
+	/** The reason each rejected quay request was rejected for, by the call's id. */
+	private final Map<Integer, String> rejectedQuayRequests = new HashMap<>();
 
 	/** Binds to the port on the loopback address; port 0 takes a free one. */
 	public SyvelorServer(int port) throws IOException {
@@ -86,6 +100,10 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(REQUEST_GLOBAL_LIST, 0L);
 		versions.put(GET_AREA_LIST_FROM_SERVER, 0L);
 		versions.put(GET_DEFINED_AIS_LIST_FROM_SERVER, 0L);
+		versions.put(GET_PORT_PLAN_LIST_FROM_SERVER, 0L);
+		versions.put(GET_RECURRING_PORT_PLAN_LIST, 0L);
+		versions.put(GET_PORT_PLAN_STATUS_TEMPLATE, 0L);
+		versions.put(GET_SSN_AREA_MAP, 0L);
 		moveVessels();
 	}
 
@@ -179,10 +197,116 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(SERVER_SENDING_AIS_LIST);
 				out.writeObject(historyAt((Long) payload));
 				break;
+			case GET_PORT_PLAN_LIST_FROM_SERVER:
+				out.writeInt(GET_PORT_PLAN_LIST_FROM_SERVER);
+				out.writeObject(new Vector<>(portPlans.values()));
+				break;
+			case ADD_PORT_PLAN:
+			case ADD_PORT_PLAN_WITH_EXTERNAL_ID:
+				PortPlanEntity added = (PortPlanEntity) payload;
+				if (code == ADD_PORT_PLAN) {
+					added.setEid("NOID");
+					added.setEidAll("NOID");
+					added.setCall(null);
+				}
+				out.writeInt(code);
+				out.writeObject(addPortPlan(added));
+				changed(GET_PORT_PLAN_LIST_FROM_SERVER);
+				break;
+			case CHANGE_PORT_PLAN:
+			case CHANGE_PORT_PLAN_WITH_EXTERNAL_ID:
+				PortPlanEntity changedPlan = (PortPlanEntity) payload;
+				PortPlanEntity stored = portPlans.get(changedPlan.getIdOfPlan());
+				if (stored == null) {
+					out.writeInt(REFUSED);
+					out.writeObject("Unknown port plan " + changedPlan.getIdOfPlan());
+					break;
+				}
+				if (code == CHANGE_PORT_PLAN) {
+					changedPlan.setEid(stored.getEid());
+					changedPlan.setEidAll(stored.getEidAll());
+					changedPlan.setCall(stored.getCall());
+				}
+				portPlans.put(changedPlan.getIdOfPlan(), changedPlan);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				changed(GET_PORT_PLAN_LIST_FROM_SERVER);
+				break;
+			case REMOVE_PORT_PLAN:
+				long removedId = (Long) payload;
+				out.writeInt(code);
+				out.writeObject(portPlans.remove(removedId) != null);
+				if (recurringPlans.remove((int) removedId) != null) {
+					changed(GET_RECURRING_PORT_PLAN_LIST);
+				}
+				changed(GET_PORT_PLAN_LIST_FROM_SERVER);
+				break;
+			case ADD_RECURRING_PORT_PLAN:
+				Object[] recurrence = (Object[]) payload;
+				out.writeInt(code);
+				out.writeObject(addRecurringPortPlan(user, (PortPlanEntity) recurrence[0], (Integer) recurrence[1], (Integer) recurrence[2]));
+				changed(GET_PORT_PLAN_LIST_FROM_SERVER);
+				changed(GET_RECURRING_PORT_PLAN_LIST);
+				break;
+			case GET_RECURRING_PORT_PLAN_LIST:
+				out.writeInt(code);
+				out.writeObject(recurringPlans);
+				break;
+			case GET_PORT_PLAN_STATUS_TEMPLATE:
+				out.writeInt(code);
+				out.writeObject(statusTemplate);
+				break;
+			case GET_SSN_AREA_MAP:
+				out.writeInt(code);
+				out.writeObject(ssnAreas);
+				break;
+			case REJECT_SSN_QUAY_REQUEST:
+				Object[] rejection = (Object[]) payload;
+				rejectedQuayRequests.put((Integer) rejection[0], rejection[1] + ": " + rejection[2]);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
+			case GET_REJECTED_SSN_QUAY_REQUESTS:
+				out.writeInt(code);
+				out.writeObject(new HashSet<>(rejectedQuayRequests.keySet()));
+				break;
 			default:
 				out.writeInt(REFUSED);
 				out.writeObject("Unknown request " + code);
 		}
+	}
+
+	/** Stores a new port plan under the next free id and returns the id. */
+	private Long addPortPlan(PortPlanEntity plan) {
+		plan.setId(nextPortPlanId++);
+		portPlans.put(plan.getIdOfPlan(), plan);
+		return plan.getIdOfPlan();
+	}
+
+	/**
+	 * Stores the plan and count - 1 repetitions of it, each intervalDays days after the one before,
+	 * as one recurrence whose source (index 0) is the plan; returns the plan's id.
+	 */
+	private Long addRecurringPortPlan(String user, PortPlanEntity plan, int intervalDays, int count) throws IOException {
+		Long sourceId = addPortPlan(plan);
+		String recurrenceId = "recurrence-" + sourceId;
+		recurringPlans.put(sourceId.intValue(), new RecurringPortPlanInstance(user, recurrenceId, sourceId.intValue(), 0));
+		for (int i = 1; i < count; i++) {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			try (ObjectOutputStream copyOut = new ObjectOutputStream(bytes)) {
+				copyOut.writeObject(plan);
+			}
+			PortPlanEntity repetition;
+			try (ObjectInputStream copyIn = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+				repetition = (PortPlanEntity) copyIn.readObject();
+			} catch (ClassNotFoundException e) {
+				throw new IOException(e);
+			}
+			repetition.setStart(plan.getStart() + i * intervalDays * 86400000L);
+			Long id = addPortPlan(repetition);
+			recurringPlans.put(id.intValue(), new RecurringPortPlanInstance(user, recurrenceId, sourceId.intValue(), i));
+		}
+		return sourceId;
 	}
 
 	/** Raises the version of the list that the given code reads. */
@@ -335,7 +459,32 @@ public class SyvelorServer implements ProtocolConstants {
 						levels.put(f[1], Integer.parseInt(f[3]));
 						break;
 					case "preference":
-						preferences.put(f[1], f[2].equals("boolean") ? (Object) Boolean.valueOf(f[3]) : f[3]);
+						if (f[2].equals("modules")) {
+							HashMap<Integer, String> modules = new HashMap<>();
+							for (String module : f[3].split(",")) {
+								modules.put(Integer.parseInt(module.split("=")[0]), module.split("=")[1]);
+							}
+							preferences.put(f[1], modules);
+						} else {
+							preferences.put(f[1], f[2].equals("boolean") ? (Object) Boolean.valueOf(f[3]) : f[2].equals("int") ? (Object) Integer.valueOf(f[3]) : f[3]);
+						}
+						break;
+					case "plan":
+						AreaEntity bay = areas.stream().filter(a -> a.getIdOfArea() == Integer.parseInt(f[2])).findFirst().get();
+						long hour = startTime - startTime % 3600000L;
+						addPortPlan(new PortPlanEntity(0, Integer.parseInt(f[1]), bay, hour + Long.parseLong(f[3]) * 3600000L,
+								Long.parseLong(f[4]), f.length > 5 ? f[5] : ""));
+						break;
+					case "status":
+						PlanStatusValueEntity status = new PlanStatusValueEntity(f[1], f[2], new Vector<>(List.of(f.length > 4 ? f[4].split(",") : new String[0])),
+								Integer.parseInt(f[3]));
+						if (f[2].startsWith("formula")) {
+							status.setFormula(f[4]);
+						}
+						statusTemplate.put(f[1], status);
+						break;
+					case "ssnquay":
+						ssnAreas.put(Integer.parseInt(f[1]), Integer.parseInt(f[2]));
 						break;
 					case "vessel":
 						addVessel(f);

@@ -183,8 +183,9 @@ public class ServerConnection implements ProtocolConstants {
 	public static String SSN_USER = "";
 	public static String SSN_PASSWORD = "";
 	public static String SSN_LOCODES = "";
-	/** Days ahead whose SafeSeaNet calls are shown. */
-	public static final int SSN_DAYS_AHEAD = 30;
+	/** Days back and ahead whose SafeSeaNet calls are shown. */
+	public static int SSN_DAYS_BACK = 1;
+	public static int SSN_DAYS_AHEAD = 30;
 
 	/** The port plans, by id. */
 	private static Map<Long, PortPlanEntity> mapOfPortPlans = new ConcurrentHashMap<>();
@@ -239,6 +240,7 @@ public class ServerConnection implements ProtocolConstants {
 		server = serverAddress;
 		USER_NAME = userName;
 		PASSWORD = password;
+		apiClient = null;
 		try {
 			ACCESS_LEVEL = (Integer) send(GET_USER_LEVEL, null);
 			setPreferences((HashMap<String, Object>) send(GET_USER_PREFERENCES, null));
@@ -857,13 +859,13 @@ public class ServerConnection implements ProtocolConstants {
 	}
 
 	/**
-	 * Reads the SafeSeaNet calls to the ports of SSN_LOCODES from a day ago to SSN_DAYS_AHEAD days
-	 * ahead through 002_org's PortService (address from syvelor.ssn.url); the calls whose quay
+	 * Reads the SafeSeaNet calls to the ports of SSN_LOCODES from SSN_DAYS_BACK days ago to
+	 * SSN_DAYS_AHEAD days ahead through 002_org's PortService (address from syvelor.ssn.url); the calls whose quay
 	 * request the Syvelor server holds as rejected get the status REJECTED.
 	 */
 	private static ArrayList<SSNPlanEntity> searchSSNCalls() throws Exception {
 		PortService service = new PortService(new no.syvelor.ssn.Credentials(SSN_SENDER_REF, SSN_USER, SSN_PASSWORD));
-		List<PortNotification> notifications = service.search(Arrays.asList(SSN_LOCODES.split(",")), DateTime.now().minusDays(1),
+		List<PortNotification> notifications = service.search(Arrays.asList(SSN_LOCODES.split(",")), DateTime.now().minusDays(SSN_DAYS_BACK),
 				DateTime.now().plusDays(SSN_DAYS_AHEAD));
 		Set<Integer> rejected = (Set<Integer>) send(GET_REJECTED_SSN_QUAY_REQUESTS, null);
 		ArrayList<SSNPlanEntity> calls = new ArrayList<>();
