@@ -187,8 +187,8 @@ class PortPlannerTest {
 			openEditor(p);
 			PortPlanConfigureFrame.getInstance().setRecurrenceOptionOn();
 			button("Recurring plan").setSelected(true);
-			spinners().get(spinners().size() - 2).setValue(7);
-			spinners().get(spinners().size() - 1).setValue(3);
+			spinners().get(3).setValue(7);
+			spinners().get(4).setValue(3);
 			save();
 			return PortPlanConfigureFrame.getCurrentPlan();
 		});
@@ -295,7 +295,7 @@ class PortPlannerTest {
 		return find(PortPlanConfigureFrame.getInstance(), AbstractButton.class, b -> text.equals(b.getText()));
 	}
 
-	/** The editor's spinners: start, duration, heading, then the recurrence's interval and count. */
+	/** The editor's spinners: start, duration, heading, the recurrence's interval and count, then the properties'. */
 	private static List<JSpinner> spinners() {
 		List<JSpinner> found = new ArrayList<>();
 		collect(PortPlanConfigureFrame.getInstance(), JSpinner.class, s -> true, found);

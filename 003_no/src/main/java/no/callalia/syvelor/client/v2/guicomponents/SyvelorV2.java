@@ -175,6 +175,13 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton.setEnabled(false);
 		getRibbon().addTask(new RibbonTask("Map", historyBand));
+		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
+			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
+			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
+			StaticHelpFunctions.addCommandButtonToRibbon(portBand, "Port Plan", e -> openPortPlanner(), null, false, false,
+					new no.syvelor.resources.svg.transcoded.Calendar(), JRibbonBand.PresentationPriority.TOP);
+			getRibbon().addTask(new RibbonTask("Port", portBand));
+		}
 
 		JXStatusBar statusBar = new JXStatusBar();
 		StaticHelpFunctions.updateStatusBar(statusBar);
