@@ -76,13 +76,31 @@ class PortPlannerTest {
 		assertTrue(ServerConnection.login("operator", "syvelor", "localhost:" + server.getPort()));
 		ServerConnection.readAll();
 		SwingUtilities.invokeAndWait(() -> {
-			SubstanceCortex.GlobalScope.setSkin(new BusinessBlueSteelSkin());
+			if (SubstanceCortex.GlobalScope.getCurrentSkin() == null) {
+				SubstanceCortex.GlobalScope.setSkin(new BusinessBlueSteelSkin());
+			}
 			SyvelorV2.getInstance().openPortPlanner();
 		});
 	}
 
+	/**
+	 * Closes the windows of this session, and forgets its main window, so that a later test starts
+	 * the program afresh in this JVM.
+	 */
 	@AfterAll
 	static void stopServers() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window window : Window.getWindows()) {
+				try {
+					window.dispose();
+				} catch (RuntimeException e) {
+					// a look-and-feel animation that was never started
+				}
+			}
+		});
+		java.lang.reflect.Field mainWindow = SyvelorV2.class.getDeclaredField("theInstance");
+		mainWindow.setAccessible(true);
+		mainWindow.set(null, null);
 		server.stop();
 		api.stop();
 		ssn.stop();

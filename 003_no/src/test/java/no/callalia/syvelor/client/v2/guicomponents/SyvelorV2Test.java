@@ -225,7 +225,7 @@ class SyvelorV2Test {
 
 	private static SyvelorV2 mainWindow() {
 		for (Frame frame : Frame.getFrames()) {
-			if (frame instanceof SyvelorV2) {
+			if (frame instanceof SyvelorV2 && frame.isDisplayable()) {
 				return (SyvelorV2) frame;
 			}
 		}
