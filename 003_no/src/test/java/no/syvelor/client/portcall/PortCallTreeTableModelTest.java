@@ -15,6 +15,7 @@ import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.resources.svg.transcoded.Plus;
 
 import javax.swing.JLabel;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXTreeTable;
 import org.junit.jupiter.api.Test;
@@ -74,19 +75,22 @@ class PortCallTreeTableModelTest {
         assertTrue(model.isLeaf(summary));
         assertEquals(2000d, model.getValueAt(summary, 9));
 
-        JXTreeTable table = new JXTreeTable(model);
-        table.expandAll();
-        PortCallTableRenderer renderer = new PortCallTableRenderer();
-        assertEquals(6, table.getRowCount());
-        for (int row = 0; row < table.getRowCount(); row++) {
-            for (int column = 1; column < table.getColumnCount(); column++) {
-                renderer.getTableCellRendererComponent(table, table.getValueAt(row, column), false, false, row, column);
+        // Swing components are made on the event thread, as the look and feel of the program requires
+        SwingUtilities.invokeAndWait(() -> {
+            JXTreeTable table = new JXTreeTable(model);
+            table.expandAll();
+            PortCallTableRenderer renderer = new PortCallTableRenderer();
+            assertEquals(6, table.getRowCount());
+            for (int row = 0; row < table.getRowCount(); row++) {
+                for (int column = 1; column < table.getColumnCount(); column++) {
+                    renderer.getTableCellRendererComponent(table, table.getValueAt(row, column), false, false, row, column);
+                }
             }
-        }
-        JLabel add = (JLabel) renderer.getTableCellRendererComponent(table, table.getValueAt(0, 1), false, false, 0, 1);
-        assertTrue(add.getIcon() instanceof Plus);
-        assertEquals("", add.getText());
-        Component source = renderer.getTableCellRendererComponent(table, table.getValueAt(5, 3), false, false, 5, 3);
-        assertEquals("operator", ((JLabel) source).getText());
+            JLabel add = (JLabel) renderer.getTableCellRendererComponent(table, table.getValueAt(0, 1), false, false, 0, 1);
+            assertTrue(add.getIcon() instanceof Plus);
+            assertEquals("", add.getText());
+            Component source = renderer.getTableCellRendererComponent(table, table.getValueAt(5, 3), false, false, 5, 3);
+            assertEquals("operator", ((JLabel) source).getText());
+        });
     }
 }
