@@ -10,6 +10,7 @@
 package stubs.servers.syvelor;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -200,6 +201,10 @@ class TrafficHistory {
 			TripInformation trip = new TripInformation("syvelor", name, 0, tripNo, 0, 0, tripNo);
 			trip.setRunBy(mmsi);
 			trip.setFromTo(name);
+			trip.setPublicLineNumber("" + tripNo);
+			Calendar start = Calendar.getInstance();
+			start.setTimeInMillis((long) departure[0]);
+			trip.setStartHour(start.get(Calendar.HOUR_OF_DAY) + ":" + start.get(Calendar.MINUTE));
 			trip.setDay(new Date((long) departure[0]));
 			trip.setDepartureTime((long) departure[0]);
 			LinkedList<TripStopInformation> stops = new LinkedList<>();

@@ -1488,7 +1488,7 @@ public class StaticHelpFunctions {
                             // 5 becomes 300,000.
                             departureDelay = current.getDeparture() - current.getScheduledDeparture();
                         } else if (current.getDeparture() > 0) {
-                            departureDelay = current.getDelayDeparture() * 60 * 1000;
+                            departureDelay = current.getDelayDeparture() * 60 * 1000L;
                         }
 
                         String from = current.getAreaName();
@@ -1514,7 +1514,7 @@ public class StaticHelpFunctions {
                         if (tsi.getArrival() > 0 && tsi.getScheduledArrival() > 0) {
                             arrivalDelay = tsi.getArrival() - tsi.getScheduledArrival();
                         } else if (tsi.getArrival() > 0) {
-                            arrivalDelay = tsi.getDelayArrival() * 60 * 1000;
+                            arrivalDelay = tsi.getDelayArrival() * 60 * 1000L;
                         }
                         Object passengers = tsi.getNumberOfPassengersOnBoardToBay();
                         if (tsi.getNumberOfPassengersOnBoardToBay() == -1) {

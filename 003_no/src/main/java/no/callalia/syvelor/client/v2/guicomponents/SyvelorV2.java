@@ -73,8 +73,10 @@ import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.resources.svg.transcoded.Clock;
+import no.syvelor.resources.svg.transcoded.Ferry;
 import no.syvelor.resources.svg.transcoded.Live;
 import no.syvelor.resources.svg.transcoded.Setdate;
+import no.syvelor.resources.svg.transcoded.Viewtrack;
 
 /**
  * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
@@ -174,6 +176,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		StaticHelpFunctions.addCommandButtonWithCustomPopUpToRibbon(historyBand, "Set date", new Setdate(), SetHistoryDatePanel.getInstance(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton.setEnabled(false);
+		StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Traffic statistics", e -> openTrafficHistory(), null, false, false, new Ferry(), JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Fleet history", e -> openFleetHistory(), null, false, false, new Viewtrack(), JRibbonBand.PresentationPriority.TOP);
 		getRibbon().addTask(new RibbonTask("Map", historyBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
 			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
@@ -333,6 +337,18 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		if (!HISTORY_MODE) {
 			TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
 		}
+	}
+
+	/** Opens the traffic history and statistics of the trips and warnings. */
+	public void openTrafficHistory() {
+		TrafficHistoryAndStatistiscsFrame.getInstance().setLocationRelativeTo(this);
+		TrafficHistoryAndStatistiscsFrame.getInstance().setVisible(true);
+	}
+
+	/** Opens the replay of the fleet's past. */
+	public void openFleetHistory() {
+		FleetHistoryFrame.getInstance().setLocationRelativeTo(this);
+		FleetHistoryFrame.getInstance().setVisible(true);
 	}
 
 	/**

@@ -1,27 +1,62 @@
 package no.callalia.syvelor.client.v2.guicomponents;
 
+import java.awt.BorderLayout;
+import java.awt.Desktop;
+import java.awt.FlowLayout;
+import java.awt.GridLayout;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.Map;
+import java.util.TreeSet;
 import java.util.Vector;
+import java.util.function.Predicate;
 
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
 import javax.swing.JSlider;
+import javax.swing.JSpinner;
+import javax.swing.JSplitPane;
+import javax.swing.JTabbedPane;
+import javax.swing.RowFilter;
+import javax.swing.SpinnerNumberModel;
+import javax.swing.table.DefaultTableModel;
+import javax.swing.table.TableModel;
 
+import no.callalia.syvelor.client.v2.div.StaticHelpFunctions;
 import no.callalia.syvelor.client.v2.entities.ADREntity;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.TripStopInformation;
+import no.callalia.syvelor.client.v2.entities.WarningMessage;
+import no.callalia.syvelor.client.v2.entities.WarningMessageSpeed;
+import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.tablemodels.FairwayWarningTableModel;
+import no.syvelor.tablemodels.SpeedWarningTableModel;
+import no.syvelor.tablemodels.TripTreeTableModel;
 
+import org.jdesktop.swingx.JXDatePicker;
 import org.jdesktop.swingx.JXTable;
+import org.jdesktop.swingx.JXTreeTable;
 
 /**
- * Traffic history and statistics: the trips run in a period, per connection and per vessel, and the
- * quay approach (speed) and fairway warnings of the period.
+ * Traffic history and statistics: the trips run in a period, per connection and per vessel, the
+ * dangerous goods they carried, and the quay approach (speed) and fairway warnings of the period.
  */
 public class TrafficHistoryAndStatistiscsFrame extends JFrame {
+
+	private static final String ALL_CONNECTIONS = "All connections";
 
 	private static TrafficHistoryAndStatistiscsFrame instance;
 
@@ -32,16 +67,38 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 	/** The vessels whose trips are shown, by MMSI. */
 	Map<Integer, AISEntity> selectedDetailsVessel = new HashMap<Integer, AISEntity>();
 
-	JXTable hazTable = new JXTable();
-	JXTable jTable9 = new JXTable();
-	JXTable jTable10 = new JXTable();
+	/** Dangerous goods carried on the trips of the period. */
+	JXTable hazTable;
+	/** Quay approach (speed) warnings. */
+	JXTable jTable9;
+	/** Fairway warnings. */
+	JXTable jTable10;
 
-	/** Allowed speed in knots in the zones 0.5, 1 and 2 vessel lengths from the bay. */
-	JSlider zoneZeroSlider = new JSlider(0, 20, 3);
-	JSlider zoneOneSlider = new JSlider(0, 20, 5);
-	JSlider zoneTwoSlider = new JSlider(0, 20, 8);
+	/** Lowest percentage above the allowed speed shown in the zones 0.5, 1 and 2 vessel lengths from the bay. */
+	JSlider zoneZeroSlider = new JSlider(0, 100, 0);
+	JSlider zoneOneSlider = new JSlider(0, 100, 0);
+	JSlider zoneTwoSlider = new JSlider(0, 100, 0);
 
 	JFrame tripExportOptionsFrame = new JFrame("Excel Report Export Settings");
+
+	private JXDatePicker fromPicker = new JXDatePicker(new Date());
+	private JXDatePicker toPicker = new JXDatePicker(new Date());
+	private JComboBox<String> connectionBox = new JComboBox<String>();
+	JList<AISEntity> vesselList = new JList<AISEntity>();
+	private JXTreeTable connectionTripTable = new JXTreeTable(new TripTreeTableModel(false));
+	private JXTreeTable vesselTripTable = new JXTreeTable(new TripTreeTableModel(false));
+	private SpeedWarningTableModel speedWarningModel = new SpeedWarningTableModel();
+	private FairwayWarningTableModel fairwayWarningModel = new FairwayWarningTableModel();
+	private DefaultTableModel hazModel = new DefaultTableModel(new String[] { "Date", "Vessel", "Connection", "UN number", "Class", "Amount" }, 0);
+
+	private JCheckBox filterDepartureBox = new JCheckBox("Only departures delayed at least (minutes)");
+	private JSpinner minDepartureDelaySpinner = new JSpinner(new SpinnerNumberModel(0, 0, 1440, 1));
+	private JCheckBox includeEarlyBox = new JCheckBox("Include early departures");
+	private JCheckBox filterArrivalBox = new JCheckBox("Only arrivals delayed at least (minutes)");
+	private JSpinner minArrivalDelaySpinner = new JSpinner(new SpinnerNumberModel(0, 0, 1440, 1));
+
+	/** The trips of the period searched last. */
+	private Vector<TripInformation> trips = new Vector<TripInformation>();
 
 	public static TrafficHistoryAndStatistiscsFrame getInstance() {
 		if (instance == null) {
@@ -52,6 +109,215 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 
 	private TrafficHistoryAndStatistiscsFrame() {
 		super("Traffic history and statistics");
+		setDefaultCloseOperation(JFrame.HIDE_ON_CLOSE);
+
+		JPanel period = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		JButton search = new JButton("Search");
+		search.addActionListener(e -> search(fromPicker.getDate(), toPicker.getDate()));
+		period.add(new JLabel("From"));
+		period.add(fromPicker);
+		period.add(new JLabel("To"));
+		period.add(toPicker);
+		period.add(search);
+
+		connectionTripTable.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure3(this, connectionTripTable));
+		connectionTripTable.setColumnControlVisible(true);
+		connectionBox.addActionListener(e -> showTripsForConnection());
+		JPanel connectionPanel = new JPanel(new BorderLayout());
+		connectionPanel.add(connectionBox, BorderLayout.NORTH);
+		connectionPanel.add(new JScrollPane(connectionTripTable), BorderLayout.CENTER);
+
+		vesselTripTable.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure5(this, vesselTripTable));
+		vesselTripTable.setColumnControlVisible(true);
+		vesselList.addListSelectionListener(e -> {
+			if (!e.getValueIsAdjusting()) {
+				showTripsForVessels();
+			}
+		});
+		JSplitPane vesselPanel = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, new JScrollPane(vesselList), new JScrollPane(vesselTripTable));
+
+		jTable9 = new JXTable(speedWarningModel);
+		jTable9.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure6(this, jTable9));
+		jTable9.setColumnControlVisible(true);
+		JPanel sliders = new JPanel(new GridLayout(1, 6));
+		sliders.add(new JLabel("% over 0.5X length"));
+		sliders.add(zoneZeroSlider);
+		sliders.add(new JLabel("% over 1X length"));
+		sliders.add(zoneOneSlider);
+		sliders.add(new JLabel("% over 2X length"));
+		sliders.add(zoneTwoSlider);
+		for (JSlider slider : new JSlider[] { zoneZeroSlider, zoneOneSlider, zoneTwoSlider }) {
+			slider.setPaintLabels(true);
+			slider.setMajorTickSpacing(50);
+			slider.addChangeListener(e -> filterSpeedWarnings());
+		}
+		JPanel speedPanel = new JPanel(new BorderLayout());
+		speedPanel.add(sliders, BorderLayout.NORTH);
+		speedPanel.add(new JScrollPane(jTable9), BorderLayout.CENTER);
+
+		jTable10 = new JXTable(fairwayWarningModel);
+		jTable10.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure7(this, jTable10));
+		jTable10.setColumnControlVisible(true);
+
+		hazTable = new JXTable(hazModel);
+		hazTable.setEditable(false);
+		hazTable.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure16(this, hazTable));
+		hazTable.setColumnControlVisible(true);
+
+		JTabbedPane tabs = new JTabbedPane();
+		tabs.addTab("Trips", connectionPanel);
+		tabs.addTab("Trips per vessel", vesselPanel);
+		tabs.addTab("Quay approach warnings", speedPanel);
+		tabs.addTab("Fairway warnings", new JScrollPane(jTable10));
+		tabs.addTab("Dangerous goods", new JScrollPane(hazTable));
+
+		getContentPane().add(period, BorderLayout.NORTH);
+		getContentPane().add(tabs, BorderLayout.CENTER);
+		setSize(1200, 700);
+
+		JPanel options = new JPanel(new GridLayout(5, 1));
+		JPanel departure = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		departure.add(filterDepartureBox);
+		departure.add(minDepartureDelaySpinner);
+		JPanel arrival = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		arrival.add(filterArrivalBox);
+		arrival.add(minArrivalDelaySpinner);
+		JButton close = new JButton("OK");
+		close.addActionListener(e -> tripExportOptionsFrame.setVisible(false));
+		options.add(departure);
+		options.add(includeEarlyBox);
+		options.add(arrival);
+		options.add(close);
+		tripExportOptionsFrame.getContentPane().add(options);
+	}
+
+	/**
+	 * Reads the trips and warnings of the days from and to (both whole) and shows them.
+	 */
+	public void search(Date from, Date to) {
+		Calendar start = startOfDay(from);
+		Calendar end = startOfDay(to);
+		end.add(Calendar.DAY_OF_MONTH, 1);
+		Vector<WarningMessage> warnings;
+		try {
+			trips = ServerConnection.readTripsForPeriod(start.getTime(), new Date(end.getTimeInMillis() - 1));
+			warnings = ServerConnection.readWarningMessages(start.getTime(), new Date(end.getTimeInMillis() - 1));
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(this, "Unable to read the history: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
+
+		Vector<WarningMessage> speedWarnings = new Vector<WarningMessage>();
+		Vector<WarningMessage> fairwayWarnings = new Vector<WarningMessage>();
+		for (WarningMessage warning : warnings) {
+			(warning instanceof WarningMessageSpeed ? speedWarnings : fairwayWarnings).add(warning);
+		}
+		speedWarningModel.updateContext(speedWarnings);
+		speedWarningModel.fireTableDataChanged();
+		fairwayWarningModel.updateContext(fairwayWarnings);
+		fairwayWarningModel.fireTableDataChanged();
+
+		TreeSet<String> connections = new TreeSet<String>();
+		TreeSet<AISEntity> vessels = new TreeSet<AISEntity>();
+		hazModel.setRowCount(0);
+		for (TripInformation trip : trips) {
+			connections.add(trip.getFromTo());
+			vessels.add(vesselOf(trip));
+			for (ADREntity adr : trip.getAdrList()) {
+				hazModel.addRow(new Object[] { trip.getDay(), vesselOf(trip).getName(), trip.getFromTo(), adr.getUnNo(), adr.getClassType(), adr.getAmount() });
+			}
+		}
+		connectionBox.removeAllItems();
+		connectionBox.addItem(ALL_CONNECTIONS);
+		for (String connection : connections) {
+			connectionBox.addItem(connection);
+		}
+		vesselList.setListData(new Vector<AISEntity>(vessels));
+		showTripsForConnection();
+		showTripsForVessels();
+	}
+
+	private static Calendar startOfDay(Date date) {
+		Calendar day = Calendar.getInstance();
+		day.setTime(date);
+		day.set(Calendar.HOUR_OF_DAY, 0);
+		day.set(Calendar.MINUTE, 0);
+		day.set(Calendar.SECOND, 0);
+		day.set(Calendar.MILLISECOND, 0);
+		return day;
+	}
+
+	/** The vessel that ran the trip, as the server knows it. */
+	private AISEntity vesselOf(TripInformation trip) {
+		AISEntity ais = ServerConnection.KNOWN_VESSELS.get(trip.getRunBy());
+		if (ais == null) {
+			ais = ServerConnection.FLEET_KNOWN_VESSELS.get(trip.getRunBy());
+		}
+		if (ais == null) {
+			ais = new AISEntity(trip.getRunBy());
+			ais.setName("" + trip.getRunBy());
+		}
+		return ais;
+	}
+
+	private void showTripsForConnection() {
+		Object connection = connectionBox.getSelectedItem();
+		allTripsForConnection = showTrips(connectionTripTable,
+				trip -> connection == null || connection.equals(ALL_CONNECTIONS) || connection.equals(trip.getFromTo()));
+	}
+
+	private void showTripsForVessels() {
+		selectedDetailsVessel = new HashMap<Integer, AISEntity>();
+		for (AISEntity ais : vesselList.getSelectedValuesList()) {
+			selectedDetailsVessel.put(ais.getUserID(), ais);
+		}
+		allTripsForVessel = showTrips(vesselTripTable, trip -> selectedDetailsVessel.containsKey(trip.getRunBy()));
+	}
+
+	/** Shows the trips of the period that pass the test in the table, and returns them. */
+	private ArrayList<HistoryRepresentationObject> showTrips(JXTreeTable table, Predicate<TripInformation> test) {
+		ArrayList<TripInformation> shown = new ArrayList<TripInformation>();
+		ArrayList<HistoryRepresentationObject> represented = new ArrayList<HistoryRepresentationObject>();
+		for (TripInformation trip : trips) {
+			if (test.test(trip)) {
+				shown.add(trip);
+				represented.add(new HistoryRepresentationObject(trip, vesselOf(trip).getName()));
+			}
+		}
+		TripTreeTableModel model = new TripTreeTableModel(false);
+		model.updateContext(shown);
+		table.setTreeTableModel(model);
+		return represented;
+	}
+
+	/** Shows the speed warnings whose percentage over the allowed speed reaches the slider of their zone. */
+	private void filterSpeedWarnings() {
+		jTable9.setRowFilter(new RowFilter<TableModel, Integer>() {
+			@Override
+			public boolean include(Entry<? extends TableModel, ? extends Integer> entry) {
+				String zone = entry.getStringValue(4);
+				JSlider slider = zone.startsWith("0.5X") ? zoneZeroSlider : zone.startsWith("1X") ? zoneOneSlider : zoneTwoSlider;
+				return ((Number) entry.getValue(8)).intValue() >= slider.getValue();
+			}
+		});
+	}
+
+	/**
+	 * Writes the trips to an Excel workbook with the export settings; opens it afterwards when asked.
+	 */
+	void fireExport(ArrayList<HistoryRepresentationObject> list, File f, String identifier, boolean openAfter) {
+		if (!StaticHelpFunctions.exportTripListToExcel(list, f, filterDepartureBox.isSelected(), (Integer) minDepartureDelaySpinner.getValue(),
+				includeEarlyBox.isSelected(), identifier, filterArrivalBox.isSelected(), (Integer) minArrivalDelaySpinner.getValue())) {
+			JOptionPane.showMessageDialog(this, "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
+		if (openAfter) {
+			try {
+				Desktop.getDesktop().open(f);
+			} catch (Exception e) {
+				JOptionPane.showMessageDialog(this, "Unable to open " + f + ". Please open it manually", "Unable to launch report", JOptionPane.ERROR_MESSAGE);
+			}
+		}
 	}
 
 	/**

@@ -27,7 +27,7 @@ import org.jdesktop.swingx.table.ColumnControlPopup;
  */
 class TrafficHistoryAndStatistiscsFrameClosure6 extends ColumnControlButton {
 
-	final private TrafficHistoryAndStatistiscsFrame frame;
+	final TrafficHistoryAndStatistiscsFrame frame;
 
 	 TrafficHistoryAndStatistiscsFrameClosure6(TrafficHistoryAndStatistiscsFrame frame, JXTable table) {
 		super(table);
@@ -44,6 +44,8 @@ class TrafficHistoryAndStatistiscsFrameClosure6 extends ColumnControlButton {
 	 * column list.
 	 */
 	class NFColumnControlPopup extends DefaultColumnControlPopup {
+
+		final TrafficHistoryAndStatistiscsFrameClosure6 button = TrafficHistoryAndStatistiscsFrameClosure6.this;
 
 		NFColumnControlPopup() {
 			super();

@@ -64,7 +64,7 @@ public class FleetHistoryAreaLayer extends OMGraphicHandlerLayer {
 		for (AreaEntity loc : ServerConnection.AREA_LIST) {
 			Point center = loc.getAreaPolygon().getCentroid();
 			OMPoly area = new OMPoly(loc.getCoordinates(), OMGraphic.DECIMAL_DEGREES, OMGraphic.LINETYPE_STRAIGHT);
-			area.setAttributes(new HashMap<String, Object>());
+			area.setAttributes(new HashMap<>());
 			area.setMattingPaint(HOVER_COLOR);
 			area.getAttributes().put("locationentity", loc);
 			area.setFillPaint(new Color(0, 0, 0, 40));
@@ -101,7 +101,7 @@ public class FleetHistoryAreaLayer extends OMGraphicHandlerLayer {
 				
 			};
 			
-			text.setAttributes(new HashMap<String, Object>());
+			text.setAttributes(new HashMap<>());
 			text.setJustify(OMText.JUSTIFY_CENTER);
 			text.setFillPaint(HOVER_COLOR);
 			text.setLinePaint(ServerConnection.COLOR_SELECTED_VESSEL_TEXT);

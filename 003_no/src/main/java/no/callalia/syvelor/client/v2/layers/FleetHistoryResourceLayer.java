@@ -80,7 +80,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
     	// Three steps. Clear the current list, then check custom drawings, then ping results
     	getList().clear();
 
-    	Iterator<String> customDrawingGraphicsIterator = ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.keySet().iterator();
+    	Iterator<Long> customDrawingGraphicsIterator = ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.keySet().iterator();
     	while(customDrawingGraphicsIterator.hasNext()){
     		FreeDrawingEntity fde = ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.get(customDrawingGraphicsIterator.next());
     		OMGraphic drawing = fde.getGraphic();
@@ -98,7 +98,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
     			OMLine theLine = new OMLine(
     					startllp.getLatitude(), startllp.getLongitude(), 
     					endllp.getLatitude(), endllp.getLongitude(), OMLine.LINETYPE_STRAIGHT);
-                theLine.setAttributes (new HashMap<String, Object>());		
+                theLine.setAttributes (new HashMap<>());		
     			theLine.getAttributes().put("resourcetype", "Distance");
                 theLine.setLinePaint (Color.RED);
 				Length metersLength = Length.METER;
@@ -134,8 +134,8 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
 				secondPoint.setFillPaint (Color.RED);
 				secondPoint.setLinePaint (Color.RED);
 
-				firstPoint.setAttributes(new HashMap<String, Object>());
-				secondPoint.setAttributes(new HashMap<String, Object>());
+				firstPoint.setAttributes(new HashMap<>());
+				secondPoint.setAttributes(new HashMap<>());
 				firstPoint.getAttributes().put("resourcetype", "Distance");
 				secondPoint.getAttributes().put("resourcetype", "Distance");
 
@@ -146,7 +146,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
 				text.setLinePaint (Color.BLACK);
 				text.setFont (ServerConnection.FONT);
 				text.setRotationAngle(Math.toRadians(angle));
-				text.setAttributes(new HashMap<String, Object>());
+				text.setAttributes(new HashMap<>());
 				text.getAttributes().put("resourcetype", "Distance");
 				// Dash pattern 10 on, 5 off, shared by most overlays in this layer.
 				Stroke thestroke = new BasicStroke(1, BasicStroke.CAP_BUTT, BasicStroke.JOIN_BEVEL, 5, new float[] {10, 5}, 0);
@@ -181,7 +181,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
     					super.render(g);
     				}
     			};
-    			graphic.setAttributes (new HashMap<String, Object>());
+    			graphic.setAttributes (new HashMap<>());
     			graphic.getAttributes ().put("resourcetype", fde.getType ());
     			graphic.setIsPolygon (poly.isPolygon());
 
@@ -212,7 +212,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
     				graphic.setStroke(point.getStroke ());
     				graphic.setFillPaint (Color.GREEN);
     			}
-    			graphic.setAttributes (new HashMap<String, Object>());
+    			graphic.setAttributes (new HashMap<>());
     			graphic.getAttributes ().put("resourcetype", fde.getType ());
     			getList().add(graphic);
 
@@ -257,12 +257,12 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
         			        					addWarningZonesToPoint (bLat, bLon, zone0, zone1, zone2, fde.getType ());
         			        					OMPoint.Image sBayPoint = new OMPoint.Image(bLat, bLon);
     		    		        				sBayPoint.setImage (ServerConnection.createImageForResource ("BP", Color.YELLOW));
-    		    		        				sBayPoint.setAttributes (new HashMap<String, Object>());
+    		    		        				sBayPoint.setAttributes (new HashMap<>());
     		    		        				sBayPoint.getAttributes ().put("resourcetype", fde.getType ());
     		    		        				getList().add(sBayPoint);
     		    		        				// From the base bay point to the split point
         			        					OMLine fromToLine = new OMLine(point.getLat (), point.getLon (), bLat, bLon, OMLine.LINETYPE_STRAIGHT);
-        			        					fromToLine.setAttributes (new HashMap<String, Object>());
+        			        					fromToLine.setAttributes (new HashMap<>());
         			        					fromToLine.getAttributes().put("resourcetype", fde.getType ());
         			        					getList().add (fromToLine);
         			        				}
@@ -295,7 +295,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
     	    				Stroke dotted = new BasicStroke(1, BasicStroke.CAP_BUTT,
     	    						BasicStroke.JOIN_BEVEL, 5, new float[] { 10, 5 }, 0);
     	    				circle1.setStroke(dotted);
-    	    				circle1.setAttributes (new HashMap<String, Object>());
+    	    				circle1.setAttributes (new HashMap<>());
     	    				circle1.getAttributes ().put("resourcetype", fde.getType()); 						
     	    				getList().add(circle1);
         				}
@@ -315,7 +315,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
     	    				Stroke dotted = new BasicStroke(1, BasicStroke.CAP_BUTT,
     	    						BasicStroke.JOIN_BEVEL, 5, new float[] { 10, 5 }, 0);
     	    				circle1.setStroke(dotted);
-    	    				circle1.setAttributes (new HashMap<String, Object>());
+    	    				circle1.setAttributes (new HashMap<>());
     	    				circle1.getAttributes ().put("resourcetype", fde.getType()); 						
     	    				getList().add(circle1);
         				}
@@ -334,7 +334,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
 
     			graphic.setStroke (rectangle.getStroke ());
     			graphic.setFillPaint (rectangle.getFillColor ());
-    			graphic.setAttributes (new HashMap<String, Object>());
+    			graphic.setAttributes (new HashMap<>());
     			graphic.getAttributes ().put("resourcetype", fde.getType());
         		// Same rule as polys: the source stroke must be a BasicStroke, and only its width
         		// is kept.
@@ -386,9 +386,9 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
 			}
 
         	// Marking ping results with own attribute - important to avoid visibility-handling
-			rec.setAttributes (new HashMap<String, Object>());
+			rec.setAttributes (new HashMap<>());
 			rec.getAttributes ().put("resourcetype", "pingresult");
-        	omp.setAttributes (new HashMap<String, Object>());
+        	omp.setAttributes (new HashMap<>());
         	omp.getAttributes ().put("resourcetype", "pingresult");
 
 			// The dot is added after the cell so it is drawn on top of it.
@@ -438,9 +438,9 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
 		circle3.setFillPaint(new Color(0, 255, 0, 80));
 		circle3.setLinePaint(Color.BLACK);
 		circle3.setStroke(dotted);
-		circle1.setAttributes (new HashMap<String, Object>());					
-		circle2.setAttributes (new HashMap<String, Object>());					
-		circle3.setAttributes (new HashMap<String, Object>());
+		circle1.setAttributes (new HashMap<>());					
+		circle2.setAttributes (new HashMap<>());					
+		circle3.setAttributes (new HashMap<>());
 		circle1.getAttributes ().put("resourcetype", type);
 		circle2.getAttributes ().put("resourcetype", type);
 		circle3.getAttributes ().put("resourcetype", type);
