@@ -30,6 +30,7 @@ import org.jdesktop.swingx.JXTable;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.pushingpixels.flamingo.api.common.JCommandButton;
 import org.pushingpixels.substance.api.SubstanceCortex;
 import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
 
@@ -52,7 +53,7 @@ import stubs.servers.syvelor.SyvelorServer;
 
 /**
  * The port planner of client v2 against the stand-ins of the Syvelor server, the REST API (files
- * of plans) and SafeSeaNet, opened from the main window as the ribbon does.
+ * of plans) and SafeSeaNet, opened from the main window's ribbon.
  */
 class PortPlannerTest {
 
@@ -65,11 +66,20 @@ class PortPlannerTest {
 		server = new SyvelorServer(0);
 		server.start();
 		api = new SyvelorApiStub(0);
-		int ssnPort;
-		try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
-			ssnPort = s.getLocalPort();
+		int ssnPort = 0;
+		for (int attempt = 0; ssn == null; attempt++) {
+			try (java.net.ServerSocket s = new java.net.ServerSocket(0)) {
+				ssnPort = s.getLocalPort();
+			}
+			try {
+				ssn = SsnHavnStub.start(ssnPort);
+			} catch (javax.xml.ws.WebServiceException taken) {
+				// another program took the free port meanwhile
+				if (attempt == 5) {
+					throw taken;
+				}
+			}
 		}
-		ssn = SsnHavnStub.start(ssnPort);
 		System.setProperty("syvelor.ssn.url", "http://localhost:" + ssnPort + "/SSNHavn");
 		System.setProperty("syvelor.api.url", "http://localhost:" + api.getPort() + "/api");
 		System.setProperty("user.home", Files.createTempDirectory("syvelor-home").toString());
@@ -79,8 +89,10 @@ class PortPlannerTest {
 			if (SubstanceCortex.GlobalScope.getCurrentSkin() == null) {
 				SubstanceCortex.GlobalScope.setSkin(new BusinessBlueSteelSkin());
 			}
-			SyvelorV2.getInstance().openPortPlanner();
+			SyvelorV2.getInstance().setVisible(true);
+			find(SyvelorV2.getInstance(), JCommandButton.class, b -> "Port Plan".equals(b.getText())).doActionClick();
 		});
+		assertTrue(PortPlannerFrame.getInstance().isShowing());
 	}
 
 	/**
@@ -256,6 +268,18 @@ class PortPlannerTest {
 		ServerConnection.getInstance().fireSingleSSNCallUpdate();
 		waitFor(() -> onEventThread(() -> calls.getModel().getRowCount() == 0 ? true : null));
 		assertEquals(QuayRequest.Status.REJECTED, ServerConnection.getInstance().getListOfSSNCalls().get(0).getStatus());
+	}
+
+	@Test
+	void formulaPropertiesFollowTheVesselAndTheFieldsTheyRead() throws Exception {
+		PortPlanEntity plan = readPlans().values().stream().filter(p -> p.getMmsi() == 257012340).findFirst().get();
+		plan.getProperties().put("Tugs", "2");
+
+		assertTrue(ServerConnection.getInstance().portPlanFieldAffectsOtherFields(plan, "Tugs"));
+		assertFalse(ServerConnection.getInstance().portPlanFieldAffectsOtherFields(plan, "Pilot"));
+		ServerConnection.getInstance().updatePortPlanWithFormulas(plan);
+		// Port fee: BERGENSFJORD's 120 m at 10 a metre, and 500 a tug
+		assertEquals("2200", plan.getProperties().get("Port fee"));
 	}
 
 	@Test
