@@ -23,7 +23,8 @@ import com.bbn.openmap.proj.Projection;
 /**
  * Edits a point, line, rectangle or lat/lon poly in place: its lat/lon vertices get grab points
  * that the mouse drags; dragging the graphic itself moves it whole. Each drag can be undone. A
- * click away from the graphic ends the edit.
+ * click away from the graphic ends the edit. A new poly is drawn first: each click adds a corner
+ * and a double click ends the drawing, after which the poly is edited as any other.
  */
 public class EditableOMGraphic {
 
@@ -42,6 +43,10 @@ public class EditableOMGraphic {
     private boolean dragWhole;
     private Point2D dragFrom;
     private Runnable onFinish;
+    /** Set while a new poly's corners are clicked in. */
+    private boolean creating;
+    /** A graphic drawn with the tool is shown by the edit itself, being on no layer yet. */
+    private boolean drawnHere;
 
     public EditableOMGraphic(OMGraphic graphic) {
         this.graphic = graphic;
@@ -94,6 +99,12 @@ public class EditableOMGraphic {
             gui = new GridBagToolBar();
         }
         return gui;
+    }
+
+    /** Starts drawing the (empty) graphic corner by corner. */
+    public void startCreating() {
+        creating = true;
+        drawnHere = true;
     }
 
     /** Run once when the edit ends. */
@@ -183,7 +194,7 @@ public class EditableOMGraphic {
     /** Starts dragging a grab point or the whole graphic. */
     public boolean mousePressed(MouseEvent e) {
         MapBean bean = beanOf(e);
-        if (bean == null || !SwingUtilities.isLeftMouseButton(e)) {
+        if (bean == null || !SwingUtilities.isLeftMouseButton(e) || creating) {
             return false;
         }
         Projection proj = bean.getProjection();
@@ -231,13 +242,32 @@ public class EditableOMGraphic {
         return dragging;
     }
 
-    /** A left click away from the graphic and its grab points ends the edit. */
+    /**
+     * A left click away from the graphic and its grab points ends the edit. While a poly is drawn,
+     * a click adds a corner, and a double click on a poly of three corners or more ends the
+     * drawing: the poly is then selected for editing.
+     */
     public boolean mouseClicked(MouseEvent e) {
         MapBean bean = beanOf(e);
         if (bean == null || !SwingUtilities.isLeftMouseButton(e)) {
             return false;
         }
         Projection proj = bean.getProjection();
+        if (creating) {
+            if (e.getClickCount() == 1) {
+                Point2D corner = proj.inverse(e.getX(), e.getY());
+                double[] v = java.util.Arrays.copyOf(vertices, vertices.length + 2);
+                v[vertices.length] = corner.getY();
+                v[vertices.length + 1] = corner.getX();
+                writeVertices(v, proj);
+                fireEvent(EOMGEvent.EOMG_EDIT);
+            } else if (vertices.length >= 6) {
+                creating = false;
+                stateMachine.setSelected();
+            }
+            bean.repaint();
+            return true;
+        }
         if (grabIndexAt(e.getX(), e.getY(), proj) < 0 && !onGraphic(e.getX(), e.getY(), proj)) {
             finish();
             bean.repaint();
@@ -246,8 +276,12 @@ public class EditableOMGraphic {
         return false;
     }
 
-    /** Draws the grab points. */
+    /** Draws the grab points, over the graphic when it is drawn with the tool. */
     public void render(Graphics g, Projection proj) {
+        if (drawnHere && vertices.length >= 4) {
+            graphic.generate(proj);
+            graphic.render(g);
+        }
         for (int i = 0; i + 1 < vertices.length; i += 2) {
             Point2D p = proj.forward(vertices[i], vertices[i + 1]);
             int x = (int) Math.round(p.getX()) - GRAB_RADIUS + 1;

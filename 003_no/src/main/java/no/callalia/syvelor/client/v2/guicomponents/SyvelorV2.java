@@ -73,6 +73,7 @@ import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.resources.svg.transcoded.Clock;
 import no.syvelor.resources.svg.transcoded.Live;
 import no.syvelor.resources.svg.transcoded.Setdate;
+import no.syvelor.resources.svg.transcoded.Warning;
 
 /**
  * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
@@ -107,6 +108,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private JXTable viewableVesselsTable;
 	private JLabel vesselNameLabel;
 	private PropertyPanel vesselPropertyPanel;
+	/** The events window; it names the area being drawn or changed. */
+	public AddEventFrame eventSettingsFrame = new AddEventFrame();
 	/** Leaves history mode; enabled while in it. */
 	private JCommandButton backToLiveButton;
 	/** Set while a table's selection is changed by the program, so it is not taken as the user's. */
@@ -173,6 +176,10 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton.setEnabled(false);
 		getRibbon().addTask(new RibbonTask("Map", historyBand));
+		JRibbonBand areaBand = new JRibbonBand("Areas and events", EmptyNeonIcon.factory());
+		areaBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(areaBand));
+		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Events", e -> showEvents(), null, false, false, new Warning(), JRibbonBand.PresentationPriority.TOP);
+		getRibbon().addTask(new RibbonTask("Areas and events", areaBand));
 
 		JXStatusBar statusBar = new JXStatusBar();
 		StaticHelpFunctions.updateStatusBar(statusBar);
@@ -215,6 +222,13 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			}
 			SwingUtilities.invokeLater(() -> updateVesselList());
 		}).start();
+	}
+
+	/** Opens the events window on the lists as they are now. */
+	private void showEvents() {
+		eventSettingsFrame.fillUp();
+		eventSettingsFrame.setLocationRelativeTo(this);
+		eventSettingsFrame.setVisible(true);
 	}
 
 	/** True if the text is a whole number. */
@@ -326,6 +340,11 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}
 	}
 
+	@Override
+	public void updateEventList() {
+		eventSettingsFrame.fillUp();
+	}
+
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
@@ -333,7 +352,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateAreaList() { }
 	@Override public void updateAPIToken() { }
 	@Override public void updateSlideshowAreaList() { }
-	@Override public void updateEventList() { }
 	@Override public void updateDefinedVesselList() { }
 	@Override public void updateFleetHistoryList() { }
 	@Override public void updateFleetHistoryListWithDeviationMessages(Vector<WarningMessage> deviationMessages) { }

@@ -289,7 +289,7 @@ public class ServerConnection implements ProtocolConstants {
 				return () -> listener.updateEventList();
 			case GET_MAIL_MAL_LIST:
 				updateVesselMailEntities();
-				return null;
+				return () -> listener.updateEventList();
 			default:
 				return null;
 		}

@@ -12,7 +12,8 @@ import com.bbn.openmap.omGraphics.EditableOMGraphic;
 import com.bbn.openmap.omGraphics.OMGraphic;
 
 /**
- * Edits graphics on the map: edit() wraps the graphic in an EditableOMGraphic from the first
+ * Draws new graphics and edits graphics on the map: create() draws a new poly corner by corner
+ * (see EditableOMGraphic), edit() wraps the graphic in an EditableOMGraphic from the first
  * loader that can edit its class, shows its grab points on the drawing tool layer and makes the
  * tool's mouse mode active until the edit ends, when the earlier mode comes back.
  */
@@ -74,6 +75,25 @@ public class OMDrawingTool implements MapHandlerChild {
         }
         repaintMap();
         return editable;
+    }
+
+    /**
+     * Starts drawing a new graphic of the named class, shown on the layer, and then edits it;
+     * returns the graphic, or null if no loader makes graphics of that class editable.
+     */
+    public OMGraphic create(String classname, DrawingToolLayer toolLayer) {
+        OMGraphic graphic;
+        try {
+            graphic = (OMGraphic) Class.forName(classname).getDeclaredConstructor().newInstance();
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+        EditableOMGraphic editable = edit(graphic, toolLayer);
+        if (editable == null) {
+            return null;
+        }
+        editable.startCreating();
+        return graphic;
     }
 
     public EditableOMGraphic getCurrentEditable() {

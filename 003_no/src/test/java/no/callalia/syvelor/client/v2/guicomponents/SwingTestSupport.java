@@ -1,0 +1,59 @@
+package no.callalia.syvelor.client.v2.guicomponents;
+
+import java.awt.Component;
+import java.awt.Container;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.swing.SwingUtilities;
+
+/** What the tests of the windows use to look into them and to wait for them. */
+final class SwingTestSupport {
+
+	private SwingTestSupport() {
+	}
+
+	static <T> List<T> findAll(Container container, Class<T> type) {
+		List<T> found = new ArrayList<>();
+		for (Component component : container.getComponents()) {
+			if (type.isInstance(component)) {
+				found.add(type.cast(component));
+			}
+			if (component instanceof Container) {
+				found.addAll(findAll((Container) component, type));
+			}
+		}
+		return found;
+	}
+
+	static <T> T onEventThread(Callable<T> call) throws Exception {
+		AtomicReference<T> result = new AtomicReference<>();
+		AtomicReference<Exception> failure = new AtomicReference<>();
+		SwingUtilities.invokeAndWait(() -> {
+			try {
+				result.set(call.call());
+			} catch (Exception e) {
+				failure.set(e);
+			}
+		});
+		if (failure.get() != null) {
+			throw failure.get();
+		}
+		return result.get();
+	}
+
+	/** Asks until the answer is not null, for at most 30 seconds. */
+	static <T> T waitFor(Callable<T> answer) throws Exception {
+		long end = System.currentTimeMillis() + 30000;
+		while (System.currentTimeMillis() < end) {
+			T value = answer.call();
+			if (value != null) {
+				return value;
+			}
+			Thread.sleep(200);
+		}
+		throw new AssertionError("waited 30 seconds in vain");
+	}
+}
