@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -177,7 +178,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		backToLiveButton.setEnabled(false);
 		getRibbon().addTask(new RibbonTask("Map", historyBand));
 		JRibbonBand areaBand = new JRibbonBand("Areas and events", EmptyNeonIcon.factory());
-		areaBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(areaBand));
+		areaBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(areaBand)));
 		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Events", e -> showEvents(), null, false, false, new Warning(), JRibbonBand.PresentationPriority.TOP);
 		getRibbon().addTask(new RibbonTask("Areas and events", areaBand));
 

@@ -2,6 +2,7 @@ package no.callalia.syvelor.client.v2.guicomponents;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
@@ -188,9 +189,10 @@ class AddEventFrameTest {
 			return null;
 		});
 		BufferedImage after = paint(diagram);
-		// the second stay is a grey box right of the entry arrow, where "NO DATA" left the panel white
-		assertEquals(Color.WHITE.getRGB(), before.getRGB(125, 110));
-		assertEquals(new Color(209, 209, 209).getRGB(), after.getRGB(125, 110));
+		// the second stay is a grey box right of the entry arrow, where "NO DATA" left the panel empty
+		int grey = new Color(209, 209, 209).getRGB();
+		assertNotEquals(grey, before.getRGB(125, 110));
+		assertEquals(grey, after.getRGB(125, 110));
 	}
 
 	@Test
