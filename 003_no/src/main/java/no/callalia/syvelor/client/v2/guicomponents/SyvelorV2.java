@@ -70,6 +70,8 @@ import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.v2.modules.ModuleInformation;
+import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.resources.svg.transcoded.Clock;
 import no.syvelor.resources.svg.transcoded.Live;
@@ -181,6 +183,13 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		areaBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(areaBand)));
 		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Events", e -> showEvents(), null, false, false, new Warning(), JRibbonBand.PresentationPriority.TOP);
 		getRibbon().addTask(new RibbonTask("Areas and events", areaBand));
+		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
+			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
+			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
+			StaticHelpFunctions.addCommandButtonToRibbon(portBand, "Port Plan", e -> openPortPlanner(), null, false, false,
+					new no.syvelor.resources.svg.transcoded.Calendar(), JRibbonBand.PresentationPriority.TOP);
+			getRibbon().addTask(new RibbonTask("Port", portBand));
+		}
 
 		JXStatusBar statusBar = new JXStatusBar();
 		StaticHelpFunctions.updateStatusBar(statusBar);
@@ -341,6 +350,35 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}
 	}
 
+	/**
+	 * Opens the port planner (the Port Plan add-on) and reads the SafeSeaNet calls it shows.
+	 */
+	public void openPortPlanner() {
+		PortPlannerFrame.getInstance().setVisible(true);
+		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.SSN_CALL_INTEGRATION)) {
+			ServerConnection.getInstance().fireSingleSSNCallUpdate();
+		}
+	}
+
+	/** Shows the port plans anew in the port planner, if it is open. */
+	@Override
+	public void updatePortPlanList() {
+		if (PortPlannerFrame.isInitialized) {
+			PortPlannerFrame.getInstance().rebuildDepository();
+			PortPlannerFrame.getInstance().fillUpTemplates();
+			PortPlannerFrame.getInstance().updateSSNTable();
+		}
+	}
+
+	/** Shows the SafeSeaNet calls anew in the port planner, if it is open. */
+	@Override
+	public void updateSSNCalls() {
+		if (PortPlannerFrame.isInitialized) {
+			PortPlannerFrame.getInstance().updateSSNTable();
+			PortPlannerFrame.getInstance().setProgressbarVisible(false);
+		}
+	}
+
 	@Override
 	public void updateEventList() {
 		eventSettingsFrame.fillUp();
@@ -371,9 +409,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateWarningMessageList() { }
 	@Override public void updatePortList() { }
 	@Override public void updateFleetList() { }
-	@Override public void updatePortPlanList() { }
 	@Override public void updateRecentPortActivities() { }
-	@Override public void updateSSNCalls() { }
 	@Override public void updateCaptainsLogs() { }
 	@Override public void updateStaticVesselList() { }
 	@Override public void updatePortActivityAvaliableIntegrations() { }
