@@ -93,6 +93,10 @@ class PortPlannerTest {
 			find(SyvelorV2.getInstance(), JCommandButton.class, b -> "Port Plan".equals(b.getText())).doActionClick();
 		});
 		assertTrue(PortPlannerFrame.getInstance().isShowing());
+		// the calendar shows the stand-in's plans at once
+		for (PortPlanEntity plan : ServerConnection.getInstance().getMapOfPortPlans().values()) {
+			assertNotNull(onEventThread(() -> activityOf(plan.getIdOfPlan())), plan.getDescription());
+		}
 	}
 
 	/**

@@ -336,10 +336,12 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	}
 
 	/**
-	 * Opens the port planner (the Port Plan add-on) and reads the SafeSeaNet calls it shows.
+	 * Opens the port planner (the Port Plan add-on) with the port plans read, and reads the
+	 * SafeSeaNet calls it shows.
 	 */
 	public void openPortPlanner() {
 		PortPlannerFrame.getInstance().setVisible(true);
+		updatePortPlanList();
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.SSN_CALL_INTEGRATION)) {
 			ServerConnection.getInstance().fireSingleSSNCallUpdate();
 		}
