@@ -1,0 +1,69 @@
+package no.callalia.syvelor.routetraffic.vesselclient;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
+
+import javax.swing.SwingUtilities;
+
+import org.cef.CefApp;
+import org.cef.browser.CefBrowser;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The Info button's web view in a process of its own, since CEF keeps its natives and threads in the
+ * process (and unpacks the natives into ./jcef of the working folder).
+ */
+class WebViewTest {
+
+    /**
+     * Shows the web view, prints the page of its browser once CEF runs, then shuts it down.
+     */
+    public static void main(String[] args) throws Exception {
+        SwingUtilities.invokeAndWait(() -> WebView.getInstance().setVisible(true));
+        for (int i = 0; i < 600 && CefApp.getState() != CefApp.CefAppState.INITIALIZED; i++) {
+            Thread.sleep(100);
+        }
+        java.lang.reflect.Field browsers = WebView.class.getDeclaredField("browserList");
+        browsers.setAccessible(true);
+        List<?> list = (List<?>) browsers.get(WebView.getInstance());
+        for (int i = 0; i < 100 && (list.isEmpty() || ((CefBrowser) list.get(0)).getURL().isEmpty()); i++) {
+            Thread.sleep(100);
+        }
+        System.out.println("browser " + ((CefBrowser) list.get(0)).getURL());
+        SwingUtilities.invokeAndWait(() -> WebView.getInstance().shutDown());
+    }
+
+    @Test
+    void theInfoPageOpensInABrowserAndShutDownEndsTheWebView() throws Exception {
+        Path dir = Files.createTempDirectory("webview");
+        try {
+            Path page = dir.resolve("info.html");
+            Files.writeString(page, "<html><body><h1>Rutetabell</h1></body></html>");
+            Path settings = dir.resolve("home/syvelor/syvelor.properties");
+            Files.createDirectories(settings.getParent());
+            Files.writeString(settings, "web=true\nwebpages=Info," + page.toUri() + "\n");
+
+            Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+                    "-Duser.home=" + dir.resolve("home"), "-cp", System.getProperty("java.class.path"), WebViewTest.class.getName())
+                    .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
+            boolean ended = p.waitFor(60, TimeUnit.SECONDS);
+            p.destroyForcibly();
+            List<String> out = Files.readAllLines(dir.resolve("out.txt"));
+            assertTrue(out.contains("browser " + page.toUri()), String.join("\n", out));
+            assertTrue(ended, "the web view did not end");
+            assertEquals(0, p.exitValue());
+        } finally {
+            try (Stream<Path> files = Files.walk(dir)) {
+                files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+            }
+        }
+    }
+}
