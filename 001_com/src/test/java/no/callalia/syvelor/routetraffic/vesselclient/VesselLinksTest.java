@@ -216,6 +216,8 @@ class VesselLinksTest {
         assertEquals("NSR:Quay:103", journey.getCalls().get(0).getId());
         assertEquals("NSR:Quay:101", journey.getCalls().get(1).getId());
         assertEquals(departure + 60 * 1000, journey.getCalls().get(0).getDeparture());
+        // The frame then reads today's trips again behind a wait window, which closes when done.
+        assertEquals(false, await(() -> WaitFrame.getInstance().isDisplayable(), false));
     }
 
     /**
@@ -254,6 +256,11 @@ class VesselLinksTest {
         assertEquals(1, change.getCallSequenceNumber());
         assertEquals("NSR:Quay:102", change.getOriginalQuayRef());
         assertEquals("NSR:Quay:103", change.getNewQuayRef());
+        // Where the client follows the broker, the change heard back makes it read today's trips again.
+        if (!StartRouteTrafficVesselClient.API_POLLING) {
+            assertEquals(true, await(() -> activeTrip() != trip, true));
+            SwingUtilities.invokeAndWait(() -> { });
+        }
     }
 
     @Test
