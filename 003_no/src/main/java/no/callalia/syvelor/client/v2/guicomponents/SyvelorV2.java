@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
@@ -75,6 +76,7 @@ import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.resources.svg.transcoded.Clock;
 import no.syvelor.resources.svg.transcoded.Live;
 import no.syvelor.resources.svg.transcoded.Setdate;
+import no.syvelor.resources.svg.transcoded.Warning;
 
 /**
  * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
@@ -109,6 +111,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private JXTable viewableVesselsTable;
 	private JLabel vesselNameLabel;
 	private PropertyPanel vesselPropertyPanel;
+	/** The events window; it names the area being drawn or changed. */
+	public AddEventFrame eventSettingsFrame = new AddEventFrame();
 	/** Leaves history mode; enabled while in it. */
 	private JCommandButton backToLiveButton;
 	/** Set while a table's selection is changed by the program, so it is not taken as the user's. */
@@ -175,6 +179,10 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton.setEnabled(false);
 		getRibbon().addTask(new RibbonTask("Map", historyBand));
+		JRibbonBand areaBand = new JRibbonBand("Areas and events", EmptyNeonIcon.factory());
+		areaBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(areaBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Events", e -> showEvents(), null, false, false, new Warning(), JRibbonBand.PresentationPriority.TOP);
+		getRibbon().addTask(new RibbonTask("Areas and events", areaBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
 			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
 			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
@@ -224,6 +232,13 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			}
 			SwingUtilities.invokeLater(() -> updateVesselList());
 		}).start();
+	}
+
+	/** Opens the events window on the lists as they are now. */
+	private void showEvents() {
+		eventSettingsFrame.fillUp();
+		eventSettingsFrame.setLocationRelativeTo(this);
+		eventSettingsFrame.setVisible(true);
 	}
 
 	/** True if the text is a whole number. */
@@ -364,6 +379,11 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}
 	}
 
+	@Override
+	public void updateEventList() {
+		eventSettingsFrame.fillUp();
+	}
+
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
@@ -371,7 +391,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateAreaList() { }
 	@Override public void updateAPIToken() { }
 	@Override public void updateSlideshowAreaList() { }
-	@Override public void updateEventList() { }
 	@Override public void updateDefinedVesselList() { }
 	@Override public void updateFleetHistoryList() { }
 	@Override public void updateFleetHistoryListWithDeviationMessages(Vector<WarningMessage> deviationMessages) { }
