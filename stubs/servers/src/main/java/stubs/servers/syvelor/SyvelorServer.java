@@ -178,6 +178,23 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(SERVER_SENDING_DEFINED_AIS_LIST);
 				out.writeObject(vesselLists);
 				break;
+			case ADD_AREA:
+			case CHANGE_AREA:
+				AreaEntity area = (AreaEntity) payload;
+				if (code == ADD_AREA) {
+					int id = 0;
+					for (AreaEntity known : areas) {
+						id = Math.max(id, known.getIdOfArea());
+					}
+					area.setIdOfArea(id + 1);
+				} else {
+					areas.removeIf(known -> known.getIdOfArea() == area.getIdOfArea());
+				}
+				areas.add(area);
+				changed(GET_AREA_LIST_FROM_SERVER);
+				out.writeInt(code);
+				out.writeObject(area.getIdOfArea());
+				break;
 			case GET_HISTORY_AISLIST_FROM_SERVER:
 				out.writeInt(SERVER_SENDING_AIS_LIST);
 				out.writeObject(historyAt((Long) payload));

@@ -43,6 +43,10 @@ public class FreeDrawingEntity {
 		return graphic;
 	}
 
+	public void setGraphic(OMGraphic graphic) {
+		this.graphic = graphic;
+	}
+
 	public BufferedImage getImage() {
 		return image;
 	}

@@ -3,6 +3,8 @@ package no.callalia.syvelor.client.v2.guicomponents;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 import java.awt.Font;
 import java.io.BufferedReader;
 import java.io.File;
@@ -13,17 +15,22 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 import java.util.TreeMap;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.BorderFactory;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
+import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.JPanel;
+import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTable;
@@ -46,16 +53,29 @@ import org.pushingpixels.substance.api.SubstanceCortex;
 import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
 import org.pushingpixels.substance.api.skin.GraphiteSkin;
 
+import com.bbn.openmap.InformationDelegator;
+import com.bbn.openmap.event.DistanceMouseMode;
+import com.bbn.openmap.event.OMMouseMode;
+import com.bbn.openmap.omGraphics.EditableOMGraphic;
 import com.bbn.openmap.omGraphics.OMGraphic;
+import com.bbn.openmap.omGraphics.OMPoly;
+import com.bbn.openmap.proj.Mercator;
+import com.bbn.openmap.proj.Projection;
+import com.bbn.openmap.proj.coords.LatLonPoint;
 
 import bibliothek.gui.dock.SplitDockStation;
 import bibliothek.gui.dock.common.CControl;
 import bibliothek.gui.dock.common.CGrid;
+import bibliothek.gui.dock.common.CLocation;
+import bibliothek.gui.dock.common.DefaultMultipleCDockable;
 import bibliothek.gui.dock.common.DefaultSingleCDockable;
+import bibliothek.gui.dock.common.event.CVetoClosingEvent;
+import bibliothek.gui.dock.common.event.CVetoClosingListener;
 import bibliothek.gui.dock.common.theme.ThemeMap;
 import ca.odell.glazedlists.BasicEventList;
 import ca.odell.glazedlists.EventList;
 import ca.odell.glazedlists.FilterList;
+import ca.odell.glazedlists.GlazedLists;
 import ca.odell.glazedlists.swing.GlazedListsSwing;
 import no.callalia.syvelor.client.v2.div.DefaultPasswordStore;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
@@ -64,15 +84,26 @@ import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
 import no.callalia.syvelor.client.v2.div.SyvelorDockTitleFactory;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISTableModel;
+import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
 import no.callalia.syvelor.client.v2.entities.HistoryUpdate;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
+import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.resources.svg.transcoded.Clock;
+import no.syvelor.resources.svg.transcoded.Image;
+import no.syvelor.resources.svg.transcoded.LightOff;
 import no.syvelor.resources.svg.transcoded.Live;
+import no.syvelor.resources.svg.transcoded.Monitor;
+import no.syvelor.resources.svg.transcoded.MouseHand;
+import no.syvelor.resources.svg.transcoded.Plus;
+import no.syvelor.resources.svg.transcoded.RulerEdit;
 import no.syvelor.resources.svg.transcoded.Setdate;
+import no.syvelor.resources.svg.transcoded.Setresources;
+import no.syvelor.resources.svg.transcoded.Viewareas;
 
 /**
  * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
@@ -95,18 +126,35 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	public static boolean HISTORY_MODE = false;
 	public static long CURRENT_HISTORY_DATE;
 	public static boolean FULLSCREEN = false;
+	/** The map that the ribbon's map controls work on. */
+	public static SyvelorMapBean SELECTED_MAP_BEAN;
 	public static JLabel TIME_STATUS = new JLabel();
 	public static JProgressBar UPDATE_STATUS = new JProgressBar();
 
 	private static SyvelorV2 theInstance;
 
 	private CControl control;
+	/** The first docked map; further maps are docked beside it. */
+	private DefaultMultipleCDockable mapsLocation;
 	private final AISTableModel allVesselsTableModel = new AISTableModel();
 	private JXTable allVesselsTable;
 	private final EventList<HashMap<String, Object>> vesselsInView = new BasicEventList<>();
 	private JXTable viewableVesselsTable;
 	private JLabel vesselNameLabel;
 	private PropertyPanel vesselPropertyPanel;
+	/** The events window; it names the area being drawn or changed. */
+	public AddEventFrame eventSettingsFrame = new AddEventFrame();
+	public JCommandButton viewAreaToggleButton;
+	/** Every map: docked in this window or in a window of its own. */
+	private final List<SyvelorMapBean> mapBeans = new CopyOnWriteArrayList<>();
+	private final InformationDelegator informationDelegator = new InformationDelegator();
+	private JCommandButton navigateModeButton;
+	private JCommandButton distanceModeButton;
+	private JCommandButton graticuleToggleButton;
+	private JCommandButton dayNightToggleButton;
+	private JCommandButton tileGridToggleButton;
+	private JCommandButton drawingsToggleButton;
+	private final JPopupMenu mapPopupMenu = new JPopupMenu();
 	/** Leaves history mode; enabled while in it. */
 	private JCommandButton backToLiveButton;
 	/** Set while a table's selection is changed by the program, so it is not taken as the user's. */
@@ -142,7 +190,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		});
 
 		FilterList<HashMap<String, Object>> filteredVesselsInView = new FilterList<>(vesselsInView);
-		viewableVesselsTable = new JXTable(GlazedListsSwing.eventTableModelWithThreadProxyList(filteredVesselsInView, new VesselTableFormat(filteredVesselsInView)));
+		viewableVesselsTable = new JXTable(GlazedListsSwing.eventTableModel(filteredVesselsInView, new VesselTableFormat(filteredVesselsInView)));
 		viewableVesselsTable.setRowHeight(ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
 		viewableVesselsTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		viewableVesselsTable.getSelectionModel().addListSelectionListener(e -> {
@@ -172,12 +220,49 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		StaticHelpFunctions.addCommandButtonWithCustomPopUpToRibbon(historyBand, "Set date", new Setdate(), SetHistoryDatePanel.getInstance(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton.setEnabled(false);
-		getRibbon().addTask(new RibbonTask("Map", historyBand));
+		JRibbonBand mapBand = new JRibbonBand("Map", EmptyNeonIcon.factory());
+		mapBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(mapBand));
+		StaticHelpFunctions.addCommandButtonToRibbon(mapBand, "New map", e -> addNewMap(false), null, false, false, new Plus(), JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(mapBand, "New window", e -> addNewMap(true), null, false, false, new Monitor(), JRibbonBand.PresentationPriority.TOP);
+		navigateModeButton = StaticHelpFunctions.addCommandButtonToRibbon(mapBand, "Navigate", e -> setMouseMode(OMMouseMode.MODE_ID), null, true, true, new MouseHand(), JRibbonBand.PresentationPriority.TOP);
+		distanceModeButton = StaticHelpFunctions.addCommandButtonToRibbon(mapBand, "Measure", e -> setMouseMode(DistanceMouseMode.MODE_ID), null, true, false, new RulerEdit(), JRibbonBand.PresentationPriority.TOP);
+
+		JRibbonBand viewBand = new JRibbonBand("View", EmptyNeonIcon.factory());
+		viewBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(viewBand));
+		viewAreaToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Areas", e -> {
+			SELECTED_MAP_BEAN.setAreaLayerVisible(viewAreaToggleButton.getActionModel().isSelected());
+		}, null, true, false, new Viewareas(), JRibbonBand.PresentationPriority.TOP);
+		drawingsToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Drawings", e -> {
+			showDrawings(SELECTED_MAP_BEAN, drawingsToggleButton.getActionModel().isSelected());
+		}, null, true, false, new Setresources(), JRibbonBand.PresentationPriority.TOP);
+		graticuleToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Grid", e -> {
+			SELECTED_MAP_BEAN.setGraticuleLayerVisible(graticuleToggleButton.getActionModel().isSelected());
+		}, null, true, false, new no.syvelor.resources.svg.transcoded.Vector(), JRibbonBand.PresentationPriority.MEDIUM);
+		dayNightToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Day/Night", e -> {
+			SELECTED_MAP_BEAN.setDayNightLayerVisible(dayNightToggleButton.getActionModel().isSelected());
+		}, null, true, false, new LightOff(), JRibbonBand.PresentationPriority.MEDIUM);
+		tileGridToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Tiles", e -> {
+			SELECTED_MAP_BEAN.setMapTileUtilLayerVisible(tileGridToggleButton.getActionModel().isSelected());
+		}, null, true, false, new Image(), JRibbonBand.PresentationPriority.MEDIUM);
+
+		getRibbon().addTask(new RibbonTask("Map", mapBand, viewBand, historyBand));
+
+		JMenuItem navigateItem = new JMenuItem("Navigate");
+		navigateItem.addActionListener(e -> setMouseMode(OMMouseMode.MODE_ID));
+		JMenuItem distanceItem = new JMenuItem("Measure distance");
+		distanceItem.addActionListener(e -> setMouseMode(DistanceMouseMode.MODE_ID));
+		JMenuItem newMapItem = new JMenuItem("New map");
+		newMapItem.addActionListener(e -> addNewMap(false));
+		mapPopupMenu.add(navigateItem);
+		mapPopupMenu.add(distanceItem);
+		mapPopupMenu.addSeparator();
+		mapPopupMenu.add(newMapItem);
 
 		JXStatusBar statusBar = new JXStatusBar();
 		StaticHelpFunctions.updateStatusBar(statusBar);
 		setStatusBarTimeIcon(true);
 		statusBar.add(TIME_STATUS, new JXStatusBar.Constraint(JXStatusBar.Constraint.ResizeBehavior.FILL));
+		statusBar.add(informationDelegator.getInfoLineHolder(), new JXStatusBar.Constraint(JXStatusBar.Constraint.ResizeBehavior.FILL));
 		UPDATE_STATUS.setVisible(false);
 		statusBar.add(UPDATE_STATUS);
 		getContentPane().add(statusBar, BorderLayout.SOUTH);
@@ -217,6 +302,212 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}).start();
 	}
 
+	/**
+	 * Opens another map on the selected map's view: docked in this window, or in a window of its
+	 * own.
+	 */
+	private void addNewMap(boolean inOwnWindow) {
+		SyvelorMapBean bean = new SyvelorMapBean();
+		String name = "Map " + (mapBeans.size() + 1);
+		mapBeans.add(bean);
+		if (inOwnWindow) {
+			MapBeanFrame frame = new MapBeanFrame(name, bean);
+			frame.addWindowListener(new WindowAdapter() {
+				@Override
+				public void windowClosed(WindowEvent e) {
+					removeMapBean(bean);
+				}
+			});
+			frame.setVisible(true);
+		}
+		Projection view = SELECTED_MAP_BEAN.getMapBean().getProjection();
+		bean.create(name, new Mercator(view.getCenter(), view.getScale(), 800, 600), false, inOwnWindow);
+	}
+
+	private void removeMapBean(SyvelorMapBean bean) {
+		mapBeans.remove(bean);
+		if (SELECTED_MAP_BEAN == bean && !mapBeans.isEmpty()) {
+			setActiveMapBeanConfiguration(mapBeans.get(0));
+		}
+	}
+
+	/** The first map, on the live vessels (or the middle of Norway's coast when there are none). */
+	private void addFirstMap() {
+		double lat = 0, lon = 0;
+		for (AISEntity ais : MAP_LIST.values()) {
+			lat += ais.getLatitude() / 600000.0 / MAP_LIST.size();
+			lon += ais.getLongitude() / 600000.0 / MAP_LIST.size();
+		}
+		LatLonPoint centre = MAP_LIST.isEmpty() ? new LatLonPoint.Double(63.0, 8.0) : new LatLonPoint.Double(lat, lon);
+		// The maps colour the areas by the port planner's groups; its frame is made here, on the
+		// event thread, before a map's own thread asks for it.
+		PortPlannerFrame.getInstance();
+		SyvelorMapBean bean = new SyvelorMapBean();
+		mapBeans.add(bean);
+		bean.create("Map 1", new Mercator(centre, 150000f, 800, 600), true, false);
+	}
+
+	/** Docks a new map as a tab of this window; closing the tab closes the map. */
+	public void addMapDockable(String name, SyvelorMapBean bean) {
+		DefaultMultipleCDockable dockable = new DefaultMultipleCDockable(null, name, bean);
+		dockable.setCloseable(mapBeans.size() > 1);
+		dockable.setRemoveOnClose(true);
+		dockable.addVetoClosingListener(new CVetoClosingListener() {
+			@Override
+			public void closing(CVetoClosingEvent event) {
+			}
+
+			@Override
+			public void closed(CVetoClosingEvent event) {
+				removeMapBean(bean);
+			}
+		});
+		bean.setParentReference(dockable);
+		control.addDockable(dockable);
+		if (mapsLocation == null) {
+			dockable.setLocation(CLocation.base().normalNorth(0.6));
+			mapsLocation = dockable;
+		} else {
+			dockable.setLocation(mapsLocation.getBaseLocation().aside());
+		}
+		dockable.setVisible(true);
+	}
+
+	/** Shows or hides the custom drawings of every type, with their names, on the map. */
+	private void showDrawings(SyvelorMapBean bean, boolean visible) {
+		for (FreeDrawingEntity drawing : ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.values()) {
+			bean.getResourceLayer().getVisibleMapGraphics().put(drawing.getType(), visible);
+			bean.getLiveTextLayer().getVisibleMapGraphics().put(drawing.getType(), visible);
+			bean.getLiveTextLayer().getVisibleMapTextGraphics().put(drawing.getType(), visible);
+		}
+		bean.getResourceLayer().updateContext();
+		bean.getLiveTextLayer().update(true);
+	}
+
+	public void clearAllBeansSelection() {
+		for (SyvelorMapBean bean : initializedBeans()) {
+			bean.setActiveMapBean(false, false);
+		}
+	}
+
+	/** Makes the map the one the ribbon works on, and sets the ribbon's toggles as the map has them. */
+	public void setActiveMapBeanConfiguration(SyvelorMapBean bean) {
+		SELECTED_MAP_BEAN = bean;
+		bean.setActiveMapBean(true, true);
+		viewAreaToggleButton.getActionModel().setSelected(bean.isAreaLayerVisible());
+		graticuleToggleButton.getActionModel().setSelected(bean.isGraticuleLayerVisible());
+		dayNightToggleButton.getActionModel().setSelected(bean.isDayNightLayerVisible());
+		tileGridToggleButton.getActionModel().setSelected(bean.isMapTileUtilLayerVisible());
+		drawingsToggleButton.getActionModel().setSelected(bean.getResourceLayer().getVisibleMapGraphics().containsValue(true));
+		String mode = bean.getMouseDelegator().getActiveMouseModeID();
+		navigateModeButton.getActionModel().setSelected(OMMouseMode.MODE_ID.equals(mode));
+		distanceModeButton.getActionModel().setSelected(DistanceMouseMode.MODE_ID.equals(mode));
+	}
+
+	/**
+	 * The first map is up: reads the custom drawings and the area meta, starts following the
+	 * server and shows the vessels.
+	 */
+	public void firstMapBeanFinishedLoading() {
+		ServerConnection.startPolling();
+		ServerConnection.readCustomDrawingList();
+		ServerConnection.readAreaMeta();
+		SwingUtilities.invokeLater(() -> updateAllMapBeans());
+	}
+
+	public InformationDelegator getInformationDelegator() {
+		return informationDelegator;
+	}
+
+	/** The map's context menu, at the given point of the selected map. */
+	public void setRightClickPopUpMenuVisible(int x, int y) {
+		mapPopupMenu.show(SELECTED_MAP_BEAN.getMapBean(), x, y);
+	}
+
+	private void setMouseMode(String modeID) {
+		SELECTED_MAP_BEAN.getMouseDelegator().setActiveMouseModeWithID(modeID);
+		navigateModeButton.getActionModel().setSelected(OMMouseMode.MODE_ID.equals(modeID));
+		distanceModeButton.getActionModel().setSelected(DistanceMouseMode.MODE_ID.equals(modeID));
+	}
+
+	/** The mouse modes cannot be changed while an area or a drawing is edited. */
+	public void enableMouseModes(boolean enabled) {
+		navigateModeButton.setEnabled(enabled);
+		distanceModeButton.setEnabled(enabled);
+	}
+
+	/** Ends the edit of an area on the selected map without keeping it. */
+	public void abortEditing() {
+		EditableOMGraphic editable = SELECTED_MAP_BEAN.getDrawingTool().getCurrentEditable();
+		if (editable != null) {
+			editable.finish();
+		}
+		CURRENT_AREA_GRAPHICS = null;
+		SELECTED_MAP_BEAN.getVesselLayer().setAreaEditing(false);
+	}
+
+	/**
+	 * Saves the area drawn or changed on the selected map (CURRENT_AREA_GRAPHICS) under the name
+	 * and group given in its frame, then closes the frame.
+	 */
+	public void setAreaName(String name, String group, AreaNameFrame frame, boolean isChange, int id) {
+		double[] radians = ((OMPoly) CURRENT_AREA_GRAPHICS).getLatLonArray();
+		double[] polygon = new double[radians.length];
+		for (int i = 0; i < radians.length; i++) {
+			polygon[i] = Math.toDegrees(radians[i]);
+		}
+		AreaEntity area = new AreaEntity(name, group, polygon);
+		area.setIdOfArea(id);
+		if (!ServerConnection.addArea(area, isChange)) {
+			JOptionPane.showMessageDialog(frame, "The area was not saved.", "Error", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
+		abortEditing();
+		frame.dispose();
+		enableMouseModes(true);
+		updateAreaList();
+		updateAllMapBeans();
+	}
+
+	/** Every map shows the vessel as selected (none when it is not in MAP_LIST). */
+	public void setSelectedVesselOnAllBeans(int mmsi) {
+		for (SyvelorMapBean bean : initializedBeans()) {
+			bean.getLiveTextLayer().selectVessel(mmsi);
+			bean.getVesselLayer().update();
+		}
+	}
+
+	/** Every map draws the vessels of MAP_LIST again. */
+	public void updateAllMapBeans() {
+		for (SyvelorMapBean bean : initializedBeans()) {
+			bean.getVesselLayer().update();
+			bean.getLiveTextLayer().update(true);
+		}
+	}
+
+	public void updateResourcesOnAllMapBeans() {
+		for (SyvelorMapBean bean : initializedBeans()) {
+			bean.getResourceLayer().updateContext();
+		}
+	}
+
+	public void updateAllExternalLayersInAllMapBeans() {
+		for (SyvelorMapBean bean : initializedBeans()) {
+			bean.getExternalGraphicsLayer().update();
+		}
+	}
+
+	/** The maps whose layers are built. */
+	private List<SyvelorMapBean> initializedBeans() {
+		List<SyvelorMapBean> beans = new ArrayList<>();
+		for (SyvelorMapBean bean : mapBeans) {
+			if (bean.isInitialized()) {
+				beans.add(bean);
+			}
+		}
+		return beans;
+	}
+
 	/** True if the text is a whole number. */
 	public static boolean isNumber(String text) {
 		try {
@@ -230,6 +521,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private void vesselSelected(AISEntity ais) {
 		SELECTED_VESSEL = ais;
 		setVesselData();
+		setSelectedVesselOnAllBeans(ais.getUserID());
 		scrollToSelectedInAllVesselsTable();
 		scrollToSelectedInViewableVesselsTable();
 	}
@@ -296,14 +588,19 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			}
 			rows.add(data);
 		}
-		vesselsInView.getReadWriteLock().writeLock().lock();
-		try {
-			vesselsInView.clear();
-			vesselsInView.addAll(rows);
-		} finally {
-			vesselsInView.getReadWriteLock().writeLock().unlock();
-		}
-		SwingUtilities.invokeLater(() -> scrollToSelectedInViewableVesselsTable());
+		SwingUtilities.invokeLater(() -> {
+			// the rows change under the table's selection: that is no choice of the user's
+			selectingInTables = true;
+			vesselsInView.getReadWriteLock().writeLock().lock();
+			try {
+				// row by row: a clear of several rows is more than the table's sorter takes at once
+				GlazedLists.replaceAll(vesselsInView, rows, false);
+			} finally {
+				vesselsInView.getReadWriteLock().writeLock().unlock();
+				selectingInTables = false;
+			}
+			scrollToSelectedInViewableVesselsTable();
+		});
 	}
 
 	/**
@@ -321,16 +618,31 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			setVesselData();
 		}
 		scrollToSelectedInAllVesselsTable();
+		updateAllMapBeans();
 		if (!HISTORY_MODE) {
 			TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
 		}
+	}
+
+	/** The areas changed: every map draws them again. */
+	@Override
+	public void updateAreaList() {
+		for (SyvelorMapBean bean : initializedBeans()) {
+			bean.getAreaLayer().ContextUpdated();
+			bean.getAreaLayer().doPrepare();
+		}
+	}
+
+	@Override
+	public void updateCustomMapDrawings() {
+		updateResourcesOnAllMapBeans();
+		updateAllMapBeans();
 	}
 
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
 	@Override public void updateContactList() { }
-	@Override public void updateAreaList() { }
 	@Override public void updateAPIToken() { }
 	@Override public void updateSlideshowAreaList() { }
 	@Override public void updateEventList() { }
@@ -347,7 +659,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateRouteTrafficHistory() { }
 	@Override public void updateBayNotificationList() { }
 	@Override public void updateDistressCodeList() { }
-	@Override public void updateCustomMapDrawings() { }
 	@Override public void updateTruckList() { }
 	@Override public void updateWarningMessageList() { }
 	@Override public void updatePortList() { }
@@ -421,7 +732,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 				SubstanceCortex.GlobalScope.setSkin(new GraphiteSkin());
 			}
 			getInstance().setVisible(true);
+			getInstance().addFirstMap();
 		});
-		ServerConnection.startPolling();
 	}
 }

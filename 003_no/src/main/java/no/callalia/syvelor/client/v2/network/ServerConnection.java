@@ -364,6 +364,21 @@ public class ServerConnection implements ProtocolConstants {
 		}
 	}
 
+	/**
+	 * Sends a new area, or the new form of an area (by its id), and reads the area list again.
+	 * Returns false when the server does not take it.
+	 */
+	public static boolean addArea(AreaEntity area, boolean isChange) {
+		try {
+			send(isChange ? CHANGE_AREA : ADD_AREA, area);
+			readList(GET_AREA_LIST_FROM_SERVER);
+			return true;
+		} catch (IOException e) {
+			System.out.println("Area " + area.getName() + " not saved: " + e.getMessage());
+			return false;
+		}
+	}
+
 	/** Logs in at the REST API as the user of this connection, at the first call. */
 	private static synchronized SyvelorApiClient getApiClient() {
 		if (apiClient == null) {

@@ -8,8 +8,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.ActionEvent;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,9 +36,22 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.pushingpixels.flamingo.api.common.JCommandButton;
 
+import com.bbn.openmap.MapBean;
+import com.bbn.openmap.omGraphics.OMGraphic;
+import com.bbn.openmap.omGraphics.OMPoly;
+import com.bbn.openmap.proj.coords.LatLonPoint;
+import com.vividsolutions.jts.geom.Coordinate;
+
+import io.vavr.control.Option;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISTableModel;
+import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.SyvelorApiClient;
+import no.syvelor.client.model.Credentials;
+import no.syvelor.client.model.MapResource;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
+import okhttp3.HttpUrl;
+import stubs.servers.rest.SyvelorApiStub;
 import stubs.servers.syvelor.SyvelorServer;
 
 /**
@@ -45,6 +62,9 @@ import stubs.servers.syvelor.SyvelorServer;
 class SyvelorV2Test {
 
 	private static SyvelorServer server;
+	private static SyvelorApiStub api;
+	/** The custom drawing that the REST stand-in keeps for the user. */
+	private static int drawingId;
 	private static JXLoginPane loginPane;
 
 	@BeforeAll
@@ -52,6 +72,14 @@ class SyvelorV2Test {
 		server = new SyvelorServer(0);
 		server.start();
 		System.setProperty("syvelor.server", "localhost:" + server.getPort());
+		api = new SyvelorApiStub(0);
+		System.setProperty("syvelor.api.url", "http://localhost:" + api.getPort() + "/api");
+		SyvelorApiClient client = new SyvelorApiClient(HttpUrl.parse(System.getProperty("syvelor.api.url")));
+		client.login(new Credentials("operator", "syvelor"));
+		drawingId = client.mapResources.addMapResource(new MapResource(0, 44, "Ankringsfelt", "bay area", MapResource.Geometry.POLYGON,
+				new MapResource.Graphic(2, new MapResource.Color(0, 0, 255), 80), io.vavr.collection.HashMap.empty(),
+				io.vavr.collection.List.of(new Coordinate(5.250, 60.420), new Coordinate(5.260, 60.420), new Coordinate(5.260, 60.425),
+						new Coordinate(5.250, 60.425)), Option.none())).get();
 		System.setProperty("user.home", Files.createTempDirectory("syvelor-home").toString());
 		new Thread(() -> {
 			try {
@@ -76,6 +104,7 @@ class SyvelorV2Test {
 	@AfterAll
 	static void stopServer() throws Exception {
 		server.stop();
+		api.stop();
 	}
 
 	@Test
@@ -144,7 +173,8 @@ class SyvelorV2Test {
 	@Order(5)
 	void aVesselSelectedAmongTheVesselsInViewIsSelectedInBothTables() throws Exception {
 		SyvelorV2 frame = SyvelorV2.getInstance();
-		frame.updateVesselsInMap(new ArrayList<>(SyvelorV2.MAP_LIST.values()));
+		// the map shows the four vessels, and lists them in the table of the vessels in view
+		showOnMap(60.38, 5.27, 400000f);
 		JTable inView = waitFor(() -> onEventThread(() -> {
 			for (JTable table : findAll(frame, JTable.class)) {
 				if (table.getModel().getColumnCount() == 19 && table.getRowCount() == 4) {
@@ -199,18 +229,188 @@ class SyvelorV2Test {
 		waitFor(() -> onEventThread(() -> table.getValueAt(0, 7).equals(expected.getValueAt(0, 7)) ? true : null));
 		assertEquals(4, SyvelorV2.MAP_LIST.size());
 
+		JCommandButton live = commandButton("Live");
+		assertTrue(live.isEnabled());
 		onEventThread(() -> {
-			for (JCommandButton button : findAll(frame, JCommandButton.class)) {
-				if ("Live".equals(button.getText())) {
-					assertTrue(button.isEnabled());
-					button.doActionClick();
-				}
-			}
+			live.doActionClick();
 			return null;
 		});
 		waitFor(() -> SyvelorV2.MAP_LIST.get(257012340).getTime() > System.currentTimeMillis() - 10000 ? true : null);
 		assertFalse(SyvelorV2.HISTORY_MODE);
 		waitFor(() -> onEventThread(() -> table.getValueAt(0, 7).equals(expected.getValueAt(0, 7)) ? null : true));
+	}
+
+	@Test
+	@Order(7)
+	void theMapShowsTheVesselsWhereTheyAreAndMovesThemOnTheNextPoll() throws Exception {
+		SyvelorMapBean map = showOnMap(257012340, 5000f);
+		// BERGENSFJORD sails at 12.5 knots: at this scale about 20 pixels a poll
+		Rectangle before = waitFor(() -> vesselShapeAtItsPosition(map, 257012340));
+		Rectangle after = waitFor(() -> {
+			Rectangle now = vesselShapeAtItsPosition(map, 257012340);
+			return now != null && Math.abs(now.getCenterX() - before.getCenterX()) + Math.abs(now.getCenterY() - before.getCenterY()) > 5 ? now : null;
+		});
+		// north-west
+		assertTrue(after.getCenterX() < before.getCenterX() && after.getCenterY() < before.getCenterY(), before + " " + after);
+	}
+
+	@Test
+	@Order(8)
+	void clickingAVesselOnTheMapSelectsItInTheTables() throws Exception {
+		SyvelorMapBean map = showOnMap(258111000, 5000f);
+		waitFor(() -> vesselShapeAtItsPosition(map, 258111000));
+		Point2D hull = pixelOfHull(map, 258111000);
+		click(map, (int) hull.getX(), (int) hull.getY(), 0);
+		assertEquals("NORDKAPP TRADER", SyvelorV2.SELECTED_VESSEL.getName());
+		JTable all = allVesselsTable(SyvelorV2.getInstance());
+		assertEquals("NORDKAPP TRADER", onEventThread(() -> all.getValueAt(all.getSelectedRow(), 0).toString()));
+	}
+
+	@Test
+	@Order(9)
+	void clickingAnAreaOpensItsInformation() throws Exception {
+		SyvelorMapBean map = showOnMap(60.3975, 5.3150, 20000f);
+		JCommandButton areas = commandButton("Areas");
+		onEventThread(() -> {
+			areas.doActionClick();
+			return null;
+		});
+		Point2D inside = onEventThread(() -> map.getMapBean().getProjection().forward(60.392, 5.327));
+		waitFor(() -> map.getAreaLayer().getList().getContains(inside.getX(), inside.getY()));
+		click(map, (int) inside.getX(), (int) inside.getY(), 0);
+		AreaInformationFrame frame = waitFor(() -> AreaInformationFrame.getInstance().isShowing() ? AreaInformationFrame.getInstance() : null);
+		assertEquals("Bergen havn", frame.getTitle());
+		String shown = onEventThread(() -> find(frame, JTable.class).getValueAt(1, 2).toString());
+		assertEquals("Havner", shown);
+	}
+
+	@Test
+	@Order(10)
+	void aCustomDrawingMovedAndSavedIsReadBack() throws Exception {
+		SyvelorMapBean map = showOnMap(60.4225, 5.2550, 10000f);
+		JCommandButton drawings = commandButton("Drawings");
+		onEventThread(() -> {
+			drawings.doActionClick();
+			return null;
+		});
+		Point2D inside = onEventThread(() -> map.getMapBean().getProjection().forward(60.421, 5.252));
+		waitFor(() -> map.getResourceLayer().getList().getContains(inside.getX(), inside.getY()));
+		click(map, (int) inside.getX(), (int) inside.getY(), InputEvent.CTRL_DOWN_MASK);
+		CustomMapObjectFrame frame = waitFor(() -> CustomMapObjectFrame.getInstance().isShowing() ? CustomMapObjectFrame.getInstance() : null);
+
+		// drag the north-east corner north-east, then click beside the drawing to end the edit
+		Point2D corner = onEventThread(() -> map.getMapBean().getProjection().forward(60.425, 5.260));
+		Point2D moved = onEventThread(() -> map.getMapBean().getProjection().forward(60.427, 5.264));
+		Point2D beside = onEventThread(() -> map.getMapBean().getProjection().forward(60.415, 5.245));
+		onEventThread(() -> {
+			MapBean bean = map.getMapBean();
+			bean.dispatchEvent(new MouseEvent(bean, MouseEvent.MOUSE_PRESSED, System.currentTimeMillis(), 0, (int) corner.getX(), (int) corner.getY(), 1, false, MouseEvent.BUTTON1));
+			bean.dispatchEvent(new MouseEvent(bean, MouseEvent.MOUSE_DRAGGED, System.currentTimeMillis(), InputEvent.BUTTON1_DOWN_MASK, (int) moved.getX(), (int) moved.getY(), 1, false, MouseEvent.BUTTON1));
+			bean.dispatchEvent(new MouseEvent(bean, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, (int) moved.getX(), (int) moved.getY(), 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		click(map, (int) beside.getX(), (int) beside.getY(), 0);
+		JButton save = onEventThread(() -> {
+			for (JButton button : findAll(frame, JButton.class)) {
+				if ("Save".equals(button.getText())) {
+					return button;
+				}
+			}
+			return null;
+		});
+		assertTrue(onEventThread(() -> save.isEnabled()));
+		onEventThread(() -> {
+			save.doClick();
+			return null;
+		});
+
+		SyvelorApiClient client = new SyvelorApiClient(HttpUrl.parse(System.getProperty("syvelor.api.url")));
+		client.login(new Credentials("operator", "syvelor"));
+		MapResource saved = waitFor(() -> {
+			MapResource stored = client.mapResources.getMapResource(drawingId).get().get();
+			return stored.coordinates.get(2).y > 60.426 ? stored : null;
+		});
+		assertEquals(5.264, saved.coordinates.get(2).x, 0.0005);
+		assertEquals(60.427, saved.coordinates.get(2).y, 0.0005);
+		assertEquals(60.420, saved.coordinates.get(0).y, 0.0005);
+		// and the map reads it back
+		waitFor(() -> ((OMPoly) ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.get((long) drawingId).getGraphic()).getLatLonArray()[4] > Math.toRadians(60.426) ? true : null);
+	}
+
+	/** The selected map, once built, centred on the vessel where it is now at about the scale. */
+	private static SyvelorMapBean showOnMap(int mmsi, float scale) throws Exception {
+		AISEntity ais = SyvelorV2.MAP_LIST.get(mmsi);
+		return showOnMap(ais.getLatitude() / 600000.0, ais.getLongitude() / 600000.0, scale);
+	}
+
+	/** The selected map, once built, centred on the point at about the scale. */
+	private static SyvelorMapBean showOnMap(double lat, double lon, float scale) throws Exception {
+		SyvelorMapBean map = waitFor(() -> SyvelorV2.SELECTED_MAP_BEAN != null && SyvelorV2.SELECTED_MAP_BEAN.isInitialized() ? SyvelorV2.SELECTED_MAP_BEAN : null);
+		onEventThread(() -> {
+			map.centerAndScaleProjection(new LatLonPoint.Double(lat, lon), scale);
+			return null;
+		});
+		return map;
+	}
+
+	/**
+	 * The bounds of the vessel's hull on the map, if the hull covers the pixel of the vessel's
+	 * position in MAP_LIST.
+	 */
+	private static Rectangle vesselShapeAtItsPosition(SyvelorMapBean map, int mmsi) throws Exception {
+		return onEventThread(() -> {
+			AISEntity ais = SyvelorV2.MAP_LIST.get(mmsi);
+			Point2D at = map.getMapBean().getProjection().forward(ais.getLatitude() / 600000.0, ais.getLongitude() / 600000.0);
+			for (OMGraphic graphic : map.getVesselLayer().getList()) {
+				Object shown = graphic.getAttributes() == null ? null : graphic.getAttributes().get("vessel");
+				if (shown instanceof AISEntity && ((AISEntity) shown).getUserID() == mmsi && ((AISEntity) shown).getLatitude() == ais.getLatitude()
+						&& graphic.getShape() != null && graphic.getShape().contains(at)) {
+					return graphic.getShape().getBounds();
+				}
+			}
+			return null;
+		});
+	}
+
+	/** A pixel of the vessel's hull away from its position's dot, where a click finds the hull. */
+	private static Point2D pixelOfHull(SyvelorMapBean map, int mmsi) throws Exception {
+		return onEventThread(() -> {
+			AISEntity ais = SyvelorV2.MAP_LIST.get(mmsi);
+			Point2D at = map.getMapBean().getProjection().forward(ais.getLatitude() / 600000.0, ais.getLongitude() / 600000.0);
+			for (OMGraphic graphic : map.getVesselLayer().getList()) {
+				Object shown = graphic.getAttributes() == null ? null : graphic.getAttributes().get("vessel");
+				if (shown instanceof AISEntity && ((AISEntity) shown).getUserID() == mmsi && graphic.getShape() != null) {
+					Rectangle bounds = graphic.getShape().getBounds();
+					for (int x = bounds.x; x < bounds.x + bounds.width; x++) {
+						for (int y = bounds.y; y < bounds.y + bounds.height; y++) {
+							if (graphic.getShape().contains(x, y) && at.distance(x, y) > 10) {
+								return new Point2D.Double(x, y);
+							}
+						}
+					}
+				}
+			}
+			return null;
+		});
+	}
+
+	private static void click(SyvelorMapBean map, int x, int y, int modifiers) throws Exception {
+		onEventThread(() -> {
+			MapBean bean = map.getMapBean();
+			bean.dispatchEvent(new MouseEvent(bean, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), modifiers, x, y, 1, false, MouseEvent.BUTTON1));
+			return null;
+		});
+	}
+
+	private static JCommandButton commandButton(String text) throws Exception {
+		return onEventThread(() -> {
+			for (JCommandButton button : findAll(SyvelorV2.getInstance(), JCommandButton.class)) {
+				if (text.equals(button.getText())) {
+					return button;
+				}
+			}
+			return null;
+		});
 	}
 
 	private static void logIn(String user, String password) throws Exception {
