@@ -4,9 +4,13 @@
  * ProtocolConstants. It holds its users, preferences, vessels, areas and vessel lists in memory,
  * loaded from syvelor-data.txt beside this class's package in the resources; the vessels move on
  * with their course and speed as time passes, and every change raises the version of the list it
- * touched, which CHECK_FOR_CHANGES reports. It keeps each vessel's track, from an hour before its
+ * touched, which CHECK_FOR_CHANGES reports. Its events watch the areas: the occurrences it reports
+ * for a period are the stays of the event's vessels inside the event's area, found on the tracks. It keeps each vessel's track, from an hour before its
  * start, for the history requests, and serves the map tile (WMTS) and WMS paths of the client's
- * MAP_SERVER_URL over HTTP with tiles it draws: sea with a grid.
+ * MAP_SERVER_URL over HTTP with tiles it draws: sea with a grid. It keeps the port plans (a plan
+ * starting at 0 belongs to the template named by its description), the recurrence of the plans made
+ * by a recurring plan, the port-plan status template with its formulas, the Syvelor area of each
+ * SafeSeaNet quay and the quay requests rejected.
  */
 package stubs.servers.syvelor;
 
@@ -28,23 +32,34 @@ import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.function.ToIntFunction;
 
 import javax.imageio.ImageIO;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import com.bbn.openmap.proj.coords.LatLonPoint;
+
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
+import no.callalia.syvelor.client.v2.entities.AISEventEntity;
+import no.callalia.syvelor.client.v2.entities.AISEventTriggeredEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
+import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
+import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
+import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 
 public class SyvelorServer implements ProtocolConstants {
 
@@ -69,13 +84,26 @@ public class SyvelorServer implements ProtocolConstants {
 	private final Map<Integer, double[]> startPositions = new HashMap<>();
 	private final Vector<AreaEntity> areas = new Vector<>();
 	private final Vector<AISListEntity> vesselLists = new Vector<>();
+	private final Vector<AISEventEntity> events = new Vector<>();
+	private final Vector<VesselMailEntity> mailTemplates = new Vector<>();
 	/** The version of each list, by the code that reads it. */
 	private final HashMap<Integer, Long> versions = new HashMap<>();
 	private long changeCounter = 0;
 	private final long startTime = System.currentTimeMillis();
 	/** The logged positions (time, lat, lon) of each vessel, by MMSI, oldest first. */
 	private final Map<Integer, List<double[]>> tracks = new HashMap<>();
+	/** Trips and warnings, derived from the tracks and the areas. */
+	private final TrafficHistory history = new TrafficHistory(tracks, areas, vessels);
+	/** The MMSIs of the user's fleet. */
+	private final List<Integer> fleet = new ArrayList<>();
 	private final HttpServer mapServer;
+	private final Map<Long, PortPlanEntity> portPlans = new LinkedHashMap<>();
+	private long nextPortPlanId = 1;
+	private final HashMap<Integer, RecurringPortPlanInstance> recurringPlans = new HashMap<>();
+	private final HashMap<String, PlanStatusValueEntity> statusTemplate = new HashMap<>();
+	private final HashMap<Integer, Integer> ssnAreas = new HashMap<>();
+	/** The reason each rejected quay request was rejected for, by the call's id. */
+	private final Map<Integer, String> rejectedQuayRequests = new HashMap<>();
 
 	/** Binds to the port on the loopback address; port 0 takes a free one. */
 	public SyvelorServer(int port) throws IOException {
@@ -88,6 +116,13 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(REQUEST_GLOBAL_LIST, 0L);
 		versions.put(GET_AREA_LIST_FROM_SERVER, 0L);
 		versions.put(GET_DEFINED_AIS_LIST_FROM_SERVER, 0L);
+		versions.put(GET_FLEET_LIST_FROM_SERVER, 0L);
+		versions.put(GET_PORT_PLAN_LIST_FROM_SERVER, 0L);
+		versions.put(GET_RECURRING_PORT_PLAN_LIST, 0L);
+		versions.put(GET_PORT_PLAN_STATUS_TEMPLATE, 0L);
+		versions.put(GET_SSN_AREA_MAP, 0L);
+		versions.put(GET_EVENTLIST_FROM_SERVER, 0L);
+		versions.put(GET_MAIL_MAL_LIST, 0L);
 		logTrackBeforeStart();
 		moveVessels();
 	}
@@ -199,9 +234,247 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(SERVER_SENDING_AIS_LIST);
 				out.writeObject(historyAt((Long) payload));
 				break;
+			case GET_TRIPS_FOR_DATE:
+				long[] tripPeriod = (long[]) payload;
+				out.writeInt(GET_TRIPS_FOR_DATE);
+				out.writeObject(history.trips(tripPeriod[0], tripPeriod[1]));
+				break;
+			case GET_WARNING_MESSAGES:
+				long[] warningPeriod = (long[]) payload;
+				out.writeInt(GET_WARNING_MESSAGES);
+				out.writeObject(history.warnings(warningPeriod[0], warningPeriod[1]));
+				break;
+			case GET_WARNING_MESSAGES_LAST_SIX_HOURS:
+				long now = System.currentTimeMillis();
+				out.writeInt(GET_WARNING_MESSAGES_LAST_SIX_HOURS);
+				out.writeObject(history.warnings(now - 6 * 3600000L, now));
+				break;
+			case GET_FLEET_LIST_FROM_SERVER:
+				HashMap<Integer, AISEntity> fleetVessels = new HashMap<>();
+				for (int mmsi : fleet) {
+					fleetVessels.put(mmsi, vessels.get(mmsi));
+				}
+				out.writeInt(GET_FLEET_LIST_FROM_SERVER);
+				out.writeObject(fleetVessels);
+				break;
+			case GET_FLEET_HISTORY:
+				// the vessel's MMSI, 0 for the whole fleet; the period
+				long[] request = (long[]) payload;
+				out.writeInt(SERVER_SENDING_FLEET_HISTORY);
+				out.writeObject(history.fleetHistory(request[0] == 0 ? fleet : List.of((int) request[0]), request[1], request[2]));
+				break;
+			case GET_PORT_PLAN_LIST_FROM_SERVER:
+				out.writeInt(GET_PORT_PLAN_LIST_FROM_SERVER);
+				out.writeObject(new Vector<>(portPlans.values()));
+				break;
+			case ADD_PORT_PLAN:
+			case ADD_PORT_PLAN_WITH_EXTERNAL_ID:
+				PortPlanEntity added = (PortPlanEntity) payload;
+				if (code == ADD_PORT_PLAN) {
+					added.setEid("NOID");
+					added.setEidAll("NOID");
+					added.setCall(null);
+				}
+				out.writeInt(code);
+				out.writeObject(addPortPlan(added));
+				changed(GET_PORT_PLAN_LIST_FROM_SERVER);
+				break;
+			case CHANGE_PORT_PLAN:
+			case CHANGE_PORT_PLAN_WITH_EXTERNAL_ID:
+				PortPlanEntity changedPlan = (PortPlanEntity) payload;
+				PortPlanEntity stored = portPlans.get(changedPlan.getIdOfPlan());
+				if (stored == null) {
+					out.writeInt(REFUSED);
+					out.writeObject("Unknown port plan " + changedPlan.getIdOfPlan());
+					break;
+				}
+				if (code == CHANGE_PORT_PLAN) {
+					changedPlan.setEid(stored.getEid());
+					changedPlan.setEidAll(stored.getEidAll());
+					changedPlan.setCall(stored.getCall());
+				}
+				portPlans.put(changedPlan.getIdOfPlan(), changedPlan);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				changed(GET_PORT_PLAN_LIST_FROM_SERVER);
+				break;
+			case REMOVE_PORT_PLAN:
+				long removedId = (Long) payload;
+				out.writeInt(code);
+				out.writeObject(portPlans.remove(removedId) != null);
+				if (recurringPlans.remove((int) removedId) != null) {
+					changed(GET_RECURRING_PORT_PLAN_LIST);
+				}
+				changed(GET_PORT_PLAN_LIST_FROM_SERVER);
+				break;
+			case ADD_RECURRING_PORT_PLAN:
+				Object[] recurrence = (Object[]) payload;
+				out.writeInt(code);
+				out.writeObject(addRecurringPortPlan(user, (PortPlanEntity) recurrence[0], (Integer) recurrence[1], (Integer) recurrence[2]));
+				changed(GET_PORT_PLAN_LIST_FROM_SERVER);
+				changed(GET_RECURRING_PORT_PLAN_LIST);
+				break;
+			case GET_RECURRING_PORT_PLAN_LIST:
+				out.writeInt(code);
+				out.writeObject(recurringPlans);
+				break;
+			case GET_PORT_PLAN_STATUS_TEMPLATE:
+				out.writeInt(code);
+				out.writeObject(statusTemplate);
+				break;
+			case GET_SSN_AREA_MAP:
+				out.writeInt(code);
+				out.writeObject(ssnAreas);
+				break;
+			case REJECT_SSN_QUAY_REQUEST:
+				Object[] rejection = (Object[]) payload;
+				rejectedQuayRequests.put((Integer) rejection[0], rejection[1] + ": " + rejection[2]);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
+			case GET_REJECTED_SSN_QUAY_REQUESTS:
+				out.writeInt(code);
+				out.writeObject(new HashSet<>(rejectedQuayRequests.keySet()));
+				break;
+			case REMOVE_AREA:
+				areas.removeIf(known -> known.getIdOfArea() == ((AreaEntity) payload).getIdOfArea());
+				changed(GET_AREA_LIST_FROM_SERVER);
+				out.writeInt(code);
+				out.writeObject(null);
+				break;
+			case GET_EVENTLIST_FROM_SERVER:
+				out.writeInt(SERVER_SENDING_EVENT_LIST);
+				out.writeObject(events);
+				break;
+			case ADD_EVENT:
+			case CHANGE_EVENT:
+			case REMOVE_EVENT:
+				AISEventEntity event = (AISEventEntity) payload;
+				if (code == ADD_EVENT) {
+					event.setIdOfEvent(nextId(events, AISEventEntity::getIdOfEvent));
+				}
+				events.removeIf(known -> known.getIdOfEvent() == event.getIdOfEvent());
+				if (code != REMOVE_EVENT) {
+					events.add(event);
+				}
+				changed(GET_EVENTLIST_FROM_SERVER);
+				out.writeInt(code);
+				out.writeObject(event.getIdOfEvent());
+				break;
+			case GET_MAIL_MAL_LIST:
+				out.writeInt(GET_MAIL_MAL_LIST);
+				out.writeObject(mailTemplates);
+				break;
+			case ADD_MAIL_MAL_LIST:
+			case CHANGE_MAIL_MAL_LIST:
+				VesselMailEntity mail = (VesselMailEntity) payload;
+				if (code == ADD_MAIL_MAL_LIST) {
+					mail = new VesselMailEntity(mail.getSubject(), mail.getContent(), nextId(mailTemplates, VesselMailEntity::getId));
+				}
+				int id = mail.getId();
+				mailTemplates.removeIf(known -> known.getId() == id);
+				mailTemplates.add(mail);
+				changed(GET_MAIL_MAL_LIST);
+				out.writeInt(code);
+				out.writeObject(id);
+				break;
+			case GET_EVENT_OCCURENCES_NEW:
+				long[] period = (long[]) payload;
+				out.writeInt(SERVER_SENDING_EVENT_OCCURENCES);
+				out.writeObject(occurrences(period[0], period[1]));
+				break;
 			default:
 				out.writeInt(REFUSED);
 				out.writeObject("Unknown request " + code);
+		}
+	}
+
+	/** Stores a new port plan under the next free id and returns the id. */
+	private Long addPortPlan(PortPlanEntity plan) {
+		plan.setId(nextPortPlanId++);
+		portPlans.put(plan.getIdOfPlan(), plan);
+		return plan.getIdOfPlan();
+	}
+
+	/**
+	 * Stores the plan and count - 1 repetitions of it, each intervalDays days after the one before,
+	 * as one recurrence whose source (index 0) is the plan; returns the plan's id.
+	 */
+	private Long addRecurringPortPlan(String user, PortPlanEntity plan, int intervalDays, int count) throws IOException {
+		Long sourceId = addPortPlan(plan);
+		String recurrenceId = "recurrence-" + sourceId;
+		recurringPlans.put(sourceId.intValue(), new RecurringPortPlanInstance(user, recurrenceId, sourceId.intValue(), 0));
+		for (int i = 1; i < count; i++) {
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			try (ObjectOutputStream copyOut = new ObjectOutputStream(bytes)) {
+				copyOut.writeObject(plan);
+			}
+			PortPlanEntity repetition;
+			try (ObjectInputStream copyIn = new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray()))) {
+				repetition = (PortPlanEntity) copyIn.readObject();
+			} catch (ClassNotFoundException e) {
+				throw new IOException(e);
+			}
+			repetition.setStart(plan.getStart() + i * intervalDays * 86400000L);
+			Long id = addPortPlan(repetition);
+			recurringPlans.put(id.intValue(), new RecurringPortPlanInstance(user, recurrenceId, sourceId.intValue(), i));
+		}
+		return sourceId;
+	}
+
+	/** One more than the highest id in the list. */
+	private static <T> int nextId(List<T> list, ToIntFunction<T> id) {
+		return list.stream().mapToInt(id).max().orElse(0) + 1;
+	}
+
+	/**
+	 * The stays between start and end of each event's vessels (all vessels when the event names
+	 * no list with members) inside the event's area, as it is now, that last at least the event's
+	 * minimum time; oldest first. A stay still going on at end ends at the last position logged.
+	 */
+	private ArrayList<AISEventTriggeredEntity> occurrences(long start, long end) {
+		ArrayList<AISEventTriggeredEntity> found = new ArrayList<>();
+		for (AISEventEntity event : events) {
+			AreaEntity area = event.getArea();
+			for (AreaEntity known : areas) {
+				if (known.getIdOfArea() == area.getIdOfArea()) {
+					area = known;
+				}
+			}
+			boolean allVessels = event.getVesselList() == null || event.getVesselList().list.isEmpty();
+			for (Map.Entry<Integer, List<double[]>> track : tracks.entrySet()) {
+				AISEntity ais = vessels.get(track.getKey());
+				if (!allVessels && event.getVesselList().list.stream().noneMatch(member -> member.getUserID() == ais.getUserID())) {
+					continue;
+				}
+				long entered = -1, last = -1;
+				for (double[] point : track.getValue()) {
+					long time = (long) point[0];
+					if (time < start || time > end) {
+						continue;
+					}
+					boolean inside = area.isInArea(new LatLonPoint.Double(point[1], point[2]));
+					if (inside && entered < 0) {
+						entered = time;
+					} else if (!inside && entered >= 0) {
+						addStay(found, event, ais, entered, time);
+						entered = -1;
+					}
+					last = time;
+				}
+				if (entered >= 0) {
+					addStay(found, event, ais, entered, last);
+				}
+			}
+		}
+		found.sort(Comparator.comparingLong(occurrence -> occurrence.start));
+		return found;
+	}
+
+	private static void addStay(List<AISEventTriggeredEntity> found, AISEventEntity event, AISEntity ais, long from, long to) {
+		if (to - from >= event.getMinSecWithinArea() * 1000) {
+			found.add(new AISEventTriggeredEntity(event.getNameOfEvent(), ais.getUserID(), ais.getName(), from, to,
+					event.getIdOfEvent() + "-" + ais.getUserID() + "-" + from, "", false));
 		}
 	}
 
@@ -379,7 +652,32 @@ public class SyvelorServer implements ProtocolConstants {
 						levels.put(f[1], Integer.parseInt(f[3]));
 						break;
 					case "preference":
-						preferences.put(f[1], f[2].equals("boolean") ? (Object) Boolean.valueOf(f[3]) : f[3]);
+						if (f[2].equals("modules")) {
+							HashMap<Integer, String> modules = new HashMap<>();
+							for (String module : f[3].split(",")) {
+								modules.put(Integer.parseInt(module.split("=")[0]), module.split("=")[1]);
+							}
+							preferences.put(f[1], modules);
+						} else {
+							preferences.put(f[1], f[2].equals("boolean") ? (Object) Boolean.valueOf(f[3]) : f[2].equals("int") ? (Object) Integer.valueOf(f[3]) : f[3]);
+						}
+						break;
+					case "plan":
+						AreaEntity bay = areas.stream().filter(a -> a.getIdOfArea() == Integer.parseInt(f[2])).findFirst().get();
+						long hour = startTime - startTime % 3600000L;
+						addPortPlan(new PortPlanEntity(0, Integer.parseInt(f[1]), bay, hour + Long.parseLong(f[3]) * 3600000L,
+								Long.parseLong(f[4]), f.length > 5 ? f[5] : ""));
+						break;
+					case "status":
+						PlanStatusValueEntity status = new PlanStatusValueEntity(f[1], f[2], new Vector<>(List.of(f.length > 4 ? f[4].split(",") : new String[0])),
+								Integer.parseInt(f[3]));
+						if (f[2].startsWith("formula")) {
+							status.setFormula(f[4]);
+						}
+						statusTemplate.put(f[1], status);
+						break;
+					case "ssnquay":
+						ssnAreas.put(Integer.parseInt(f[1]), Integer.parseInt(f[2]));
 						break;
 					case "vessel":
 						addVessel(f);
@@ -402,6 +700,21 @@ public class SyvelorServer implements ProtocolConstants {
 							members.add(vessels.get(Integer.parseInt(mmsi.trim())));
 						}
 						vesselLists.add(new AISListEntity(f[1], members));
+						break;
+					case "voyage":
+						TrafficHistory.addVoyage(tracks.computeIfAbsent(Integer.parseInt(f[1]), mmsi -> new ArrayList<>()),
+								startTime - Long.parseLong(f[2]) * 60000, f[3].trim().split("\\s+"));
+						break;
+					case "fleet":
+						for (String mmsi : f[1].split(",")) {
+							fleet.add(Integer.parseInt(mmsi.trim()));
+						}
+						break;
+					case "event":
+						addEvent(f);
+						break;
+					case "mail":
+						mailTemplates.add(new VesselMailEntity(f[2], f[3], Integer.parseInt(f[1])));
 						break;
 					default:
 						throw new IOException("Unknown record in " + DATA_FILE + ": " + line);
@@ -439,6 +752,16 @@ public class SyvelorServer implements ProtocolConstants {
 		ais.setIsAIS(Boolean.parseBoolean(f[14]));
 		vessels.put(mmsi, ais);
 		startPositions.put(mmsi, new double[] { lat, lon });
+	}
+
+	/** event;id;name;area id;vessel list name;minimum seconds within the area;mail template subject */
+	private void addEvent(String[] f) {
+		AreaEntity area = areas.stream().filter(known -> known.getIdOfArea() == Integer.parseInt(f[3])).findFirst().get();
+		AISListEntity list = vesselLists.stream().filter(known -> known.name.equals(f[4])).findFirst().get();
+		AISEventEntity event = new AISEventEntity("operator", f[2], area, list, true, true, Long.parseLong(f[5]), false, "NA", "NA", Integer.parseInt(f[1]), 0);
+		event.setEnableMailOnArrivalToVessel(true);
+		event.setNameOfMailMal(f[6]);
+		events.add(event);
 	}
 
 	/** Starts the stand-in on the port given as the first argument (4711 when none is given). */

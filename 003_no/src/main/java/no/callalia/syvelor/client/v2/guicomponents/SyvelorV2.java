@@ -91,6 +91,8 @@ import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.v2.modules.ModuleInformation;
+import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.resources.svg.transcoded.Clock;
@@ -257,6 +259,13 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		mapPopupMenu.add(distanceItem);
 		mapPopupMenu.addSeparator();
 		mapPopupMenu.add(newMapItem);
+		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
+			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
+			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
+			StaticHelpFunctions.addCommandButtonToRibbon(portBand, "Port Plan", e -> openPortPlanner(), null, false, false,
+					new no.syvelor.resources.svg.transcoded.Calendar(), JRibbonBand.PresentationPriority.TOP);
+			getRibbon().addTask(new RibbonTask("Port", portBand));
+		}
 
 		JXStatusBar statusBar = new JXStatusBar();
 		StaticHelpFunctions.updateStatusBar(statusBar);
@@ -639,6 +648,35 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		updateAllMapBeans();
 	}
 
+	/**
+	 * Opens the port planner (the Port Plan add-on) and reads the SafeSeaNet calls it shows.
+	 */
+	public void openPortPlanner() {
+		PortPlannerFrame.getInstance().setVisible(true);
+		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.SSN_CALL_INTEGRATION)) {
+			ServerConnection.getInstance().fireSingleSSNCallUpdate();
+		}
+	}
+
+	/** Shows the port plans anew in the port planner, if it is open. */
+	@Override
+	public void updatePortPlanList() {
+		if (PortPlannerFrame.isInitialized) {
+			PortPlannerFrame.getInstance().rebuildDepository();
+			PortPlannerFrame.getInstance().fillUpTemplates();
+			PortPlannerFrame.getInstance().updateSSNTable();
+		}
+	}
+
+	/** Shows the SafeSeaNet calls anew in the port planner, if it is open. */
+	@Override
+	public void updateSSNCalls() {
+		if (PortPlannerFrame.isInitialized) {
+			PortPlannerFrame.getInstance().updateSSNTable();
+			PortPlannerFrame.getInstance().setProgressbarVisible(false);
+		}
+	}
+
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
@@ -663,9 +701,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateWarningMessageList() { }
 	@Override public void updatePortList() { }
 	@Override public void updateFleetList() { }
-	@Override public void updatePortPlanList() { }
 	@Override public void updateRecentPortActivities() { }
-	@Override public void updateSSNCalls() { }
 	@Override public void updateCaptainsLogs() { }
 	@Override public void updateStaticVesselList() { }
 	@Override public void updatePortActivityAvaliableIntegrations() { }

@@ -173,12 +173,14 @@ class SyvelorV2Test {
 	@Order(5)
 	void aVesselSelectedAmongTheVesselsInViewIsSelectedInBothTables() throws Exception {
 		SyvelorV2 frame = SyvelorV2.getInstance();
-		// the map shows the four vessels, and lists them in the table of the vessels in view
-		showOnMap(60.38, 5.27, 400000f);
+		// the map lists the vessels it shows in the table of the vessels in view
+		showOnMap(257233000, 50000f);
 		JTable inView = waitFor(() -> onEventThread(() -> {
 			for (JTable table : findAll(frame, JTable.class)) {
-				if (table.getModel().getColumnCount() == 19 && table.getRowCount() == 4) {
-					return table;
+				for (int r = 0; table.getModel().getColumnCount() == 19 && r < table.getRowCount(); r++) {
+					if ("STRILEFJORD".equals(table.getValueAt(r, 0))) {
+						return table;
+					}
 				}
 			}
 			return null;
@@ -425,7 +427,7 @@ class SyvelorV2Test {
 
 	private static SyvelorV2 mainWindow() {
 		for (Frame frame : Frame.getFrames()) {
-			if (frame instanceof SyvelorV2) {
+			if (frame instanceof SyvelorV2 && frame.isDisplayable()) {
 				return (SyvelorV2) frame;
 			}
 		}
