@@ -106,6 +106,7 @@ import no.syvelor.resources.svg.transcoded.RulerEdit;
 import no.syvelor.resources.svg.transcoded.Setdate;
 import no.syvelor.resources.svg.transcoded.Setresources;
 import no.syvelor.resources.svg.transcoded.Viewareas;
+import no.syvelor.resources.svg.transcoded.Warning;
 
 /**
  * The main window of Syvelor client v2: a ribbon frame whose docking area holds the table of all
@@ -259,6 +260,10 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		mapPopupMenu.add(distanceItem);
 		mapPopupMenu.addSeparator();
 		mapPopupMenu.add(newMapItem);
+		JRibbonBand areaBand = new JRibbonBand("Areas and events", EmptyNeonIcon.factory());
+		areaBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(areaBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Events", e -> showEvents(), null, false, false, new Warning(), JRibbonBand.PresentationPriority.TOP);
+		getRibbon().addTask(new RibbonTask("Areas and events", areaBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
 			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
 			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
@@ -517,6 +522,13 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		return beans;
 	}
 
+	/** Opens the events window on the lists as they are now. */
+	private void showEvents() {
+		eventSettingsFrame.fillUp();
+		eventSettingsFrame.setLocationRelativeTo(this);
+		eventSettingsFrame.setVisible(true);
+	}
+
 	/** True if the text is a whole number. */
 	public static boolean isNumber(String text) {
 		try {
@@ -677,13 +689,17 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}
 	}
 
+	@Override
+	public void updateEventList() {
+		eventSettingsFrame.fillUp();
+	}
+
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
 	@Override public void updateContactList() { }
 	@Override public void updateAPIToken() { }
 	@Override public void updateSlideshowAreaList() { }
-	@Override public void updateEventList() { }
 	@Override public void updateDefinedVesselList() { }
 	@Override public void updateFleetHistoryList() { }
 	@Override public void updateFleetHistoryListWithDeviationMessages(Vector<WarningMessage> deviationMessages) { }
