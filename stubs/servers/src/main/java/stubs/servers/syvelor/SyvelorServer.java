@@ -45,6 +45,7 @@ import java.util.function.ToIntFunction;
 
 import javax.imageio.ImageIO;
 
+import com.bbn.openmap.proj.coords.LatLonPoint;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,6 +60,7 @@ import no.callalia.syvelor.client.v2.entities.AreaEntity;
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
+import no.callalia.syvelor.client.v2.entities.SlideshowArea;
 import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 
 public class SyvelorServer implements ProtocolConstants {
@@ -84,6 +86,7 @@ public class SyvelorServer implements ProtocolConstants {
 	private final Map<Integer, double[]> startPositions = new HashMap<>();
 	private final Vector<AreaEntity> areas = new Vector<>();
 	private final Vector<AISListEntity> vesselLists = new Vector<>();
+	private final Vector<SlideshowArea> slideshowAreas = new Vector<>();
 	private final Vector<AISEventEntity> events = new Vector<>();
 	private final Vector<VesselMailEntity> mailTemplates = new Vector<>();
 	/** The version of each list, by the code that reads it. */
@@ -229,6 +232,10 @@ public class SyvelorServer implements ProtocolConstants {
 				changed(GET_AREA_LIST_FROM_SERVER);
 				out.writeInt(code);
 				out.writeObject(area.getIdOfArea());
+				break;
+			case GET_SLIDESHOW_AREAS:
+				out.writeInt(SERVER_SENDING_SLIDESHOW_AREA);
+				out.writeObject(slideshowAreas);
 				break;
 			case GET_HISTORY_AISLIST_FROM_SERVER:
 				out.writeInt(SERVER_SENDING_AIS_LIST);
@@ -715,6 +722,10 @@ public class SyvelorServer implements ProtocolConstants {
 						break;
 					case "mail":
 						mailTemplates.add(new VesselMailEntity(f[2], f[3], Integer.parseInt(f[1])));
+						break;
+					case "slideshow":
+						slideshowAreas.add(new SlideshowArea(f[1], Float.parseFloat(f[4]),
+								new LatLonPoint.Double(Double.parseDouble(f[2]), Double.parseDouble(f[3])), null, null));
 						break;
 					default:
 						throw new IOException("Unknown record in " + DATA_FILE + ": " + line);

@@ -1,8 +1,10 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
+
 import com.bbn.openmap.proj.coords.LatLonPoint;
 
-public class SlideshowArea {
+public class SlideshowArea implements Serializable {
 	 public String area;
 	 public float scale;
 	 public LatLonPoint.Double center;

@@ -3,6 +3,7 @@ package no.callalia.syvelor.client.v2.guicomponents;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.GridLayout;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.awt.Font;
@@ -25,6 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JCheckBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JMenuItem;
@@ -33,9 +36,11 @@ import javax.swing.JPanel;
 import javax.swing.JPopupMenu;
 import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
+import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.ListSelectionModel;
+import javax.swing.SpinnerNumberModel;
 import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXLoginPane;
@@ -78,6 +83,7 @@ import ca.odell.glazedlists.FilterList;
 import ca.odell.glazedlists.GlazedLists;
 import ca.odell.glazedlists.swing.GlazedListsSwing;
 import no.callalia.syvelor.client.v2.div.DefaultPasswordStore;
+import no.callalia.syvelor.client.v2.div.ImageWriter;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.div.StaticHelpFunctions;
 import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
@@ -87,21 +93,27 @@ import no.callalia.syvelor.client.v2.entities.AISTableModel;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
 import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
 import no.callalia.syvelor.client.v2.entities.HistoryUpdate;
+import no.callalia.syvelor.client.v2.entities.SlideshowArea;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.portplan.PortPlannerFrame;
+import no.syvelor.client.v2.modules.AreaLoopFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
+import no.syvelor.client.v2.modules.SlideShowForm;
+import no.syvelor.client.v2.modules.TabbedPaneLoopFrame;
 import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.resources.svg.transcoded.Clock;
+import no.syvelor.resources.svg.transcoded.Forward;
 import no.syvelor.resources.svg.transcoded.Image;
 import no.syvelor.resources.svg.transcoded.LightOff;
 import no.syvelor.resources.svg.transcoded.Live;
 import no.syvelor.resources.svg.transcoded.Monitor;
 import no.syvelor.resources.svg.transcoded.MouseHand;
 import no.syvelor.resources.svg.transcoded.Plus;
+import no.syvelor.resources.svg.transcoded.Refresh;
 import no.syvelor.resources.svg.transcoded.RulerEdit;
 import no.syvelor.resources.svg.transcoded.Setdate;
 import no.syvelor.resources.svg.transcoded.Setresources;
@@ -131,6 +143,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	public static boolean FULLSCREEN = false;
 	/** The map that the ribbon's map controls work on. */
 	public static SyvelorMapBean SELECTED_MAP_BEAN;
+	/** The window of the running slideshow, and the caption over its map. */
+	public static JFrame INTERNAL_FRAME;
+	public static SlideShowForm slideshowForm;
 	public static JLabel TIME_STATUS = new JLabel();
 	public static JProgressBar UPDATE_STATUS = new JProgressBar();
 
@@ -148,6 +163,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	/** The events window; it names the area being drawn or changed. */
 	public AddEventFrame eventSettingsFrame = new AddEventFrame();
 	public JCommandButton viewAreaToggleButton;
+	/** The selected vessel's information in a window of its own, for a second screen. */
+	public JFrame vesselInformationFullscreenFrame = new JFrame("Vessel information");
+	private final PropertyPanel fullscreenPropertyPanel = new PropertyPanel();
 	/** Every map: docked in this window or in a window of its own. */
 	private final List<SyvelorMapBean> mapBeans = new CopyOnWriteArrayList<>();
 	private final InformationDelegator informationDelegator = new InformationDelegator();
@@ -210,6 +228,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		vesselNameLabel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
 		vesselInformation.add(vesselNameLabel, BorderLayout.NORTH);
 		vesselPropertyPanel = new PropertyPanel();
+		vesselInformationFullscreenFrame.getContentPane().add(fullscreenPropertyPanel, BorderLayout.CENTER);
 		vesselInformation.add(vesselPropertyPanel, BorderLayout.CENTER);
 
 		CGrid grid = new CGrid(control);
@@ -248,7 +267,13 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			SELECTED_MAP_BEAN.setMapTileUtilLayerVisible(tileGridToggleButton.getActionModel().isSelected());
 		}, null, true, false, new Image(), JRibbonBand.PresentationPriority.MEDIUM);
 
-		getRibbon().addTask(new RibbonTask("Map", mapBand, viewBand, historyBand));
+		JRibbonBand loopBand = new JRibbonBand("Loops", EmptyNeonIcon.factory());
+		loopBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(loopBand));
+		StaticHelpFunctions.addCommandButtonToRibbon(loopBand, "Area loop", e -> new AreaLoopFrame().setVisible(true), null, false, false, new Refresh(), JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(loopBand, "Map loop", e -> new TabbedPaneLoopFrame().setVisible(true), null, false, false, new Forward(), JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonWithCustomPopUpToRibbon(loopBand, "Slideshow", new Image(), createSlideshowPanel(), JRibbonBand.PresentationPriority.TOP);
+
+		getRibbon().addTask(new RibbonTask("Map", mapBand, viewBand, historyBand, loopBand));
 
 		JMenuItem navigateItem = new JMenuItem("Navigate");
 		navigateItem.addActionListener(e -> setMouseMode(OMMouseMode.MODE_ID));
@@ -385,6 +410,78 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			dockable.setLocation(mapsLocation.getBaseLocation().aside());
 		}
 		dockable.setVisible(true);
+	}
+
+	/**
+	 * The slideshow's settings: seconds an area, and a folder the pictures are written to, if
+	 * any.
+	 */
+	private JPanel createSlideshowPanel() {
+		JSpinner seconds = new JSpinner(new SpinnerNumberModel(10, 1, 3600, 1));
+		JCheckBox writeToFile = new JCheckBox("Write pictures to");
+		JTextField folder = new JTextField(System.getProperty("user.home") + "/syvelor/temp/", 20);
+		JButton start = new JButton("Start");
+		start.addActionListener(e -> startSlideshow(((Number) seconds.getValue()).longValue(), writeToFile.isSelected(), folder.getText()));
+		JPanel panel = new JPanel(new GridLayout(0, 2, 5, 5));
+		panel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
+		panel.add(new JLabel("Seconds an area"));
+		panel.add(seconds);
+		panel.add(writeToFile);
+		panel.add(folder);
+		panel.add(new JLabel());
+		panel.add(start);
+		return panel;
+	}
+
+	/**
+	 * Opens the slideshow's window with a map of its own under a caption, and shows the server's
+	 * slideshow areas on it in turn until the window is closed.
+	 */
+	private void startSlideshow(long seconds, boolean writeToFile, String folder) {
+		if (INTERNAL_FRAME != null) {
+			INTERNAL_FRAME.toFront();
+			return;
+		}
+		Vector<SlideshowArea> areas;
+		try {
+			areas = ServerConnection.readSlideshowAreas();
+		} catch (IOException e) {
+			JOptionPane.showMessageDialog(this, "The slideshow areas could not be read: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
+		SyvelorMapBean bean = new SyvelorMapBean();
+		slideshowForm = new SlideShowForm();
+		slideshowForm.setLayout(new BorderLayout());
+		slideshowForm.add(slideshowForm.jLabel1, BorderLayout.NORTH);
+		slideshowForm.add(bean, BorderLayout.CENTER);
+		INTERNAL_FRAME = new JFrame("Slideshow");
+		INTERNAL_FRAME.setDefaultCloseOperation(JFrame.DISPOSE_ON_CLOSE);
+		INTERNAL_FRAME.getContentPane().add(slideshowForm, BorderLayout.CENTER);
+		INTERNAL_FRAME.setSize(600, 600);
+		INTERNAL_FRAME.setVisible(true);
+		mapBeans.add(bean);
+		ImageWriter writer = new ImageWriter(areas, writeToFile, folder, seconds);
+		INTERNAL_FRAME.addWindowListener(new WindowAdapter() {
+			@Override
+			public void windowClosed(WindowEvent e) {
+				writer.spin = false;
+				INTERNAL_FRAME = null;
+				removeMapBean(bean);
+			}
+		});
+		Projection view = SELECTED_MAP_BEAN.getMapBean().getProjection();
+		bean.create("Slideshow", new Mercator(view.getCenter(), view.getScale(), 600, 600), false, true);
+		new Thread(() -> {
+			try {
+				while (!bean.isInitialized()) {
+					Thread.sleep(100);
+				}
+				SwingUtilities.invokeAndWait(() -> setActiveMapBeanConfiguration(bean));
+				writer.run();
+			} catch (Exception e) {
+				System.out.println("Slideshow stopped: " + e.getMessage());
+			}
+		}, "Slideshow").start();
 	}
 
 	/** Shows or hides the custom drawings of every type, with their names, on the map. */
@@ -552,9 +649,11 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		if (SELECTED_VESSEL == null) {
 			vesselNameLabel.setText(" ");
 			vesselPropertyPanel.setProperties(new ArrayList<>());
+			fullscreenPropertyPanel.setProperties(new ArrayList<>());
 		} else {
 			vesselNameLabel.setText(SELECTED_VESSEL.getName());
 			vesselPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
+			fullscreenPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
 		}
 	}
 

@@ -63,6 +63,7 @@ import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.Property;
+import no.callalia.syvelor.client.v2.entities.SlideshowArea;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
 import no.callalia.syvelor.client.v2.entities.SSNPlanEntity;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
@@ -486,6 +487,11 @@ public class ServerConnection implements ProtocolConstants {
 
 	public void setLastUsedDirectory(File directory) {
 		lastUsedDirectory = directory;
+	}
+
+	/** The areas that the slideshow shows, in turn. */
+	public static Vector<SlideshowArea> readSlideshowAreas() throws IOException {
+		return (Vector<SlideshowArea>) send(GET_SLIDESHOW_AREAS, null);
 	}
 
 	/** Logs in at the REST API as the user of this connection, at the first call. */
