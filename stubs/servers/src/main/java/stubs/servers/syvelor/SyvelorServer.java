@@ -31,9 +31,11 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
+import java.util.LinkedList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -56,8 +58,10 @@ import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISEventEntity;
 import no.callalia.syvelor.client.v2.entities.AISEventTriggeredEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
+import no.callalia.syvelor.client.v2.entities.AbaxGpsPosition;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
+import no.callalia.syvelor.client.v2.entities.PollingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
 import no.callalia.syvelor.client.v2.entities.SlideshowArea;
@@ -70,6 +74,8 @@ public class SyvelorServer implements ProtocolConstants {
 
 	/** Milliseconds between two logged positions of a vessel's track. */
 	private static final long TRACK_INTERVAL = 1000;
+	/** Milliseconds between two logged positions of an external unit. */
+	private static final long UNIT_INTERVAL = 10000;
 	/** How long before its start the stand-in's tracks begin. */
 	private static final long TRACK_BEFORE_START = 3600000;
 
@@ -87,6 +93,11 @@ public class SyvelorServer implements ProtocolConstants {
 	private final Vector<AreaEntity> areas = new Vector<>();
 	private final Vector<AISListEntity> vesselLists = new Vector<>();
 	private final Vector<SlideshowArea> slideshowAreas = new Vector<>();
+	private final Vector<PollingEntity> pollingSettings = new Vector<>();
+	/** The external GPS units by serial number: name, start position, course and speed. */
+	private final Map<String, String[]> units = new LinkedHashMap<>();
+	/** Each unit's logged positions, the newest last. */
+	private final HashMap<String, LinkedList<AbaxGpsPosition>> unitPositions = new HashMap<>();
 	private final Vector<AISEventEntity> events = new Vector<>();
 	private final Vector<VesselMailEntity> mailTemplates = new Vector<>();
 	/** The version of each list, by the code that reads it. */
@@ -117,6 +128,8 @@ public class SyvelorServer implements ProtocolConstants {
 		load();
 		preferences.put("MAP_SERVER_URL", "localhost:" + mapServer.getAddress().getPort());
 		versions.put(REQUEST_GLOBAL_LIST, 0L);
+		versions.put(GET_INMC_LIST, 0L);
+		versions.put(GET_ABAX_UNITS, 0L);
 		versions.put(GET_AREA_LIST_FROM_SERVER, 0L);
 		versions.put(GET_DEFINED_AIS_LIST_FROM_SERVER, 0L);
 		versions.put(GET_FLEET_LIST_FROM_SERVER, 0L);
@@ -232,6 +245,14 @@ public class SyvelorServer implements ProtocolConstants {
 				changed(GET_AREA_LIST_FROM_SERVER);
 				out.writeInt(code);
 				out.writeObject(area.getIdOfArea());
+				break;
+			case GET_INMC_LIST:
+				out.writeInt(SERVER_SENDING_INMC_LIST);
+				out.writeObject(pollingSettings);
+				break;
+			case GET_ABAX_UNITS:
+				out.writeInt(GET_ABAX_UNITS);
+				out.writeObject(unitPositions);
 				break;
 			case GET_SLIDESHOW_AREAS:
 				out.writeInt(SERVER_SENDING_SLIDESHOW_AREA);
@@ -513,6 +534,39 @@ public class SyvelorServer implements ProtocolConstants {
 		if (moved) {
 			changed(REQUEST_GLOBAL_LIST);
 		}
+		moveUnits(now);
+	}
+
+	/**
+	 * Logs a new position of each external unit every UNIT_INTERVAL, where its course and speed
+	 * (knots) have taken it since the start.
+	 */
+	private void moveUnits(long now) {
+		boolean moved = false;
+		for (Map.Entry<String, String[]> unit : units.entrySet()) {
+			LinkedList<AbaxGpsPosition> positions = unitPositions.computeIfAbsent(unit.getKey(), serial -> new LinkedList<>());
+			if (!positions.isEmpty() && now - positions.getLast().getPositionTimeStamp().getTime() < UNIT_INTERVAL) {
+				continue;
+			}
+			String[] f = unit.getValue();
+			double lat = Double.parseDouble(f[3]);
+			double lon = Double.parseDouble(f[4]);
+			double course = Double.parseDouble(f[5]);
+			double miles = Double.parseDouble(f[6]) * (now - startTime) / 3600000.0;
+			AbaxGpsPosition position = new AbaxGpsPosition();
+			position.setSerialNo(f[1]);
+			position.setUnitName(f[2]);
+			position.setLatitude(lat + miles * Math.cos(Math.toRadians(course)) / 60.0);
+			position.setLongitude(lon + miles * Math.sin(Math.toRadians(course)) / (60.0 * Math.cos(Math.toRadians(lat))));
+			position.setCourse(course);
+			position.setSpeed(Double.parseDouble(f[6]));
+			position.setPositionTimeStamp(new Date(now));
+			positions.add(position);
+			moved = true;
+		}
+		if (moved) {
+			changed(GET_ABAX_UNITS);
+		}
 	}
 
 	/**
@@ -722,6 +776,15 @@ public class SyvelorServer implements ProtocolConstants {
 						break;
 					case "mail":
 						mailTemplates.add(new VesselMailEntity(f[2], f[3], Integer.parseInt(f[1])));
+						break;
+					case "polling":
+						PollingEntity polling = new PollingEntity(f[1]);
+						polling.hours_interval = Integer.parseInt(f[2]);
+						polling.is_activated = Boolean.parseBoolean(f[3]);
+						pollingSettings.add(polling);
+						break;
+					case "unit":
+						units.put(f[1], f);
 						break;
 					case "slideshow":
 						slideshowAreas.add(new SlideshowArea(f[1], Float.parseFloat(f[4]),

@@ -161,6 +161,7 @@ public interface ProtocolConstants {
 	 public static final int GET_SSN_AREA_MAP = 1153;
 	 public static final int REJECT_SSN_QUAY_REQUEST = 1154;
 	 public static final int GET_REJECTED_SSN_QUAY_REQUESTS = 1155;
+	 public static final int GET_ABAX_UNITS = 1156;
 	 
 	 /**
 	  * Replies from the server start at 2000. Keep them apart from the 1000 range so a code read

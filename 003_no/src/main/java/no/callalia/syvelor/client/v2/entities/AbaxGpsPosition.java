@@ -1,12 +1,13 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * Plain bean for one GPS position read from a tracking unit; every field can be set after
  * construction.
  */
-public class AbaxGpsPosition
+public class AbaxGpsPosition implements Serializable
 {
     protected String serialNo;
     protected String unitName;

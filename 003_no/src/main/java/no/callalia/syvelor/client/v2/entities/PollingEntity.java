@@ -1,10 +1,12 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
+
 /**
  * Polling setting for one vessel, ordered and shown by vessel_name, which must not be null for
  * sorting.
  */
-public class PollingEntity implements Comparable<PollingEntity> {
+public class PollingEntity implements Comparable<PollingEntity>, Serializable {
 
 	public String vessel_name;
 	public int hours_interval;

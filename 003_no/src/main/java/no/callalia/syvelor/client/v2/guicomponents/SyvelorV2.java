@@ -115,6 +115,7 @@ import no.syvelor.resources.svg.transcoded.MouseHand;
 import no.syvelor.resources.svg.transcoded.Plus;
 import no.syvelor.resources.svg.transcoded.Refresh;
 import no.syvelor.resources.svg.transcoded.RulerEdit;
+import no.syvelor.resources.svg.transcoded.Satellite;
 import no.syvelor.resources.svg.transcoded.Setdate;
 import no.syvelor.resources.svg.transcoded.Setresources;
 import no.syvelor.resources.svg.transcoded.Viewareas;
@@ -175,6 +176,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private JCommandButton dayNightToggleButton;
 	private JCommandButton tileGridToggleButton;
 	private JCommandButton drawingsToggleButton;
+	private JCommandButton unitsToggleButton;
 	private final JPopupMenu mapPopupMenu = new JPopupMenu();
 	/** Leaves history mode; enabled while in it. */
 	private JCommandButton backToLiveButton;
@@ -257,6 +259,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		drawingsToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Drawings", e -> {
 			showDrawings(SELECTED_MAP_BEAN, drawingsToggleButton.getActionModel().isSelected());
 		}, null, true, false, new Setresources(), JRibbonBand.PresentationPriority.TOP);
+		unitsToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Units", e -> {
+			showUnits(SELECTED_MAP_BEAN, unitsToggleButton.getActionModel().isSelected());
+		}, null, true, false, new Satellite(), JRibbonBand.PresentationPriority.TOP);
 		graticuleToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Grid", e -> {
 			SELECTED_MAP_BEAN.setGraticuleLayerVisible(graticuleToggleButton.getActionModel().isSelected());
 		}, null, true, false, new no.syvelor.resources.svg.transcoded.Vector(), JRibbonBand.PresentationPriority.MEDIUM);
@@ -484,6 +489,15 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}, "Slideshow").start();
 	}
 
+	/** Shows or hides the external GPS units, with their names and the selected unit's track. */
+	private void showUnits(SyvelorMapBean bean, boolean visible) {
+		bean.getExternalGraphicsLayer().setShowAbaxUnits(visible);
+		bean.getExternalGraphicsLayer().setShowAbaxUnitsHistory(visible);
+		bean.getLiveTextLayer().setShowAbaxUnits(visible);
+		bean.getExternalGraphicsLayer().update();
+		bean.getLiveTextLayer().update(true);
+	}
+
 	/** Shows or hides the custom drawings of every type, with their names, on the map. */
 	private void showDrawings(SyvelorMapBean bean, boolean visible) {
 		for (FreeDrawingEntity drawing : ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.values()) {
@@ -510,6 +524,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		dayNightToggleButton.getActionModel().setSelected(bean.isDayNightLayerVisible());
 		tileGridToggleButton.getActionModel().setSelected(bean.isMapTileUtilLayerVisible());
 		drawingsToggleButton.getActionModel().setSelected(bean.getResourceLayer().getVisibleMapGraphics().containsValue(true));
+		unitsToggleButton.getActionModel().setSelected(bean.getExternalGraphicsLayer().isShowAbaxUnits());
 		String mode = bean.getMouseDelegator().getActiveMouseModeID();
 		navigateModeButton.getActionModel().setSelected(OMMouseMode.MODE_ID.equals(mode));
 		distanceModeButton.getActionModel().setSelected(DistanceMouseMode.MODE_ID.equals(mode));
@@ -753,6 +768,19 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}
 	}
 
+	/** The polling settings changed: the vessels without AIS are drawn with them. */
+	@Override
+	public void updateInmarsatCPollList() {
+		updateAllMapBeans();
+	}
+
+	/** The external units moved: every map draws them again. */
+	@Override
+	public void updateAbaxSourceList() {
+		updateAllExternalLayersInAllMapBeans();
+		updateAllMapBeans();
+	}
+
 	@Override
 	public void updateCustomMapDrawings() {
 		updateResourcesOnAllMapBeans();
@@ -804,7 +832,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateDefinedVesselList() { }
 	@Override public void updateFleetHistoryList() { }
 	@Override public void updateFleetHistoryListWithDeviationMessages(Vector<WarningMessage> deviationMessages) { }
-	@Override public void updateInmarsatCPollList() { }
 	@Override public void updateTriggeredEventList() { }
 	@Override public void updateRouteTableList() { }
 	@Override public void updateRouteTrafficServiceList() { }
@@ -825,7 +852,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateSatellitePollList() { }
 	@Override public void updateSSNAreaList() { }
 	@Override public void updateSSNAreaMap() { }
-	@Override public void updateAbaxSourceList() { }
 	@Override public void updateFleetCrewSessions() { }
 	@Override public void updateFleetCrewUsers() { }
 	@Override public void updatePublicTransportationVesselSettings() { }

@@ -327,6 +327,16 @@ public class ServerConnection implements ProtocolConstants {
 			case GET_DEFINED_AIS_LIST_FROM_SERVER:
 				DEFINED_VESSEL_LIST = (Vector<AISListEntity>) send(GET_DEFINED_AIS_LIST_FROM_SERVER, null);
 				return () -> listener.updateDefinedVesselList();
+			case GET_INMC_LIST:
+				Map<String, PollingEntity> polling = new ConcurrentHashMap<>();
+				for (PollingEntity setting : (Vector<PollingEntity>) send(GET_INMC_LIST, null)) {
+					polling.put(setting.vessel_name, setting);
+				}
+				POLLING_MAP = polling;
+				return () -> listener.updateInmarsatCPollList();
+			case GET_ABAX_UNITS:
+				abaxEquipmentList = new ConcurrentHashMap<>((Map<String, LinkedList<AbaxGpsPosition>>) send(GET_ABAX_UNITS, null));
+				return () -> listener.updateAbaxSourceList();
 			case GET_FLEET_LIST_FROM_SERVER:
 				FLEET_KNOWN_VESSELS = new ConcurrentHashMap<>((Map<Integer, AISEntity>) send(GET_FLEET_LIST_FROM_SERVER, null));
 				return null;

@@ -339,6 +339,21 @@ class SyvelorV2Test {
 		waitFor(() -> ((OMPoly) ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.get((long) drawingId).getGraphic()).getLatLonArray()[4] > Math.toRadians(60.426) ? true : null);
 	}
 
+	@Test
+	@Order(11)
+	void anExternalUnitShownOnTheMapIsSelectedByAClick() throws Exception {
+		SyvelorMapBean map = showOnMap(60.3870, 5.3100, 10000f);
+		JCommandButton units = commandButton("Units");
+		onEventThread(() -> {
+			units.doActionClick();
+			return null;
+		});
+		Point2D at = onEventThread(() -> map.getMapBean().getProjection().forward(60.3870, 5.3100));
+		waitFor(() -> map.getExternalGraphicsLayer().getList().getContains(at.getX(), at.getY()));
+		click(map, (int) at.getX(), (int) at.getY(), 0);
+		assertEquals("ABX-1002", SyvelorV2.SELECTED_EXTERNAL_RESOURCE);
+	}
+
 	/** The selected map, once built, centred on the vessel where it is now at about the scale. */
 	private static SyvelorMapBean showOnMap(int mmsi, float scale) throws Exception {
 		AISEntity ais = SyvelorV2.MAP_LIST.get(mmsi);
