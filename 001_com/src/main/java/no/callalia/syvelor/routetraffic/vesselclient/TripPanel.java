@@ -1,6 +1,10 @@
 package no.callalia.syvelor.routetraffic.vesselclient;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.Font;
+
+import javax.swing.JButton;
 
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 
@@ -12,8 +16,32 @@ public class TripPanel extends CustomizedTripPanel {
 
     private final Font baseFont;
 
+    /**
+     * The info and dangerous-goods buttons of the row as built, and the info button's panel: the
+     * list takes them away for trips with nothing to show.
+     */
+    private final JButton infoButton;
+    private final Container infoButtonPanel;
+    private final JButton dangerButton;
+
     public TripPanel() {
         baseFont = getFontOfPanel();
+        JButton[] buttons = new JButton[2];
+        findButtons(this, buttons, 0);
+        infoButton = buttons[0];
+        infoButtonPanel = infoButton.getParent();
+        dangerButton = buttons[1];
+    }
+
+    private static int findButtons(Container c, JButton[] buttons, int found) {
+        for (Component child : c.getComponents()) {
+            if (child instanceof JButton && found < buttons.length) {
+                buttons[found++] = (JButton) child;
+            } else if (child instanceof Container) {
+                found = findButtons((Container) child, buttons, found);
+            }
+        }
+        return found;
     }
 
     /**
@@ -36,6 +64,11 @@ public class TripPanel extends CustomizedTripPanel {
     public void reset() {
         setFontOfPanel(baseFont);
         setBorder(null);
+        if (infoButton.getParent() == null) {
+            infoButtonPanel.removeAll();
+            infoButtonPanel.add(infoButton);
+        }
+        dangerButton.setVisible(true);
     }
 
     /**

@@ -24,7 +24,9 @@ import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -341,5 +343,52 @@ class TripActionsTest {
         SwingUtilities.invokeAndWait(() -> ((JList<?>) field("jList1")).setSelectedIndex(0));
         press("jButton10");
         assertEquals(Set.of(FIRST, SECOND), TripPanelToday.getInstance().getSelectedTrips().keySet());
+    }
+
+    @Test
+    void aDeviationIsRegisteredAndShownInTheTripsInformation() throws Exception {
+        useStandIn(data -> { });
+        select(SECOND, false);
+        press("tripDevButton");
+        DeviationTripFrame frame = window(DeviationTripFrame.class);
+        click(frame, "Forsinket avgang");
+        click(frame, "Bekreft");
+        waitFor(() -> "Ferja er forsinket".equals(today(SECOND).getDevCodeMap().get("DELAY")));
+
+        window(WaitFrame.class).dispose();
+        waitFor(() -> find(TripPanelToday.getInstance(), TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(SECOND)
+                && find(p, JButton.class, b -> b.isShowing() && b.getIcon() != null) != null) != null);
+        SwingUtilities.invokeAndWait(() -> find(find(TripPanelToday.getInstance(), TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(SECOND)),
+                JButton.class, b -> b.isShowing() && b.getIcon() != null).doClick());
+        MessageFrame message = window(MessageFrame.class);
+        assertTrue(find(message, JLabel.class, l -> l.getText().contains("DELAY: Ferja er forsinket")) != null);
+    }
+
+    @Test
+    void aCrewMemberSignsInWithTheirOwnPassword() throws Exception {
+        useStandIn(data -> { });
+        press("userButton");
+        LoginFrame frame = window(LoginFrame.class);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                find(frame, JTextField.class, f -> !(f instanceof JPasswordField)).setText("styrmann");
+                find(frame, JPasswordField.class, f -> true).setText("feil");
+            });
+            click(frame, "Logg inn");
+            assertTrue(frame.isShowing());
+            assertTrue(find(frame, JLabel.class, l -> "Feil brukernavn eller passord".equals(l.getText())) != null);
+
+            SwingUtilities.invokeAndWait(() -> find(frame, JPasswordField.class, f -> true).setText("bro"));
+            click(frame, "Logg inn");
+            assertFalse(frame.isShowing());
+            assertEquals("MF BREKKE (Ola Vik)", ((JButton) field("mainVesselButton")).getText());
+        } finally {
+            for (String name : List.of("signedInUserName", "signedInPassword")) {
+                Field f = ServerConnection.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(ServerConnection.getInstance(), null);
+            }
+            ServerConnection.getInstance().connect();
+        }
     }
 }
