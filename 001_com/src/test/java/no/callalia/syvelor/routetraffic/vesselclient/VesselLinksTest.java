@@ -191,6 +191,33 @@ class VesselLinksTest {
         assertTrue(frame.getListOfStops().isEmpty());
     }
 
+    @Test
+    void aQueuedTripEditedInTheFrameIsPublishedWithItsJourneyRef() throws Exception {
+        TripInformation queued = null;
+        for (TripInformation ti : ServerConnection.getInstance().getTodaysTripList()) {
+            if ("16:1:1:2".equals(ti.getJourneyRef())) {
+                queued = ti;
+            }
+        }
+        long departure = queued.getTripStops().getFirst().getDeparture();
+        TripInformation trip = queued;
+        SwingUtilities.invokeAndWait(() -> {
+            CreateJourneyFrame.getInstance().fillUpConnectionList(trip);
+            CreateJourneyFrame.getInstance().setVisible(true);
+        });
+        CreateJourneyFrame frame = CreateJourneyFrame.getInstance();
+        // The first row shifts its stop and all after it.
+        click(frame, "+1 min");
+        click(frame, "Lagre");
+
+        JourneyUpdate journey = MsgParser.getInstance().parseJourneyUpdate(nextOn(MQTTEngine.TOPIC_INTERNAL_JOURNEY_UPDATE));
+        assertEquals("16:1:1:2", journey.getId());
+        assertEquals(2, journey.getCalls().size());
+        assertEquals("NSR:Quay:103", journey.getCalls().get(0).getId());
+        assertEquals("NSR:Quay:101", journey.getCalls().get(1).getId());
+        assertEquals(departure + 60 * 1000, journey.getCalls().get(0).getDeparture());
+    }
+
     /**
      * This vessel's active trip (Brekke - Kvåle - Nesvik) and the row of one of its stops.
      */
@@ -276,11 +303,13 @@ class VesselLinksTest {
 
     @Test
     void anOperatingModeMessageReachesTheExitWindow() throws Exception {
+        SwingUtilities.invokeAndWait(windowButton("optionsButton")::doClick);
         OperatingMode mode = new OperatingMode(System.currentTimeMillis(), 1, "moored", "set");
         broker.publish(MQTTEngine.TOPIC_OPERATING_MODE, MsgParser.getInstance().fromOperatingMode(mode));
         assertEquals("moored", await(() -> Consumer.getInstance().getRetainedOperatingMode() == null ? null : Consumer.getInstance().getRetainedOperatingMode().getOperatingMode(), "moored"));
         assertTrue(Consumer.getInstance().isAwayMode());
         assertEquals(true, await(() -> shows(ExitSystemFrame.getInstance().getContentPane(), "Driftsmodus: moored"), true));
+        SwingUtilities.invokeAndWait(() -> ExitSystemFrame.getInstance().setVisible(false));
     }
 
     private static boolean shows(Container in, String text) {
