@@ -69,6 +69,8 @@ import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.v2.modules.ModuleInformation;
+import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.resources.svg.transcoded.Clock;
 import no.syvelor.resources.svg.transcoded.Live;
@@ -173,6 +175,13 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton.setEnabled(false);
 		getRibbon().addTask(new RibbonTask("Map", historyBand));
+		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
+			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
+			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
+			StaticHelpFunctions.addCommandButtonToRibbon(portBand, "Port Plan", e -> openPortPlanner(), null, false, false,
+					new no.syvelor.resources.svg.transcoded.Calendar(), JRibbonBand.PresentationPriority.TOP);
+			getRibbon().addTask(new RibbonTask("Port", portBand));
+		}
 
 		JXStatusBar statusBar = new JXStatusBar();
 		StaticHelpFunctions.updateStatusBar(statusBar);
@@ -326,6 +335,35 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}
 	}
 
+	/**
+	 * Opens the port planner (the Port Plan add-on) and reads the SafeSeaNet calls it shows.
+	 */
+	public void openPortPlanner() {
+		PortPlannerFrame.getInstance().setVisible(true);
+		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.SSN_CALL_INTEGRATION)) {
+			ServerConnection.getInstance().fireSingleSSNCallUpdate();
+		}
+	}
+
+	/** Shows the port plans anew in the port planner, if it is open. */
+	@Override
+	public void updatePortPlanList() {
+		if (PortPlannerFrame.isInitialized) {
+			PortPlannerFrame.getInstance().rebuildDepository();
+			PortPlannerFrame.getInstance().fillUpTemplates();
+			PortPlannerFrame.getInstance().updateSSNTable();
+		}
+	}
+
+	/** Shows the SafeSeaNet calls anew in the port planner, if it is open. */
+	@Override
+	public void updateSSNCalls() {
+		if (PortPlannerFrame.isInitialized) {
+			PortPlannerFrame.getInstance().updateSSNTable();
+			PortPlannerFrame.getInstance().setProgressbarVisible(false);
+		}
+	}
+
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
@@ -352,9 +390,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateWarningMessageList() { }
 	@Override public void updatePortList() { }
 	@Override public void updateFleetList() { }
-	@Override public void updatePortPlanList() { }
 	@Override public void updateRecentPortActivities() { }
-	@Override public void updateSSNCalls() { }
 	@Override public void updateCaptainsLogs() { }
 	@Override public void updateStaticVesselList() { }
 	@Override public void updatePortActivityAvaliableIntegrations() { }
