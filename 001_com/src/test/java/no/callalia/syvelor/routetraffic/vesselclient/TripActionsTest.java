@@ -81,7 +81,8 @@ class TripActionsTest {
     }
 
     private static void showTrips() throws Exception {
-        assertTrue(ServerConnection.getInstance().readTodaysRouteTrafficTrips());
+        StartRouteTrafficVesselClient.CONNECTED_TO_SERVER = ServerConnection.getInstance().readTodaysRouteTrafficTrips();
+        assertTrue(StartRouteTrafficVesselClient.CONNECTED_TO_SERVER);
         SwingUtilities.invokeAndWait(() -> SyvelorRouteTrafficVesselClientUI.getInstance().updateTodaysRouteTrafficList());
         SwingUtilities.invokeAndWait(() -> { });
     }
