@@ -39,6 +39,7 @@ import org.jdom2.output.XMLOutputter;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 import stubs.servers.vessel.VesselApiStub;
 
@@ -46,6 +47,7 @@ import stubs.servers.vessel.VesselApiStub;
  * The trip buttons of the running vessel client (MF BREKKE, 257000001), each against a stand-in of
  * its own (needs an X display: xvfb-run).
  */
+@Timeout(120)
 class TripActionsTest {
 
     private static final String FIRST = "16#1#1#1#1#Brekke-Nesvik";
@@ -285,7 +287,6 @@ class TripActionsTest {
         waitFor(() -> today(SECOND).isLongWait());
         assertEquals("Lang kø på kai", today(SECOND).getLongWaitReason());
 
-        window(WaitFrame.class).dispose();
         select(SECOND, false);
         press("reduceCapacityButton");
         ReducedCapacityFrame reduced = window(ReducedCapacityFrame.class);
@@ -356,7 +357,6 @@ class TripActionsTest {
         click(frame, "Bekreft");
         waitFor(() -> "Ferja er forsinket".equals(today(SECOND).getDevCodeMap().get("DELAY")));
 
-        window(WaitFrame.class).dispose();
         waitFor(() -> find(TripPanelToday.getInstance(), TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(SECOND)
                 && find(p, JButton.class, b -> b.isShowing() && b.getIcon() != null) != null) != null);
         SwingUtilities.invokeAndWait(() -> find(find(TripPanelToday.getInstance(), TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(SECOND)),
