@@ -63,6 +63,7 @@ import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.Property;
+import no.callalia.syvelor.client.v2.entities.SlideshowArea;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
 import no.callalia.syvelor.client.v2.entities.SSNPlanEntity;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
@@ -346,7 +347,7 @@ public class ServerConnection implements ProtocolConstants {
 				return () -> listener.updateEventList();
 			case GET_MAIL_MAL_LIST:
 				updateVesselMailEntities();
-				return null;
+				return () -> listener.updateEventList();
 			default:
 				return null;
 		}
@@ -434,6 +435,21 @@ public class ServerConnection implements ProtocolConstants {
 		}
 	}
 
+	/**
+	 * Sends a new area, or the new form of an area (by its id), and reads the area list again.
+	 * Returns false when the server does not take it.
+	 */
+	public static boolean addArea(AreaEntity area, boolean isChange) {
+		try {
+			send(isChange ? CHANGE_AREA : ADD_AREA, area);
+			readList(GET_AREA_LIST_FROM_SERVER);
+			return true;
+		} catch (IOException e) {
+			System.out.println("Area " + area.getName() + " not saved: " + e.getMessage());
+			return false;
+		}
+	}
+
 	/** The trips run in the period, as the server logged them. */
 	public static Vector<TripInformation> readTripsForPeriod(Date from, Date to) throws IOException {
 		return (Vector<TripInformation>) send(GET_TRIPS_FOR_DATE, new long[] { from.getTime(), to.getTime() });
@@ -471,6 +487,11 @@ public class ServerConnection implements ProtocolConstants {
 
 	public void setLastUsedDirectory(File directory) {
 		lastUsedDirectory = directory;
+	}
+
+	/** The areas that the slideshow shows, in turn. */
+	public static Vector<SlideshowArea> readSlideshowAreas() throws IOException {
+		return (Vector<SlideshowArea>) send(GET_SLIDESHOW_AREAS, null);
 	}
 
 	/** Logs in at the REST API as the user of this connection, at the first call. */
