@@ -434,6 +434,21 @@ public class ServerConnection implements ProtocolConstants {
 		}
 	}
 
+	/**
+	 * Sends a new area, or the new form of an area (by its id), and reads the area list again.
+	 * Returns false when the server does not take it.
+	 */
+	public static boolean addArea(AreaEntity area, boolean isChange) {
+		try {
+			send(isChange ? CHANGE_AREA : ADD_AREA, area);
+			readList(GET_AREA_LIST_FROM_SERVER);
+			return true;
+		} catch (IOException e) {
+			System.out.println("Area " + area.getName() + " not saved: " + e.getMessage());
+			return false;
+		}
+	}
+
 	/** The trips run in the period, as the server logged them. */
 	public static Vector<TripInformation> readTripsForPeriod(Date from, Date to) throws IOException {
 		return (Vector<TripInformation>) send(GET_TRIPS_FOR_DATE, new long[] { from.getTime(), to.getTime() });
