@@ -59,6 +59,7 @@ import com.bbn.openmap.event.OMMouseMode;
 import com.bbn.openmap.omGraphics.EditableOMGraphic;
 import com.bbn.openmap.omGraphics.OMGraphic;
 import com.bbn.openmap.omGraphics.OMPoly;
+import com.bbn.openmap.omGraphics.event.EOMGEvent;
 import com.bbn.openmap.proj.Mercator;
 import com.bbn.openmap.proj.Projection;
 import com.bbn.openmap.proj.coords.LatLonPoint;
@@ -95,6 +96,7 @@ import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.portplan.PortPlannerFrame;
+import no.syvelor.resources.svg.transcoded.Addarea;
 import no.syvelor.resources.svg.transcoded.Clock;
 import no.syvelor.resources.svg.transcoded.Image;
 import no.syvelor.resources.svg.transcoded.LightOff;
@@ -105,6 +107,7 @@ import no.syvelor.resources.svg.transcoded.Plus;
 import no.syvelor.resources.svg.transcoded.RulerEdit;
 import no.syvelor.resources.svg.transcoded.Setdate;
 import no.syvelor.resources.svg.transcoded.Setresources;
+import no.syvelor.resources.svg.transcoded.TrashCan;
 import no.syvelor.resources.svg.transcoded.Viewareas;
 import no.syvelor.resources.svg.transcoded.Warning;
 
@@ -261,7 +264,12 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		mapPopupMenu.addSeparator();
 		mapPopupMenu.add(newMapItem);
 		JRibbonBand areaBand = new JRibbonBand("Areas and events", EmptyNeonIcon.factory());
-		areaBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(areaBand)));
+		areaBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(areaBand));
+		boolean mayChangeAreas = ServerConnection.ACCESS_LEVEL >= ServerConnection.AUTHORIZED_LEVEL_READ_WRITE;
+		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Add area", e -> addArea(), null, false, false, new Addarea(), JRibbonBand.PresentationPriority.TOP)
+				.setEnabled(mayChangeAreas);
+		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Delete area", e -> deleteArea(), null, false, false, new TrashCan(), JRibbonBand.PresentationPriority.TOP)
+				.setEnabled(mayChangeAreas);
 		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Events", e -> showEvents(), null, false, false, new Warning(), JRibbonBand.PresentationPriority.TOP);
 		getRibbon().addTask(new RibbonTask("Areas and events", areaBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
@@ -520,6 +528,41 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			}
 		}
 		return beans;
+	}
+
+	/**
+	 * Starts a new area on the selected map: its polygon is drawn corner by corner, a double click
+	 * ending it, beside the frame that names it; the frame's Save is enabled once the polygon is
+	 * drawn.
+	 */
+	private void addArea() {
+		if (CURRENT_AREA_GRAPHICS != null) {
+			return;
+		}
+		enableMouseModes(false);
+		CURRENT_AREA_GRAPHICS = SELECTED_MAP_BEAN.getDrawingTool().create(OMPoly.class.getName(), SELECTED_MAP_BEAN.getDrawLayer());
+		SELECTED_MAP_BEAN.getVesselLayer().setAreaEditing(true);
+		eventSettingsFrame.setCurrentEditingAreaName("New area");
+		AreaNameFrame frame = new AreaNameFrame(false, "", "", 0, null);
+		SELECTED_MAP_BEAN.getDrawingTool().getCurrentEditable().addEOMGListener(e -> {
+			if (e.getStatus() == EOMGEvent.EOMG_SELECTED) {
+				frame.hideEditButtons();
+			}
+		});
+	}
+
+	/** Deletes the area chosen among the areas. */
+	private void deleteArea() {
+		Vector<AreaEntity> areas = new Vector<>(ServerConnection.AREA_LIST);
+		Collections.sort(areas);
+		AreaEntity area = (AreaEntity) JOptionPane.showInputDialog(this, "Area to delete", "Delete area", JOptionPane.QUESTION_MESSAGE, null, areas.toArray(), null);
+		if (area == null) {
+			return;
+		}
+		if (!ServerConnection.removeArea(area)) {
+			JOptionPane.showMessageDialog(this, "The area was not deleted.", "Error", JOptionPane.ERROR_MESSAGE);
+		}
+		updateAreaList();
 	}
 
 	/** Opens the events window on the lists as they are now. */

@@ -439,14 +439,7 @@ public class ServerConnection implements ProtocolConstants {
 	 * Returns false when the server does not take it.
 	 */
 	public static boolean addArea(AreaEntity area, boolean isChange) {
-		try {
-			send(isChange ? CHANGE_AREA : ADD_AREA, area);
-			readList(GET_AREA_LIST_FROM_SERVER);
-			return true;
-		} catch (IOException e) {
-			System.out.println("Area " + area.getName() + " not saved: " + e.getMessage());
-			return false;
-		}
+		return sendAndRead(isChange ? CHANGE_AREA : ADD_AREA, area, GET_AREA_LIST_FROM_SERVER);
 	}
 
 	/** The trips run in the period, as the server logged them. */

@@ -4,8 +4,12 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.balloonText;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
 import java.awt.Color;
@@ -26,7 +30,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -40,7 +43,6 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-import net.java.balloontip.BalloonTip;
 import no.callalia.syvelor.client.v2.entities.AISEventEntity;
 import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
@@ -91,10 +93,10 @@ class AddEventFrameTest {
 	void anEmptyNameOrAForbiddenCharacterIsRefused() throws Exception {
 		fill("", "Bergen havn");
 		click(frame, "Save");
-		assertEquals("Type the name of the event", balloonText());
+		assertEquals("Type the name of the event", balloonText(frame));
 		fill("Kai <1>", "Bergen havn");
 		click(frame, "Save");
-		assertEquals("Invalid characters", balloonText());
+		assertEquals("Invalid characters", balloonText(frame));
 		ServerConnection.readAll();
 		assertEquals(List.of("Ferger i Byfjorden"), eventNames());
 	}
@@ -146,7 +148,7 @@ class AddEventFrameTest {
 
 		onEventThread(() -> {
 			frame.fillUp();
-			find(frame, JComboBox.class, box -> box.getItemCount() > 0 && box.getItemAt(0) instanceof VesselMailEntity).setSelectedItem(byName(ServerConnection.MAIL_MAL_LIST, "Avgang"));
+			findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && box.getItemAt(0) instanceof VesselMailEntity).setSelectedItem(byName(ServerConnection.MAIL_MAL_LIST, "Avgang"));
 			findButton(frame, "Edit mail template").doClick();
 			return null;
 		});
@@ -173,7 +175,7 @@ class AddEventFrameTest {
 		}
 		onEventThread(() -> {
 			find(frame, JList.class).setSelectedValue(event("Ankring"), false);
-			find(frame, JComboBox.class, box -> "Last day".equals(box.getItemAt(1))).setSelectedIndex(1);
+			findWhere(frame, JComboBox.class, box -> "Last day".equals(box.getItemAt(1))).setSelectedIndex(1);
 			findButton(frame, "Show port activities").doClick();
 			return null;
 		});
@@ -202,7 +204,7 @@ class AddEventFrameTest {
 		SwingUtilities.invokeLater(() -> findButton(frame, "Start XML export...").doClick());
 		JFileChooser chooser = waitFor(() -> {
 			JDialog dialog = showing(JDialog.class);
-			return dialog == null || findAll(dialog, JFileChooser.class).isEmpty() ? null : find(dialog, JFileChooser.class);
+			return dialog == null ? null : find(dialog, JFileChooser.class);
 		});
 		onEventThread(() -> {
 			chooser.setSelectedFile(folder);
@@ -222,8 +224,8 @@ class AddEventFrameTest {
 	/** Types the event's name and chooses its area. */
 	private static void fill(String name, String area) throws Exception {
 		onEventThread(() -> {
-			find(frame, JTextField.class, field -> field.getColumns() == 20).setText(name);
-			JComboBox<?> areas = find(frame, JComboBox.class, box -> box.getItemCount() > 0 && "Ankerplass".equals(box.getItemAt(0).toString()));
+			findWhere(frame, JTextField.class, field -> field.getColumns() == 20).setText(name);
+			JComboBox<?> areas = findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && "Ankerplass".equals(box.getItemAt(0).toString()));
 			for (int i = 0; i < areas.getItemCount(); i++) {
 				if (areas.getItemAt(i).toString().equals(area)) {
 					areas.setSelectedIndex(i);
@@ -263,21 +265,6 @@ class AddEventFrameTest {
 		throw new AssertionError(name + " not in " + list);
 	}
 
-	private static String balloonText() throws Exception {
-		BalloonTip tip = waitFor(() -> onEventThread(() -> {
-			for (BalloonTip shown : findAll(frame.getLayeredPane(), BalloonTip.class)) {
-				if (shown.isVisible()) {
-					return shown;
-				}
-			}
-			return null;
-		}));
-		return onEventThread(() -> {
-			tip.closeBalloon();
-			return ((JLabel) tip.getContents()).getText();
-		});
-	}
-
 	private static BufferedImage paint(Component component) throws Exception {
 		return onEventThread(() -> {
 			component.setSize(400, 300);
@@ -288,25 +275,6 @@ class AddEventFrameTest {
 			return image;
 		});
 	}
-
-	/** Presses the button of the message dialog that the program shows. */
-	private static void answerDialog(String button) throws Exception {
-		JDialog dialog = waitFor(() -> showing(JDialog.class));
-		onEventThread(() -> {
-			findButton(dialog, button).doClick();
-			return null;
-		});
-	}
-
-	private static <T extends Window> T showing(Class<T> type) {
-		for (Window window : Window.getWindows()) {
-			if (type.isInstance(window) && window.isShowing()) {
-				return type.cast(window);
-			}
-		}
-		return null;
-	}
-
 	private static void click(Container container, String text) throws Exception {
 		onEventThread(() -> {
 			findButton(container, text).doClick();
@@ -315,14 +283,10 @@ class AddEventFrameTest {
 	}
 
 	private static AbstractButton findButton(Container container, String text) {
-		return find(container, AbstractButton.class, button -> text.equals(button.getText()));
+		return findWhere(container, AbstractButton.class, button -> text.equals(button.getText()));
 	}
 
-	private static <T> T find(Container container, Class<T> type) {
-		return find(container, type, found -> true);
-	}
-
-	private static <T> T find(Container container, Class<T> type, Predicate<T> which) {
+	private static <T> T findWhere(Container container, Class<T> type, Predicate<T> which) {
 		for (T found : findAll(container, type)) {
 			if (which.test(found)) {
 				return found;

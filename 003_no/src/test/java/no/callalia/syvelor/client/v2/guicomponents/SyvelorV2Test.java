@@ -4,8 +4,14 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.balloonText;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
-import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 import java.awt.Rectangle;
@@ -18,12 +24,13 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
-import java.util.concurrent.Callable;
-import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
 import org.jdesktop.swingx.JXLoginPane;
@@ -45,6 +52,7 @@ import com.vividsolutions.jts.geom.Coordinate;
 import io.vavr.control.Option;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISTableModel;
+import no.callalia.syvelor.client.v2.entities.AreaEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.SyvelorApiClient;
 import no.syvelor.client.model.Credentials;
@@ -339,6 +347,147 @@ class SyvelorV2Test {
 		waitFor(() -> ((OMPoly) ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.get((long) drawingId).getGraphic()).getLatLonArray()[4] > Math.toRadians(60.426) ? true : null);
 	}
 
+	@Test
+	@Order(20)
+	void anAreaDrawnAndNamedIsFoundInTheAreaListGetsAnEventAndIsRenamedAndDeleted() throws Exception {
+		SyvelorMapBean map = showOnMap(60.3500, 5.3300, 20000f);
+		JCommandButton addArea = commandButton("Add area");
+		onEventThread(() -> {
+			addArea.doActionClick();
+			return null;
+		});
+		AreaNameFrame naming = waitFor(() -> showing(AreaNameFrame.class));
+		JButton save = onEventThread(() -> button(naming, "Save"));
+		assertFalse(onEventThread(() -> save.isEnabled()));
+		double[][] corners = { { 60.345, 5.320 }, { 60.355, 5.320 }, { 60.355, 5.340 }, { 60.345, 5.340 } };
+		for (double[] corner : corners) {
+			Point2D at = onEventThread(() -> map.getMapBean().getProjection().forward(corner[0], corner[1]));
+			click(map, (int) at.getX(), (int) at.getY(), 0);
+		}
+		// a double click on the last corner ends the polygon
+		Point2D last = onEventThread(() -> map.getMapBean().getProjection().forward(60.345, 5.340));
+		onEventThread(() -> {
+			MapBean bean = map.getMapBean();
+			bean.dispatchEvent(new MouseEvent(bean, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, (int) last.getX(), (int) last.getY(), 2, false, MouseEvent.BUTTON1));
+			return null;
+		});
+		assertTrue(onEventThread(() -> save.isEnabled()));
+
+		// a name with a forbidden character is refused
+		nameArea(naming, "Sandviken & Co", "Havner");
+		assertEquals("Invalid characters", balloonText(naming));
+		nameArea(naming, "Sandviken", "Havner");
+		AreaEntity drawn = waitFor(() -> area("Sandviken"));
+		assertFalse(naming.isDisplayable());
+		assertTrue(drawn.isInArea(new LatLonPoint.Double(60.350, 5.330)));
+		assertFalse(drawn.isInArea(new LatLonPoint.Double(60.350, 5.345)));
+		assertEquals("Havner", drawn.getGroup());
+
+		// an event watches it
+		JCommandButton events = commandButton("Events");
+		onEventThread(() -> {
+			events.doActionClick();
+			return null;
+		});
+		AddEventFrame eventWindow = waitFor(() -> showing(AddEventFrame.class));
+		onEventThread(() -> {
+			for (JTextField field : findAll(eventWindow, JTextField.class)) {
+				if (field.getColumns() == 20) {
+					field.setText("Sandviken anløp");
+				}
+			}
+			for (JComboBox<?> box : findAll(eventWindow, JComboBox.class)) {
+				for (int i = 0; i < box.getItemCount(); i++) {
+					if ("Sandviken".equals(box.getItemAt(i).toString())) {
+						box.setSelectedIndex(i);
+					}
+				}
+			}
+			button(eventWindow, "Save").doClick();
+			eventWindow.setVisible(false);
+			return null;
+		});
+		assertEquals("Sandviken", ServerConnection.EVENT_LIST.stream().filter(event -> event.getNameOfEvent().equals("Sandviken anløp"))
+				.findFirst().get().getArea().getName());
+
+		// Ctrl-click on the area changes it: end the edit beside it, rename and confirm
+		if (!map.isAreaLayerVisible()) {
+			JCommandButton areas = commandButton("Areas");
+			onEventThread(() -> {
+				areas.doActionClick();
+				return null;
+			});
+		}
+		Point2D inside = onEventThread(() -> map.getMapBean().getProjection().forward(60.350, 5.330));
+		waitFor(() -> map.getAreaLayer().getList().getContains(inside.getX(), inside.getY()));
+		click(map, (int) inside.getX(), (int) inside.getY(), InputEvent.CTRL_DOWN_MASK);
+		AreaNameFrame editing = waitFor(() -> showing(AreaNameFrame.class));
+		Point2D beside = onEventThread(() -> map.getMapBean().getProjection().forward(60.340, 5.310));
+		click(map, (int) beside.getX(), (int) beside.getY(), 0);
+		JButton change = onEventThread(() -> button(editing, "Save"));
+		waitFor(() -> onEventThread(() -> change.isEnabled() ? true : null));
+		onEventThread(() -> {
+			for (JTextField field : findAll(editing, JTextField.class)) {
+				if ("Sandviken".equals(field.getText())) {
+					field.setText("Sandviken kai");
+				}
+			}
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> change.doClick());
+		answerDialog("OK");
+		AreaEntity renamed = waitFor(() -> area("Sandviken kai"));
+		assertEquals(drawn.getIdOfArea(), renamed.getIdOfArea());
+		assertEquals(null, area("Sandviken"));
+
+		// Delete area
+		JCommandButton delete = commandButton("Delete area");
+		SwingUtilities.invokeLater(() -> delete.doActionClick());
+		JDialog choice = waitFor(() -> showing(JDialog.class));
+		onEventThread(() -> {
+			JComboBox<?> areas = find(choice, JComboBox.class);
+			for (int i = 0; i < areas.getItemCount(); i++) {
+				if ("Sandviken kai".equals(areas.getItemAt(i).toString())) {
+					areas.setSelectedIndex(i);
+				}
+			}
+			return null;
+		});
+		answerDialog("OK");
+		waitFor(() -> area("Sandviken kai") == null ? true : null);
+		assertNotNull(area("Bergen havn"));
+	}
+
+	private static void nameArea(AreaNameFrame frame, String name, String group) throws Exception {
+		onEventThread(() -> {
+			for (JTextField field : findAll(frame, JTextField.class)) {
+				if (!(field.getParent() instanceof JComboBox)) {
+					field.setText(name);
+				}
+			}
+			find(frame, JComboBox.class).setSelectedItem(group);
+			button(frame, "Save").doClick();
+			return null;
+		});
+	}
+
+	private static AreaEntity area(String name) {
+		for (AreaEntity area : ServerConnection.AREA_LIST) {
+			if (area.getName().equals(name)) {
+				return area;
+			}
+		}
+		return null;
+	}
+
+	private static JButton button(Container container, String text) {
+		for (JButton button : findAll(container, JButton.class)) {
+			if (text.equals(button.getText())) {
+				return button;
+			}
+		}
+		return null;
+	}
 	/** The selected map, once built, centred on the vessel where it is now at about the scale. */
 	private static SyvelorMapBean showOnMap(int mmsi, float scale) throws Exception {
 		AISEntity ais = SyvelorV2.MAP_LIST.get(mmsi);
@@ -441,52 +590,5 @@ class SyvelorV2Test {
 			}
 		}
 		return null;
-	}
-
-	private static <T> T find(Container container, Class<T> type) {
-		List<T> found = findAll(container, type);
-		return found.isEmpty() ? null : found.get(0);
-	}
-
-	private static <T> List<T> findAll(Container container, Class<T> type) {
-		List<T> found = new ArrayList<>();
-		for (Component component : container.getComponents()) {
-			if (type.isInstance(component)) {
-				found.add(type.cast(component));
-			}
-			if (component instanceof Container) {
-				found.addAll(findAll((Container) component, type));
-			}
-		}
-		return found;
-	}
-
-	private static <T> T onEventThread(Callable<T> call) throws Exception {
-		AtomicReference<T> result = new AtomicReference<>();
-		AtomicReference<Exception> failure = new AtomicReference<>();
-		SwingUtilities.invokeAndWait(() -> {
-			try {
-				result.set(call.call());
-			} catch (Exception e) {
-				failure.set(e);
-			}
-		});
-		if (failure.get() != null) {
-			throw failure.get();
-		}
-		return result.get();
-	}
-
-	/** Asks until the answer is not null, for at most 30 seconds. */
-	private static <T> T waitFor(Callable<T> answer) throws Exception {
-		long end = System.currentTimeMillis() + 30000;
-		while (System.currentTimeMillis() < end) {
-			T value = answer.call();
-			if (value != null) {
-				return value;
-			}
-			Thread.sleep(200);
-		}
-		throw new AssertionError("waited 30 seconds in vain");
 	}
 }
