@@ -348,6 +348,21 @@ class SyvelorV2Test {
 	}
 
 	@Test
+	@Order(11)
+	void anExternalUnitShownOnTheMapIsSelectedByAClick() throws Exception {
+		SyvelorMapBean map = showOnMap(60.3870, 5.3100, 10000f);
+		JCommandButton units = commandButton("Units");
+		onEventThread(() -> {
+			units.doActionClick();
+			return null;
+		});
+		Point2D at = onEventThread(() -> map.getMapBean().getProjection().forward(60.3870, 5.3100));
+		waitFor(() -> map.getExternalGraphicsLayer().getList().getContains(at.getX(), at.getY()));
+		click(map, (int) at.getX(), (int) at.getY(), 0);
+		assertEquals("ABX-1002", SyvelorV2.SELECTED_EXTERNAL_RESOURCE);
+	}
+
+	@Test
 	@Order(20)
 	void anAreaDrawnAndNamedIsFoundInTheAreaListGetsAnEventAndIsRenamedAndDeleted() throws Exception {
 		SyvelorMapBean map = showOnMap(60.3500, 5.3300, 20000f);
@@ -488,6 +503,7 @@ class SyvelorV2Test {
 		}
 		return null;
 	}
+
 	/** The selected map, once built, centred on the vessel where it is now at about the scale. */
 	private static SyvelorMapBean showOnMap(int mmsi, float scale) throws Exception {
 		AISEntity ais = SyvelorV2.MAP_LIST.get(mmsi);
