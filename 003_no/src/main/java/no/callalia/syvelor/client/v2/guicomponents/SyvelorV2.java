@@ -84,6 +84,7 @@ import ca.odell.glazedlists.GlazedLists;
 import ca.odell.glazedlists.swing.GlazedListsSwing;
 import no.callalia.syvelor.client.v2.div.DefaultPasswordStore;
 import no.callalia.syvelor.client.v2.div.ImageWriter;
+import no.callalia.syvelor.client.v2.div.LoadImageThread;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.div.StaticHelpFunctions;
 import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
@@ -160,6 +161,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private final EventList<HashMap<String, Object>> vesselsInView = new BasicEventList<>();
 	private JXTable viewableVesselsTable;
 	private JLabel vesselNameLabel;
+	/** The selected vessel's photo, fetched by its own thread. */
+	private final JLabel vesselPhotoLabel = new JLabel();
+	private final LoadImageThread vesselPhotoLoader = new LoadImageThread();
 	private PropertyPanel vesselPropertyPanel;
 	/** The events window; it names the area being drawn or changed. */
 	public AddEventFrame eventSettingsFrame = new AddEventFrame();
@@ -228,7 +232,11 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		vesselNameLabel = new JLabel(" ");
 		vesselNameLabel.setFont(ServerConnection.DEFAULT_FONT.deriveFont(Font.BOLD, ServerConnection.DEFAULT_FONT_SIZE * 1.5f));
 		vesselNameLabel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
-		vesselInformation.add(vesselNameLabel, BorderLayout.NORTH);
+		JPanel vesselHeader = new JPanel(new BorderLayout());
+		vesselHeader.add(vesselNameLabel, BorderLayout.CENTER);
+		vesselPhotoLabel.setPreferredSize(new Dimension(229, 148));
+		vesselHeader.add(vesselPhotoLabel, BorderLayout.EAST);
+		vesselInformation.add(vesselHeader, BorderLayout.NORTH);
 		vesselPropertyPanel = new PropertyPanel();
 		vesselInformationFullscreenFrame.getContentPane().add(fullscreenPropertyPanel, BorderLayout.CENTER);
 		vesselInformation.add(vesselPropertyPanel, BorderLayout.CENTER);
@@ -667,6 +675,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			fullscreenPropertyPanel.setProperties(new ArrayList<>());
 		} else {
 			vesselNameLabel.setText(SELECTED_VESSEL.getName());
+			vesselPhotoLoader.setData(SELECTED_VESSEL, new JLabel[] { vesselPhotoLabel });
 			vesselPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
 			fullscreenPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
 		}
