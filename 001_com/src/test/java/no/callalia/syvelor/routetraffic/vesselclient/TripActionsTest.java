@@ -24,7 +24,9 @@ import java.util.function.Consumer;
 
 import javax.swing.AbstractButton;
 import javax.swing.JButton;
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -37,6 +39,7 @@ import org.jdom2.output.XMLOutputter;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.Timeout;
 
 import stubs.servers.vessel.VesselApiStub;
 
@@ -44,6 +47,7 @@ import stubs.servers.vessel.VesselApiStub;
  * The trip buttons of the running vessel client (MF BREKKE, 257000001), each against a stand-in of
  * its own (needs an X display: xvfb-run).
  */
+@Timeout(120)
 class TripActionsTest {
 
     private static final String FIRST = "16#1#1#1#1#Brekke-Nesvik";
@@ -79,7 +83,8 @@ class TripActionsTest {
     }
 
     private static void showTrips() throws Exception {
-        assertTrue(ServerConnection.getInstance().readTodaysRouteTrafficTrips());
+        StartRouteTrafficVesselClient.CONNECTED_TO_SERVER = ServerConnection.getInstance().readTodaysRouteTrafficTrips();
+        assertTrue(StartRouteTrafficVesselClient.CONNECTED_TO_SERVER);
         SwingUtilities.invokeAndWait(() -> SyvelorRouteTrafficVesselClientUI.getInstance().updateTodaysRouteTrafficList());
         SwingUtilities.invokeAndWait(() -> { });
     }
@@ -282,7 +287,6 @@ class TripActionsTest {
         waitFor(() -> today(SECOND).isLongWait());
         assertEquals("Lang kø på kai", today(SECOND).getLongWaitReason());
 
-        window(WaitFrame.class).dispose();
         select(SECOND, false);
         press("reduceCapacityButton");
         ReducedCapacityFrame reduced = window(ReducedCapacityFrame.class);
@@ -341,5 +345,51 @@ class TripActionsTest {
         SwingUtilities.invokeAndWait(() -> ((JList<?>) field("jList1")).setSelectedIndex(0));
         press("jButton10");
         assertEquals(Set.of(FIRST, SECOND), TripPanelToday.getInstance().getSelectedTrips().keySet());
+    }
+
+    @Test
+    void aDeviationIsRegisteredAndShownInTheTripsInformation() throws Exception {
+        useStandIn(data -> { });
+        select(SECOND, false);
+        press("tripDevButton");
+        DeviationTripFrame frame = window(DeviationTripFrame.class);
+        click(frame, "Forsinket avgang");
+        click(frame, "Bekreft");
+        waitFor(() -> "Ferja er forsinket".equals(today(SECOND).getDevCodeMap().get("DELAY")));
+
+        waitFor(() -> find(TripPanelToday.getInstance(), TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(SECOND)
+                && find(p, JButton.class, b -> b.isShowing() && b.getIcon() != null) != null) != null);
+        SwingUtilities.invokeAndWait(() -> find(find(TripPanelToday.getInstance(), TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(SECOND)),
+                JButton.class, b -> b.isShowing() && b.getIcon() != null).doClick());
+        MessageFrame message = window(MessageFrame.class);
+        assertTrue(find(message, JLabel.class, l -> l.getText().contains("DELAY: Ferja er forsinket")) != null);
+    }
+
+    @Test
+    void aCrewMemberSignsInWithTheirOwnPassword() throws Exception {
+        useStandIn(data -> { });
+        press("userButton");
+        LoginFrame frame = window(LoginFrame.class);
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                find(frame, JTextField.class, f -> !(f instanceof JPasswordField)).setText("styrmann");
+                find(frame, JPasswordField.class, f -> true).setText("feil");
+            });
+            click(frame, "Logg inn");
+            assertTrue(frame.isShowing());
+            assertTrue(find(frame, JLabel.class, l -> "Feil brukernavn eller passord".equals(l.getText())) != null);
+
+            SwingUtilities.invokeAndWait(() -> find(frame, JPasswordField.class, f -> true).setText("bro"));
+            click(frame, "Logg inn");
+            assertFalse(frame.isShowing());
+            assertEquals("MF BREKKE (Ola Vik)", ((JButton) field("mainVesselButton")).getText());
+        } finally {
+            for (String name : List.of("signedInUserName", "signedInPassword")) {
+                Field f = ServerConnection.class.getDeclaredField(name);
+                f.setAccessible(true);
+                f.set(ServerConnection.getInstance(), null);
+            }
+            ServerConnection.getInstance().connect();
+        }
     }
 }
