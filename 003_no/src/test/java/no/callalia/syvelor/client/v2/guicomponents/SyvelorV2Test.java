@@ -101,8 +101,14 @@ class SyvelorV2Test {
 		});
 	}
 
+	/** Closes the program's windows, so that the tests after these find only their own. */
 	@AfterAll
 	static void stopServer() throws Exception {
+		SwingUtilities.invokeAndWait(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+		});
 		server.stop();
 		api.stop();
 	}
