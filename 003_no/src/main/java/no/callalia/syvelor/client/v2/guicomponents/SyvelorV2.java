@@ -102,6 +102,7 @@ import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.portplan.PortPlannerFrame;
+import no.syvelor.captainslog.VesselDynamicData;
 import no.syvelor.client.v2.modules.AreaLoopFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.client.v2.modules.SlideShowForm;
@@ -121,6 +122,7 @@ import no.syvelor.resources.svg.transcoded.RulerEdit;
 import no.syvelor.resources.svg.transcoded.Satellite;
 import no.syvelor.resources.svg.transcoded.Setdate;
 import no.syvelor.resources.svg.transcoded.Setresources;
+import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.TrashCan;
 import no.syvelor.resources.svg.transcoded.Viewareas;
 import no.syvelor.resources.svg.transcoded.Warning;
@@ -146,6 +148,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	public static boolean HISTORY_MODE = false;
 	public static long CURRENT_HISTORY_DATE;
 	public static boolean FULLSCREEN = false;
+	/** Hours of the selected vessel's track that the map shows. */
+	private static final int TRACK_HOURS = 1;
 	/** The map that the ribbon's map controls work on. */
 	public static SyvelorMapBean SELECTED_MAP_BEAN;
 	/** The window of the running slideshow, and the caption over its map. */
@@ -184,6 +188,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private JCommandButton tileGridToggleButton;
 	private JCommandButton drawingsToggleButton;
 	private JCommandButton unitsToggleButton;
+	private JCommandButton trackToggleButton;
+	/** The vessel whose track SELECTED_TRACK_LIST holds or is being read, -1 for none. */
+	private int trackOfVessel = -1;
 	private final JPopupMenu mapPopupMenu = new JPopupMenu();
 	/** Leaves history mode; enabled while in it. */
 	private JCommandButton backToLiveButton;
@@ -270,6 +277,10 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		drawingsToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Drawings", e -> {
 			showDrawings(SELECTED_MAP_BEAN, drawingsToggleButton.getActionModel().isSelected());
 		}, null, true, false, new Setresources(), JRibbonBand.PresentationPriority.TOP);
+		trackToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Track", e -> {
+			SELECTED_MAP_BEAN.getVesselLayer().setShowTrackOnSelectedVessel(trackToggleButton.getActionModel().isSelected());
+			SELECTED_MAP_BEAN.getVesselLayer().update();
+		}, null, true, false, new Viewtrack(), JRibbonBand.PresentationPriority.TOP);
 		unitsToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Units", e -> {
 			showUnits(SELECTED_MAP_BEAN, unitsToggleButton.getActionModel().isSelected());
 		}, null, true, false, new Satellite(), JRibbonBand.PresentationPriority.TOP);
@@ -541,6 +552,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		tileGridToggleButton.getActionModel().setSelected(bean.isMapTileUtilLayerVisible());
 		drawingsToggleButton.getActionModel().setSelected(bean.getResourceLayer().getVisibleMapGraphics().containsValue(true));
 		unitsToggleButton.getActionModel().setSelected(bean.getExternalGraphicsLayer().isShowAbaxUnits());
+		trackToggleButton.getActionModel().setSelected(bean.getVesselLayer().isShowTrackOnSelectedVessel());
 		String mode = bean.getMouseDelegator().getActiveMouseModeID();
 		navigateModeButton.getActionModel().setSelected(OMMouseMode.MODE_ID.equals(mode));
 		distanceModeButton.getActionModel().setSelected(DistanceMouseMode.MODE_ID.equals(mode));
@@ -714,14 +726,46 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	public void setVesselData() {
 		if (SELECTED_VESSEL == null) {
 			vesselNameLabel.setText(" ");
+			trackOfVessel = -1;
+			SELECTED_TRACK_LIST = new TreeMap<>();
 			vesselPropertyPanel.setProperties(new ArrayList<>());
 			fullscreenPropertyPanel.setProperties(new ArrayList<>());
 		} else {
 			vesselNameLabel.setText(SELECTED_VESSEL.getName());
 			vesselPhotoLoader.setData(SELECTED_VESSEL, new JLabel[] { vesselPhotoLabel });
+			if (SELECTED_VESSEL.getUserID() != trackOfVessel) {
+				readTrack(SELECTED_VESSEL.getUserID());
+			}
 			vesselPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
 			fullscreenPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
 		}
+	}
+
+	/**
+	 * Reads the positions the server logged for the vessel in the last TRACK_HOURS hours into
+	 * SELECTED_TRACK_LIST, on a thread of its own, and draws them.
+	 */
+	private void readTrack(int mmsi) {
+		trackOfVessel = mmsi;
+		new Thread(() -> {
+			long now = System.currentTimeMillis();
+			TreeMap<Long, HistoryUpdate> track = new TreeMap<>();
+			try {
+				List<VesselDynamicData> positions = ServerConnection.readFleetHistory(mmsi, new Date(now - TRACK_HOURS * 3600000L), new Date(now)).get(mmsi);
+				for (VesselDynamicData position : positions == null ? new ArrayList<VesselDynamicData>() : positions) {
+					track.put(position.getTimeStamp(), new HistoryUpdate(position.getTimeStamp(), position.getTimeStamp(),
+							new LatLonPoint.Double(position.getLatitude(), position.getLongitude())));
+				}
+			} catch (IOException e) {
+				System.out.println("Track of " + mmsi + " not read: " + e.getMessage());
+			}
+			SwingUtilities.invokeLater(() -> {
+				if (trackOfVessel == mmsi) {
+					SELECTED_TRACK_LIST = track;
+					updateAllMapBeans();
+				}
+			});
+		}, "Track of the selected vessel").start();
 	}
 
 	public void scrollToSelectedInAllVesselsTable() {

@@ -510,6 +510,46 @@ class SyvelorV2Test {
 		return null;
 	}
 
+	@Test
+	@Order(12)
+	void clickingAPointOfTheSelectedVesselsTrackShowsTheHistoryOfThatTime() throws Exception {
+		JTable all = allVesselsTable(SyvelorV2.getInstance());
+		onEventThread(() -> {
+			all.setRowSelectionInterval(0, 0);
+			return null;
+		});
+		assertEquals("BERGENSFJORD", SyvelorV2.SELECTED_VESSEL.getName());
+		JCommandButton track = commandButton("Track");
+		onEventThread(() -> {
+			track.doActionClick();
+			return null;
+		});
+		// the stand-in logged BERGENSFJORD's track from an hour before it started; a point ten
+		// minutes back lies well behind the vessel
+		SyvelorMapBean map = showOnMap(257012340, 50000f);
+		OMGraphic point = waitFor(() -> onEventThread(() -> {
+			OMGraphic found = null;
+			for (OMGraphic graphic : map.getVesselLayer().getList()) {
+				Object logged = graphic.getAttributes() == null ? null : graphic.getAttributes().get("timelinelogged");
+				if (logged != null && (Long) logged < System.currentTimeMillis() - 600000 && (found == null || (Long) logged > (Long) found.getAttributes().get("timelinelogged"))) {
+					found = graphic;
+				}
+			}
+			return found;
+		}));
+		long logged = (Long) point.getAttributes().get("timelinelogged");
+		Rectangle bounds = onEventThread(() -> point.getShape().getBounds());
+		click(map, (int) bounds.getCenterX(), (int) bounds.getCenterY(), 0);
+		waitFor(() -> SyvelorV2.MAP_LIST.get(257012340).getTime() == logged ? true : null);
+		assertTrue(SyvelorV2.HISTORY_MODE);
+		JCommandButton live = commandButton("Live");
+		onEventThread(() -> {
+			live.doActionClick();
+			return null;
+		});
+		waitFor(() -> SyvelorV2.HISTORY_MODE ? null : true);
+	}
+
 	/** The selected map, once built, centred on the vessel where it is now at about the scale. */
 	private static SyvelorMapBean showOnMap(int mmsi, float scale) throws Exception {
 		AISEntity ais = SyvelorV2.MAP_LIST.get(mmsi);
