@@ -161,6 +161,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private static SyvelorV2 theInstance;
 
 	private CControl control;
+	/** The all-vessels, vessels-in-view and vessel-information docks. */
+	private DefaultSingleCDockable[] listDockables;
 	/** The first docked map; further maps are docked beside it. */
 	private DefaultMultipleCDockable mapsLocation;
 	private final AISTableModel allVesselsTableModel = new AISTableModel();
@@ -251,10 +253,14 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		vesselInformationFullscreenFrame.getContentPane().add(fullscreenPropertyPanel, BorderLayout.CENTER);
 		vesselInformation.add(vesselPropertyPanel, BorderLayout.CENTER);
 
+		listDockables = new DefaultSingleCDockable[] {
+				new DefaultSingleCDockable("allVessels", "All vessels", new JScrollPane(allVesselsTable)),
+				new DefaultSingleCDockable("vesselsInView", "Vessels in view", new JScrollPane(viewableVesselsTable)),
+				new DefaultSingleCDockable("vesselInformation", "Vessel information", vesselInformation) };
 		CGrid grid = new CGrid(control);
-		grid.add(0, 0, 2, 1, new DefaultSingleCDockable("allVessels", "All vessels", new JScrollPane(allVesselsTable)));
-		grid.add(0, 1, 1, 1, new DefaultSingleCDockable("vesselsInView", "Vessels in view", new JScrollPane(viewableVesselsTable)));
-		grid.add(1, 1, 1, 1, new DefaultSingleCDockable("vesselInformation", "Vessel information", vesselInformation));
+		grid.add(0, 0, 2, 1, listDockables[0]);
+		grid.add(0, 1, 1, 1, listDockables[1]);
+		grid.add(1, 1, 1, 1, listDockables[2]);
 		control.getContentArea().deploy(grid);
 
 		JRibbonBand historyBand = new JRibbonBand("History", EmptyNeonIcon.factory());
@@ -434,14 +440,20 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			}
 		});
 		bean.setParentReference(dockable);
-		control.addDockable(dockable);
 		if (mapsLocation == null) {
-			dockable.setLocation(CLocation.base().normalNorth(0.6));
+			// the first map takes the upper part of the window, the lists go below it
+			CGrid grid = new CGrid(control);
+			grid.add(0, 0, 3, 3, dockable);
+			grid.add(0, 3, 3, 1, listDockables[0]);
+			grid.add(0, 4, 2, 1, listDockables[1]);
+			grid.add(2, 4, 1, 1, listDockables[2]);
+			control.getContentArea().deploy(grid);
 			mapsLocation = dockable;
 		} else {
-			dockable.setLocation(mapsLocation.getBaseLocation().aside());
+			control.addDockable(dockable);
+			dockable.setLocation(mapsLocation.getBaseLocation() == null ? CLocation.base().normalNorth(0.6) : mapsLocation.getBaseLocation().aside());
+			dockable.setVisible(true);
 		}
-		dockable.setVisible(true);
 	}
 
 	/**
