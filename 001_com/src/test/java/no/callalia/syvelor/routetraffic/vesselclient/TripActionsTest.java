@@ -183,6 +183,22 @@ class TripActionsTest {
     }
 
     /**
+     * The window of that type that has opened with a button of that text.
+     */
+    private static <T extends Window> T window(Class<T> type, String buttonText) throws Exception {
+        Window[] found = new Window[1];
+        waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing() && find(w, AbstractButton.class, b -> buttonText.equals(b.getText())) != null) {
+                    found[0] = w;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /**
      * Presses the button (or radio button) with that text in a window.
      */
     private static void click(Window w, String text) throws Exception {
@@ -303,6 +319,7 @@ class TripActionsTest {
             state.getChildren("active").get(0).setAttribute("vessel", "257000002");
             state.getChildren("queued").get(0).detach();
         });
+        waitFor(() -> find(SyvelorRouteTrafficVesselClientUI.getInstance(), JButton.class, b -> "MF NESVIK".equals(b.getText())) != null);
         SwingUtilities.invokeAndWait(() -> find(SyvelorRouteTrafficVesselClientUI.getInstance(), JButton.class, b -> "MF NESVIK".equals(b.getText())).doClick());
         click(window(ConfirmationFrame.class), "Bekreft");
         select(FIRST, false);
@@ -390,6 +407,25 @@ class TripActionsTest {
                 f.set(ServerConnection.getInstance(), null);
             }
             ServerConnection.getInstance().connect();
+        }
+    }
+
+    @Test
+    void theServiceChosenInTheFilterIsListed() throws Exception {
+        useStandIn(data -> { });
+        press("filterButton");
+        press("jButton66");
+        Window filter = window(javax.swing.JFrame.class, "Lavik-Oppedal");
+        try {
+            click(filter, "Lavik-Oppedal");
+            assertEquals("Lavik-Oppedal", Registry.getValueFromLocalRegistry("service"));
+            select("14#1#1#9#1#Lavik-Oppedal", false);
+        } finally {
+            click(filter, "Brekke-Nesvik");
+            Registry.setLocalValueInRegistry("favorite", "1;2");
+            Field selectedFilter = SyvelorRouteTrafficVesselClientUI.class.getDeclaredField("selectedFilter");
+            selectedFilter.setAccessible(true);
+            selectedFilter.set(SyvelorRouteTrafficVesselClientUI.getInstance(), "1;2");
         }
     }
 }
