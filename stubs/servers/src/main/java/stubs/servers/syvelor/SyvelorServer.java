@@ -10,7 +10,8 @@
  * MAP_SERVER_URL over HTTP with tiles it draws: sea with a grid. It keeps the port plans (a plan
  * starting at 0 belongs to the template named by its description), the recurrence of the plans made
  * by a recurring plan, the port-plan status template with its formulas, the Syvelor area of each
- * SafeSeaNet quay and the quay requests rejected.
+ * SafeSeaNet quay and the quay requests rejected. It keeps the contact (mail) and SMS lists, the
+ * distress-code services, the traffic tables and the route-traffic services run by them.
  */
 package stubs.servers.syvelor;
 
@@ -56,9 +57,16 @@ import no.callalia.syvelor.client.v2.entities.AISEventEntity;
 import no.callalia.syvelor.client.v2.entities.AISEventTriggeredEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
+import no.callalia.syvelor.client.v2.entities.MailEntity;
+import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
+import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
+import no.callalia.syvelor.client.v2.entities.RouteTrafficService;
+import no.callalia.syvelor.client.v2.entities.TelephoneEntity;
+import no.callalia.syvelor.client.v2.entities.TelephoneListEntity;
 import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 
 public class SyvelorServer implements ProtocolConstants {
@@ -86,6 +94,11 @@ public class SyvelorServer implements ProtocolConstants {
 	private final Vector<AISListEntity> vesselLists = new Vector<>();
 	private final Vector<AISEventEntity> events = new Vector<>();
 	private final Vector<VesselMailEntity> mailTemplates = new Vector<>();
+	private final Vector<MailListEntity> mailLists = new Vector<>();
+	private final Vector<TelephoneListEntity> telephoneLists = new Vector<>();
+	private final HashMap<String, DistressCodeEntity> distressCodeServices = new HashMap<>();
+	private final Vector<RouteTableEntity> routeTables = new Vector<>();
+	private final Vector<RouteTrafficService> routeTrafficServices = new Vector<>();
 	/** The version of each list, by the code that reads it. */
 	private final HashMap<Integer, Long> versions = new HashMap<>();
 	private long changeCounter = 0;
@@ -123,6 +136,11 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(GET_SSN_AREA_MAP, 0L);
 		versions.put(GET_EVENTLIST_FROM_SERVER, 0L);
 		versions.put(GET_MAIL_MAL_LIST, 0L);
+		versions.put(GET_MAIL_LIST, 0L);
+		versions.put(GET_TELEPHONE_LIST, 0L);
+		versions.put(GET_DISTRESS_CODE_LIST, 0L);
+		versions.put(GET_ROUTE_TABLE_LIST, 0L);
+		versions.put(GET_ROUTE_TRAFFIC, 0L);
 		logTrackBeforeStart();
 		moveVessels();
 	}
@@ -360,6 +378,68 @@ public class SyvelorServer implements ProtocolConstants {
 				changed(GET_MAIL_MAL_LIST);
 				out.writeInt(code);
 				out.writeObject(id);
+				break;
+			case GET_MAIL_LIST:
+				out.writeInt(code);
+				out.writeObject(mailLists);
+				break;
+			case ADD_MAIL_LIST:
+			case CHANGE_MAIL_LIST:
+				MailListEntity mailList = (MailListEntity) payload;
+				if (code == ADD_MAIL_LIST) {
+					mailList = new MailListEntity(mailList.getNameOfList(), mailList.getMailList(), user, nextId(mailLists, MailListEntity::getId));
+				}
+				int listId = mailList.getId();
+				mailLists.removeIf(known -> known.getId() == listId);
+				mailLists.add(mailList);
+				changed(GET_MAIL_LIST);
+				out.writeInt(code);
+				out.writeObject(listId);
+				break;
+			case GET_TELEPHONE_LIST:
+				out.writeInt(SERVER_SENDING_TELEPHONE_LIST);
+				out.writeObject(telephoneLists);
+				break;
+			case GET_DISTRESS_CODE_LIST:
+				out.writeInt(code);
+				out.writeObject(distressCodeServices);
+				break;
+			case ADD_DISTRESS_CODE_SERVICE:
+				DistressCodeEntity service = (DistressCodeEntity) payload;
+				if (distressCodeServices.containsKey(service.getNameOfDistressCodeService())) {
+					out.writeInt(REFUSED);
+					out.writeObject("A distress code service is named " + service.getNameOfDistressCodeService() + " already");
+					break;
+				}
+				distressCodeServices.put(service.getNameOfDistressCodeService(), service);
+				changed(GET_DISTRESS_CODE_LIST);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
+			case GET_ROUTE_TABLE_LIST:
+				out.writeInt(code);
+				out.writeObject(routeTables);
+				break;
+			case GET_ROUTE_TRAFFIC:
+				out.writeInt(code);
+				out.writeObject(routeTrafficServices);
+				break;
+			case ADD_ROUTE_TRAFFIC:
+				RouteTrafficService traffic = (RouteTrafficService) payload;
+				String refusal = routeTrafficServices.stream().anyMatch(known -> known.getNameOfService().equals(traffic.getNameOfService()))
+						? "A route traffic service is named " + traffic.getNameOfService() + " already"
+						: routeTables.stream().noneMatch(table -> table.getNameOfRouteTable().equals(traffic.getNameOfRouteTable()))
+								? "Unknown traffic table " + traffic.getNameOfRouteTable()
+								: vesselLists.stream().noneMatch(list -> list.name.equals(traffic.getNameOfVesselList())) ? "Unknown vessel list " + traffic.getNameOfVesselList() : null;
+				if (refusal != null) {
+					out.writeInt(REFUSED);
+					out.writeObject(refusal);
+					break;
+				}
+				routeTrafficServices.add(traffic);
+				changed(GET_ROUTE_TRAFFIC);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
 				break;
 			case GET_EVENT_OCCURENCES_NEW:
 				long[] period = (long[]) payload;
@@ -698,6 +778,23 @@ public class SyvelorServer implements ProtocolConstants {
 						break;
 					case "mail":
 						mailTemplates.add(new VesselMailEntity(f[2], f[3], Integer.parseInt(f[1])));
+						break;
+					case "maillist":
+						Vector<MailEntity> contacts = new Vector<>();
+						for (String contact : f[4].split(",")) {
+							contacts.add(new MailEntity(contact.split("=")[0], contact.split("=")[1], 0));
+						}
+						mailLists.add(new MailListEntity(f[2], contacts, f[3], Integer.parseInt(f[1])));
+						break;
+					case "phonelist":
+						Vector<TelephoneEntity> numbers = new Vector<>();
+						for (String number : f[3].split(",")) {
+							numbers.add(new TelephoneEntity(number.split("=")[0], number.split("=")[1], 0));
+						}
+						telephoneLists.add(new TelephoneListEntity(f[2], numbers, Integer.parseInt(f[1])));
+						break;
+					case "routetable":
+						routeTables.add(new RouteTableEntity(f[1], f[2], Integer.parseInt(f[3])));
 						break;
 					default:
 						throw new IOException("Unknown record in " + DATA_FILE + ": " + line);

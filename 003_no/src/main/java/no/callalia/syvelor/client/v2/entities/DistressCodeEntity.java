@@ -1,6 +1,8 @@
 package no.callalia.syvelor.client.v2.entities;
 
-public class DistressCodeEntity implements Comparable<DistressCodeEntity>
+import java.io.Serializable;
+
+public class DistressCodeEntity implements Comparable<DistressCodeEntity>, Serializable
 {
     private String vesselList;
     private String SMSList;

@@ -1,12 +1,13 @@
 package no.callalia.syvelor.client.v2.entities;
 
 import java.io.File;
+import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-public class RouteTableEntity implements Comparable<RouteTableEntity>{
+public class RouteTableEntity implements Comparable<RouteTableEntity>, Serializable{
 	private String nameOfRouteTable;
 	private String nameOfOwner;
 

@@ -1,10 +1,12 @@
 package no.callalia.syvelor.client.v2.entities;
 
+import java.io.Serializable;
+
 /**
  * Links an owner's service to a route table and a vessel list. The service name is used both for
  * display and for ordering.
  */
-public class RouteTrafficService implements Comparable<RouteTrafficService>{
+public class RouteTrafficService implements Comparable<RouteTrafficService>, Serializable{
 	private String nameOfOwner;
 	private String nameOfRouteTable;
 	private String nameOfVesselList;

@@ -37,6 +37,8 @@ import org.jdesktop.swingx.JXStatusBar;
 import org.jdesktop.swingx.JXTable;
 import org.jdesktop.swingx.auth.LoginService;
 import org.pushingpixels.flamingo.api.common.JCommandButton;
+import org.pushingpixels.flamingo.api.common.model.Command;
+import org.pushingpixels.flamingo.api.common.model.CommandGroup;
 import org.pushingpixels.flamingo.api.common.icon.EmptyNeonIcon;
 import org.pushingpixels.flamingo.api.ribbon.JRibbonBand;
 import org.pushingpixels.flamingo.api.ribbon.JRibbonFrame;
@@ -66,6 +68,7 @@ import no.callalia.syvelor.client.v2.div.SyvelorDockTitleFactory;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISTableModel;
 import no.callalia.syvelor.client.v2.entities.HistoryUpdate;
+import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
@@ -73,7 +76,11 @@ import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
+import no.syvelor.resources.svg.transcoded.Addmaillist;
 import no.syvelor.resources.svg.transcoded.Clock;
+import no.syvelor.resources.svg.transcoded.Edit;
+import no.syvelor.resources.svg.transcoded.Ferry;
+import no.syvelor.resources.svg.transcoded.Hazard;
 import no.syvelor.resources.svg.transcoded.Live;
 import no.syvelor.resources.svg.transcoded.Setdate;
 import no.syvelor.resources.svg.transcoded.Warning;
@@ -113,6 +120,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private PropertyPanel vesselPropertyPanel;
 	/** The events window; it names the area being drawn or changed. */
 	public AddEventFrame eventSettingsFrame = new AddEventFrame();
+	/** Its menu holds the mail lists to change. */
+	private JCommandButton changeMailListButton;
 	/** Leaves history mode; enabled while in it. */
 	private JCommandButton backToLiveButton;
 	/** Set while a table's selection is changed by the program, so it is not taken as the user's. */
@@ -183,6 +192,20 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		areaBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(areaBand)));
 		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Events", e -> showEvents(), null, false, false, new Warning(), JRibbonBand.PresentationPriority.TOP);
 		getRibbon().addTask(new RibbonTask("Areas and events", areaBand));
+		JRibbonBand contactBand = new JRibbonBand("Contact lists", EmptyNeonIcon.factory());
+		contactBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(contactBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(contactBand, "New mail list", e -> showFrame(new AddMailListFrame(false, null)), null, false, false,
+				new Addmaillist(), JRibbonBand.PresentationPriority.TOP);
+		changeMailListButton = StaticHelpFunctions.addCommandButtonToRibbon(contactBand, "Change mail list", null, null, false, false, new Edit(),
+				JRibbonBand.PresentationPriority.TOP);
+		updateContactList();
+		JRibbonBand serviceBand = new JRibbonBand("Services", EmptyNeonIcon.factory());
+		serviceBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(serviceBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Distress code service", e -> showDistressCodeService(), null, false, false, new Hazard(),
+				JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Route traffic service", e -> showFrame(new AddRouteTraffic()), null, false, false,
+				new Ferry(), JRibbonBand.PresentationPriority.TOP);
+		getRibbon().addTask(new RibbonTask("Services", contactBand, serviceBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
 			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
 			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
@@ -239,6 +262,20 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.fillUp();
 		eventSettingsFrame.setLocationRelativeTo(this);
 		eventSettingsFrame.setVisible(true);
+	}
+
+	private void showFrame(JFrame frame) {
+		frame.setLocationRelativeTo(this);
+		frame.setVisible(true);
+	}
+
+	/** Opens the distress-code service window on the vessel, SMS and mail lists as they are now. */
+	private void showDistressCodeService() {
+		AddDistressCodeServiceFrame frame = AddDistressCodeServiceFrame.getInstance();
+		frame.fillUpVesselList();
+		frame.fillUpSMSList();
+		frame.fillUpMailList();
+		showFrame(frame);
 	}
 
 	/** True if the text is a whole number. */
@@ -384,10 +421,19 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.fillUp();
 	}
 
+	/** Offers each mail list in the menu of "Change mail list". */
+	@Override
+	public void updateContactList() {
+		List<Command> commands = new ArrayList<>();
+		for (MailListEntity list : ServerConnection.getCopyOfMailLists()) {
+			commands.add(Command.builder().setText(list.getNameOfList()).setAction(e -> showFrame(new AddMailListFrame(true, list))).build());
+		}
+		StaticHelpFunctions.updatePopUpOnCommandButton(changeMailListButton, new CommandGroup(commands));
+	}
+
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
-	@Override public void updateContactList() { }
 	@Override public void updateAreaList() { }
 	@Override public void updateAPIToken() { }
 	@Override public void updateSlideshowAreaList() { }

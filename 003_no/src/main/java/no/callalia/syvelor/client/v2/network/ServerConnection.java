@@ -57,14 +57,19 @@ import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AbaxGpsPosition;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
 import no.callalia.syvelor.client.v2.entities.CrewUser;
+import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
 import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
+import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.entities.PlanStatusInstance;
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.Property;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
+import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
+import no.callalia.syvelor.client.v2.entities.RouteTrafficService;
 import no.callalia.syvelor.client.v2.entities.SSNPlanEntity;
+import no.callalia.syvelor.client.v2.entities.TelephoneListEntity;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
@@ -181,6 +186,13 @@ public class ServerConnection implements ProtocolConstants {
 	public static Vector<VesselMailEntity> MAIL_MAL_LIST = new Vector<>();
 	/** The occurrences of the events (port activities) in the period last asked for, oldest first. */
 	public static ArrayList<AISEventTriggeredEntity> PORT_ACTIVITY_INSTANCES = new ArrayList<>();
+	/** The distress-code services, by name. */
+	public static Map<String, DistressCodeEntity> SAVED_DISTRESS_CODE_SERVICES = new ConcurrentHashMap<>();
+	/** The traffic tables that route-traffic services run by. */
+	public static Vector<RouteTableEntity> ROUTE_TABLE_LIST = new Vector<>();
+	/** The contact lists that events and distress services send mail and SMS to. */
+	private static Vector<MailListEntity> mailLists = new Vector<>();
+	private static Vector<TelephoneListEntity> telephoneLists = new Vector<>();
 	/** The bay (area name) of each port activity, by the activity's event name. */
 	public static Map<String, String> PORT_ACTIVITY_TO_BAY_MAP = new ConcurrentHashMap<>();
 
@@ -347,6 +359,18 @@ public class ServerConnection implements ProtocolConstants {
 			case GET_MAIL_MAL_LIST:
 				updateVesselMailEntities();
 				return () -> listener.updateEventList();
+			case GET_MAIL_LIST:
+				mailLists = (Vector<MailListEntity>) send(GET_MAIL_LIST, null);
+				return () -> listener.updateContactList();
+			case GET_TELEPHONE_LIST:
+				telephoneLists = (Vector<TelephoneListEntity>) send(GET_TELEPHONE_LIST, null);
+				return () -> listener.updateContactList();
+			case GET_DISTRESS_CODE_LIST:
+				SAVED_DISTRESS_CODE_SERVICES = new ConcurrentHashMap<>((Map<String, DistressCodeEntity>) send(GET_DISTRESS_CODE_LIST, null));
+				return () -> listener.updateDistressCodeList();
+			case GET_ROUTE_TABLE_LIST:
+				ROUTE_TABLE_LIST = (Vector<RouteTableEntity>) send(GET_ROUTE_TABLE_LIST, null);
+				return () -> listener.updateRouteTableList();
 			default:
 				return null;
 		}
@@ -769,6 +793,45 @@ public class ServerConnection implements ProtocolConstants {
 	/** Sends the new content of the mail template with the same id. */
 	public static void updateVesselMailEntity(VesselMailEntity mail) {
 		sendAndRead(CHANGE_MAIL_MAL_LIST, mail, GET_MAIL_MAL_LIST);
+	}
+
+	/** Sends a new contact (mail) list and reads the mail lists again. */
+	public static boolean addMailList(MailListEntity list) {
+		return sendAndRead(ADD_MAIL_LIST, list, GET_MAIL_LIST);
+	}
+
+	/** Sends the new contacts of the mail list with the same id. */
+	public static boolean editMailList(MailListEntity list) {
+		return sendAndRead(CHANGE_MAIL_LIST, list, GET_MAIL_LIST);
+	}
+
+	/** The mail lists as last read; the caller may change the copy. */
+	public static Vector<MailListEntity> getCopyOfMailLists() {
+		return new Vector<>(mailLists);
+	}
+
+	/** The telephone (SMS) lists as last read; the caller may change the copy. */
+	public static Vector<TelephoneListEntity> getCopyOfTelephoneLists() {
+		return new Vector<>(telephoneLists);
+	}
+
+	/** Sends a new distress-code service and reads the services again; false when the server refuses it. */
+	public static boolean addDistressCodeService(DistressCodeEntity service) {
+		return sendAndRead(ADD_DISTRESS_CODE_SERVICE, service, GET_DISTRESS_CODE_LIST);
+	}
+
+	/**
+	 * Starts a route-traffic service of the user: the vessels of the list sail by the traffic
+	 * table. False when the server refuses it.
+	 */
+	public static boolean addTrafficService(String vesselList, String routeTable, String nameOfService) {
+		try {
+			send(ADD_ROUTE_TRAFFIC, new RouteTrafficService(USER_NAME, nameOfService, routeTable, vesselList));
+			return true;
+		} catch (IOException e) {
+			System.out.println("Route traffic service " + nameOfService + " not added: " + e.getMessage());
+			return false;
+		}
 	}
 
 	/** Reads the mail templates into MAIL_MAL_LIST. */

@@ -4,13 +4,17 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.click;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findButton;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -19,7 +23,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -287,47 +290,5 @@ class AddEventFrameTest {
 			g.dispose();
 			return image;
 		});
-	}
-
-	/** Presses the button of the message dialog that the program shows. */
-	private static void answerDialog(String button) throws Exception {
-		JDialog dialog = waitFor(() -> showing(JDialog.class));
-		onEventThread(() -> {
-			findButton(dialog, button).doClick();
-			return null;
-		});
-	}
-
-	private static <T extends Window> T showing(Class<T> type) {
-		for (Window window : Window.getWindows()) {
-			if (type.isInstance(window) && window.isShowing()) {
-				return type.cast(window);
-			}
-		}
-		return null;
-	}
-
-	private static void click(Container container, String text) throws Exception {
-		onEventThread(() -> {
-			findButton(container, text).doClick();
-			return null;
-		});
-	}
-
-	private static AbstractButton findButton(Container container, String text) {
-		return find(container, AbstractButton.class, button -> text.equals(button.getText()));
-	}
-
-	private static <T> T find(Container container, Class<T> type) {
-		return find(container, type, found -> true);
-	}
-
-	private static <T> T find(Container container, Class<T> type, Predicate<T> which) {
-		for (T found : findAll(container, type)) {
-			if (which.test(found)) {
-				return found;
-			}
-		}
-		throw new AssertionError("no " + type.getSimpleName() + " found");
 	}
 }

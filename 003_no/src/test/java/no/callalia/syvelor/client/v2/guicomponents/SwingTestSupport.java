@@ -2,11 +2,15 @@ package no.callalia.syvelor.client.v2.guicomponents;
 
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Window;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
+import javax.swing.AbstractButton;
+import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 /** What the tests of the windows use to look into them and to wait for them. */
@@ -55,5 +59,47 @@ final class SwingTestSupport {
 			Thread.sleep(200);
 		}
 		throw new AssertionError("waited 30 seconds in vain");
+	}
+
+	/** Presses the button of the message dialog that the program shows. */
+	static void answerDialog(String button) throws Exception {
+		JDialog dialog = waitFor(() -> showing(JDialog.class));
+		onEventThread(() -> {
+			findButton(dialog, button).doClick();
+			return null;
+		});
+	}
+
+	static <T extends Window> T showing(Class<T> type) {
+		for (Window window : Window.getWindows()) {
+			if (type.isInstance(window) && window.isShowing()) {
+				return type.cast(window);
+			}
+		}
+		return null;
+	}
+
+	static void click(Container container, String text) throws Exception {
+		onEventThread(() -> {
+			findButton(container, text).doClick();
+			return null;
+		});
+	}
+
+	static AbstractButton findButton(Container container, String text) {
+		return find(container, AbstractButton.class, button -> text.equals(button.getText()));
+	}
+
+	static <T> T find(Container container, Class<T> type) {
+		return find(container, type, found -> true);
+	}
+
+	static <T> T find(Container container, Class<T> type, Predicate<T> which) {
+		for (T found : findAll(container, type)) {
+			if (which.test(found)) {
+				return found;
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " found");
 	}
 }

@@ -1,0 +1,224 @@
+package no.callalia.syvelor.client.v2.guicomponents;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.click;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findButton;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.util.List;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JList;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.pushingpixels.flamingo.api.common.JCommandButton;
+import org.pushingpixels.flamingo.api.common.popup.JPopupPanel;
+import org.pushingpixels.substance.api.SubstanceCortex;
+import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
+
+import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
+import no.callalia.syvelor.client.v2.entities.MailListEntity;
+import no.callalia.syvelor.client.v2.network.ServerConnection;
+import stubs.servers.syvelor.SyvelorServer;
+
+/**
+ * The contact lists and services that the main window's "Services" task opens, against the
+ * stand-in Syvelor server. The tests run in order, as one session.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ListsAndServicesTest {
+
+	private static SyvelorServer server;
+
+	@BeforeAll
+	static void startServerAndMainWindow() throws Exception {
+		server = new SyvelorServer(0);
+		server.start();
+		System.setProperty("user.home", Files.createTempDirectory("syvelor-home").toString());
+		assertTrue(ServerConnection.login("operator", "syvelor", "localhost:" + server.getPort()));
+		ServerConnection.readAll();
+		onEventThread(() -> {
+			if (SubstanceCortex.GlobalScope.getCurrentSkin() == null) {
+				SubstanceCortex.GlobalScope.setSkin(new BusinessBlueSteelSkin());
+			}
+			SyvelorV2.getInstance().setVisible(true);
+			SyvelorV2.getInstance().updateContactList();
+			return null;
+		});
+	}
+
+	/** Closes the windows and forgets the main window, so that a later test starts the program afresh. */
+	@AfterAll
+	static void stop() throws Exception {
+		onEventThread(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+			return null;
+		});
+		java.lang.reflect.Field mainWindow = SyvelorV2.class.getDeclaredField("theInstance");
+		mainWindow.setAccessible(true);
+		mainWindow.set(null, null);
+		server.stop();
+	}
+
+	@Test
+	@Order(1)
+	void aMailAddressWithoutAtIsRefused() throws Exception {
+		AddMailListFrame frame = open("New mail list", AddMailListFrame.class);
+		fillContact(frame, "Los", "los.havn.example");
+		SwingUtilities.invokeLater(() -> findButton(frame, "Add").doClick());
+		answerDialog("OK");
+		assertEquals(0, onEventThread(() -> find(frame, JList.class).getModel().getSize()));
+		click(frame, "Cancel");
+	}
+
+	@Test
+	@Order(2)
+	void aMailListIsAddedChangedAndReadBack() throws Exception {
+		AddMailListFrame added = open("New mail list", AddMailListFrame.class);
+		fillContact(added, "Skipper", "skipper@ferje.example");
+		click(added, "Add");
+		onEventThread(() -> {
+			textFields(added).get(2).setText("Mannskap");
+			findButton(added, "Save").doClick();
+			return null;
+		});
+		ServerConnection.readAll();
+		MailListEntity stored = mailList("Mannskap");
+		assertEquals("[Skipper <skipper@ferje.example>]", stored.getMailList().toString());
+
+		onEventThread(() -> {
+			SyvelorV2.getInstance().updateContactList();
+			JCommandButton change = find(SyvelorV2.getInstance(), JCommandButton.class, b -> "Change mail list".equals(b.getText()));
+			JPopupPanel menu = change.getPopupCallback().getPopupPanel(change);
+			find(menu, JCommandButton.class, b -> "Mannskap".equals(b.getText())).doActionClick();
+			return null;
+		});
+		AddMailListFrame changed = waitFor(() -> showing(AddMailListFrame.class));
+		fillContact(changed, "Los", "los@havn.example");
+		click(changed, "Add");
+		SwingUtilities.invokeLater(() -> findButton(changed, "Save").doClick());
+		answerDialog("OK");
+		waitFor(() -> changed.isDisplayable() ? null : true);
+		ServerConnection.readAll();
+		MailListEntity read = mailList("Mannskap");
+		assertEquals(stored.getId(), read.getId());
+		assertEquals("[Skipper <skipper@ferje.example>, Los <los@havn.example>]", read.getMailList().toString());
+	}
+
+	@Test
+	@Order(3)
+	void aDistressCodeServiceIsSavedWithItsMailList() throws Exception {
+		AddDistressCodeServiceFrame frame = open("Distress code service", AddDistressCodeServiceFrame.class);
+		onEventThread(() -> {
+			find(frame, JCheckBox.class, box -> "Enable SMS".equals(box.getText())).doClick();
+			select(comboWith(frame, "Mannskap"), "Mannskap");
+			return null;
+		});
+		// without a name nothing is sent
+		click(frame, "Add");
+		assertTrue(onEventThread(() -> frame.isVisible()));
+		onEventThread(() -> {
+			find(frame, JTextField.class).setText("Nødalarm");
+			findButton(frame, "Add").doClick();
+			return null;
+		});
+		assertFalse(onEventThread(() -> frame.isVisible()));
+		ServerConnection.readAll();
+		DistressCodeEntity saved = ServerConnection.SAVED_DISTRESS_CODE_SERVICES.get("Nødalarm");
+		assertEquals("All Vessels", saved.getVesselList());
+		assertTrue(saved.isMailListEnabled());
+		assertEquals("Mannskap", saved.getMailList());
+		assertFalse(saved.isSmsListEnabled());
+	}
+
+	@Test
+	@Order(4)
+	void aRouteTrafficServiceIsAddedOnceUnderItsName() throws Exception {
+		for (int time = 0; time < 2; time++) {
+			AddRouteTraffic frame = open("Route traffic service", AddRouteTraffic.class);
+			onEventThread(() -> {
+				select(comboWith(frame, "Ferger"), "Ferger");
+				find(frame, JTextField.class).setText("Brekke-Nesvik sommer");
+				return null;
+			});
+			if (time == 0) {
+				click(frame, "Add");
+				assertFalse(onEventThread(() -> frame.isDisplayable()));
+			} else {
+				// the server holds a service of that name now
+				SwingUtilities.invokeLater(() -> findButton(frame, "Add").doClick());
+				answerDialog("OK");
+				assertTrue(onEventThread(() -> frame.isDisplayable()));
+				click(frame, "Cancel");
+			}
+		}
+	}
+
+	private static <T extends Window> T open(String ribbonButton, Class<T> type) throws Exception {
+		onEventThread(() -> {
+			find(SyvelorV2.getInstance(), JCommandButton.class, b -> ribbonButton.equals(b.getText())).doActionClick();
+			return null;
+		});
+		return waitFor(() -> showing(type));
+	}
+
+	private static void fillContact(AddMailListFrame frame, String name, String address) throws Exception {
+		onEventThread(() -> {
+			textFields(frame).get(0).setText(name);
+			textFields(frame).get(1).setText(address);
+			return null;
+		});
+	}
+
+	/** The contact's name and address, then the list's name. */
+	private static List<JTextField> textFields(AddMailListFrame frame) {
+		return findAll(frame.getContentPane(), JTextField.class);
+	}
+
+	private static JComboBox<?> comboWith(Window window, String item) {
+		return find(window, JComboBox.class, box -> {
+			for (int i = 0; i < box.getItemCount(); i++) {
+				if (box.getItemAt(i).toString().equals(item)) {
+					return true;
+				}
+			}
+			return false;
+		});
+	}
+
+	private static void select(JComboBox<?> box, String item) {
+		for (int i = 0; i < box.getItemCount(); i++) {
+			if (box.getItemAt(i).toString().equals(item)) {
+				box.setSelectedIndex(i);
+			}
+		}
+	}
+
+	private static MailListEntity mailList(String name) {
+		for (MailListEntity list : ServerConnection.getCopyOfMailLists()) {
+			if (list.getNameOfList().equals(name)) {
+				return list;
+			}
+		}
+		throw new AssertionError(name + " not among the mail lists");
+	}
+}
