@@ -46,6 +46,7 @@ import java.util.function.ToIntFunction;
 
 import javax.imageio.ImageIO;
 
+import com.bbn.openmap.proj.coords.LatLonPoint;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -67,6 +68,7 @@ import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
 import no.callalia.syvelor.client.v2.entities.RouteTrafficService;
 import no.callalia.syvelor.client.v2.entities.TelephoneEntity;
 import no.callalia.syvelor.client.v2.entities.TelephoneListEntity;
+import no.callalia.syvelor.client.v2.entities.SlideshowArea;
 import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 
 public class SyvelorServer implements ProtocolConstants {
@@ -92,6 +94,7 @@ public class SyvelorServer implements ProtocolConstants {
 	private final Map<Integer, double[]> startPositions = new HashMap<>();
 	private final Vector<AreaEntity> areas = new Vector<>();
 	private final Vector<AISListEntity> vesselLists = new Vector<>();
+	private final Vector<SlideshowArea> slideshowAreas = new Vector<>();
 	private final Vector<AISEventEntity> events = new Vector<>();
 	private final Vector<VesselMailEntity> mailTemplates = new Vector<>();
 	private final Vector<MailListEntity> mailLists = new Vector<>();
@@ -230,6 +233,27 @@ public class SyvelorServer implements ProtocolConstants {
 			case GET_DEFINED_AIS_LIST_FROM_SERVER:
 				out.writeInt(SERVER_SENDING_DEFINED_AIS_LIST);
 				out.writeObject(vesselLists);
+				break;
+			case ADD_AREA:
+			case CHANGE_AREA:
+				AreaEntity area = (AreaEntity) payload;
+				if (code == ADD_AREA) {
+					int id = 0;
+					for (AreaEntity known : areas) {
+						id = Math.max(id, known.getIdOfArea());
+					}
+					area.setIdOfArea(id + 1);
+				} else {
+					areas.removeIf(known -> known.getIdOfArea() == area.getIdOfArea());
+				}
+				areas.add(area);
+				changed(GET_AREA_LIST_FROM_SERVER);
+				out.writeInt(code);
+				out.writeObject(area.getIdOfArea());
+				break;
+			case GET_SLIDESHOW_AREAS:
+				out.writeInt(SERVER_SENDING_SLIDESHOW_AREA);
+				out.writeObject(slideshowAreas);
 				break;
 			case GET_HISTORY_AISLIST_FROM_SERVER:
 				out.writeInt(SERVER_SENDING_AIS_LIST);
@@ -795,6 +819,10 @@ public class SyvelorServer implements ProtocolConstants {
 						break;
 					case "routetable":
 						routeTables.add(new RouteTableEntity(f[1], f[2], Integer.parseInt(f[3])));
+						break;
+					case "slideshow":
+						slideshowAreas.add(new SlideshowArea(f[1], Float.parseFloat(f[4]),
+								new LatLonPoint.Double(Double.parseDouble(f[2]), Double.parseDouble(f[3])), null, null));
 						break;
 					default:
 						throw new IOException("Unknown record in " + DATA_FILE + ": " + line);
