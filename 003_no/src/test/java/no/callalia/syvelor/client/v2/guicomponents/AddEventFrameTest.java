@@ -5,10 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.balloonText;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.click;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findButton;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findWhere;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
@@ -29,7 +31,6 @@ import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JEditorPane;
 import javax.swing.JFileChooser;
-import javax.swing.JLabel;
 import javax.swing.JList;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
@@ -43,7 +44,6 @@ import org.junit.jupiter.api.Order;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 
-import net.java.balloontip.BalloonTip;
 import no.callalia.syvelor.client.v2.entities.AISEventEntity;
 import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
@@ -94,10 +94,10 @@ class AddEventFrameTest {
 	void anEmptyNameOrAForbiddenCharacterIsRefused() throws Exception {
 		fill("", "Bergen havn");
 		click(frame, "Save");
-		assertEquals("Type the name of the event", balloonText());
+		assertEquals("Type the name of the event", balloonText(frame));
 		fill("Kai <1>", "Bergen havn");
 		click(frame, "Save");
-		assertEquals("Invalid characters", balloonText());
+		assertEquals("Invalid characters", balloonText(frame));
 		ServerConnection.readAll();
 		assertEquals(List.of("Ferger i Byfjorden"), eventNames());
 	}
@@ -149,7 +149,7 @@ class AddEventFrameTest {
 
 		onEventThread(() -> {
 			frame.fillUp();
-			find(frame, JComboBox.class, box -> box.getItemCount() > 0 && box.getItemAt(0) instanceof VesselMailEntity).setSelectedItem(byName(ServerConnection.MAIL_MAL_LIST, "Avgang"));
+			findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && box.getItemAt(0) instanceof VesselMailEntity).setSelectedItem(byName(ServerConnection.MAIL_MAL_LIST, "Avgang"));
 			findButton(frame, "Edit mail template").doClick();
 			return null;
 		});
@@ -176,7 +176,7 @@ class AddEventFrameTest {
 		}
 		onEventThread(() -> {
 			find(frame, JList.class).setSelectedValue(event("Ankring"), false);
-			find(frame, JComboBox.class, box -> "Last day".equals(box.getItemAt(1))).setSelectedIndex(1);
+			findWhere(frame, JComboBox.class, box -> "Last day".equals(box.getItemAt(1))).setSelectedIndex(1);
 			findButton(frame, "Show port activities").doClick();
 			return null;
 		});
@@ -205,7 +205,7 @@ class AddEventFrameTest {
 		SwingUtilities.invokeLater(() -> findButton(frame, "Start XML export...").doClick());
 		JFileChooser chooser = waitFor(() -> {
 			JDialog dialog = showing(JDialog.class);
-			return dialog == null || findAll(dialog, JFileChooser.class).isEmpty() ? null : find(dialog, JFileChooser.class);
+			return dialog == null ? null : find(dialog, JFileChooser.class);
 		});
 		onEventThread(() -> {
 			chooser.setSelectedFile(folder);
@@ -225,8 +225,8 @@ class AddEventFrameTest {
 	/** Types the event's name and chooses its area. */
 	private static void fill(String name, String area) throws Exception {
 		onEventThread(() -> {
-			find(frame, JTextField.class, field -> field.getColumns() == 20).setText(name);
-			JComboBox<?> areas = find(frame, JComboBox.class, box -> box.getItemCount() > 0 && "Ankerplass".equals(box.getItemAt(0).toString()));
+			findWhere(frame, JTextField.class, field -> field.getColumns() == 20).setText(name);
+			JComboBox<?> areas = findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && "Ankerplass".equals(box.getItemAt(0).toString()));
 			for (int i = 0; i < areas.getItemCount(); i++) {
 				if (areas.getItemAt(i).toString().equals(area)) {
 					areas.setSelectedIndex(i);
@@ -264,21 +264,6 @@ class AddEventFrameTest {
 			}
 		}
 		throw new AssertionError(name + " not in " + list);
-	}
-
-	private static String balloonText() throws Exception {
-		BalloonTip tip = waitFor(() -> onEventThread(() -> {
-			for (BalloonTip shown : findAll(frame.getLayeredPane(), BalloonTip.class)) {
-				if (shown.isVisible()) {
-					return shown;
-				}
-			}
-			return null;
-		}));
-		return onEventThread(() -> {
-			tip.closeBalloon();
-			return ((JLabel) tip.getContents()).getText();
-		});
 	}
 
 	private static BufferedImage paint(Component component) throws Exception {

@@ -8,6 +8,7 @@ import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.click
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findButton;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findWhere;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
@@ -107,9 +108,9 @@ class ListsAndServicesTest {
 
 		onEventThread(() -> {
 			SyvelorV2.getInstance().updateContactList();
-			JCommandButton change = find(SyvelorV2.getInstance(), JCommandButton.class, b -> "Change mail list".equals(b.getText()));
+			JCommandButton change = findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> "Change mail list".equals(b.getText()));
 			JPopupPanel menu = change.getPopupCallback().getPopupPanel(change);
-			find(menu, JCommandButton.class, b -> "Mannskap".equals(b.getText())).doActionClick();
+			findWhere(menu, JCommandButton.class, b -> "Mannskap".equals(b.getText())).doActionClick();
 			return null;
 		});
 		AddMailListFrame changed = waitFor(() -> showing(AddMailListFrame.class));
@@ -129,7 +130,7 @@ class ListsAndServicesTest {
 	void aDistressCodeServiceIsSavedWithItsMailList() throws Exception {
 		AddDistressCodeServiceFrame frame = open("Distress code service", AddDistressCodeServiceFrame.class);
 		onEventThread(() -> {
-			find(frame, JCheckBox.class, box -> "Enable SMS".equals(box.getText())).doClick();
+			findWhere(frame, JCheckBox.class, box -> "Enable SMS".equals(box.getText())).doClick();
 			select(comboWith(frame, "Mannskap"), "Mannskap");
 			return null;
 		});
@@ -175,7 +176,7 @@ class ListsAndServicesTest {
 
 	private static <T extends Window> T open(String ribbonButton, Class<T> type) throws Exception {
 		onEventThread(() -> {
-			find(SyvelorV2.getInstance(), JCommandButton.class, b -> ribbonButton.equals(b.getText())).doActionClick();
+			findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> ribbonButton.equals(b.getText())).doActionClick();
 			return null;
 		});
 		return waitFor(() -> showing(type));
@@ -195,7 +196,7 @@ class ListsAndServicesTest {
 	}
 
 	private static JComboBox<?> comboWith(Window window, String item) {
-		return find(window, JComboBox.class, box -> {
+		return findWhere(window, JComboBox.class, box -> {
 			for (int i = 0; i < box.getItemCount(); i++) {
 				if (box.getItemAt(i).toString().equals(item)) {
 					return true;

@@ -11,7 +11,11 @@ import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
 import javax.swing.SwingUtilities;
+
+import net.java.balloontip.BalloonTip;
 
 /** What the tests of the windows use to look into them and to wait for them. */
 final class SwingTestSupport {
@@ -61,15 +65,12 @@ final class SwingTestSupport {
 		throw new AssertionError("waited 30 seconds in vain");
 	}
 
-	/** Presses the button of the message dialog that the program shows. */
-	static void answerDialog(String button) throws Exception {
-		JDialog dialog = waitFor(() -> showing(JDialog.class));
-		onEventThread(() -> {
-			findButton(dialog, button).doClick();
-			return null;
-		});
+	static <T> T find(Container container, Class<T> type) {
+		List<T> found = findAll(container, type);
+		return found.isEmpty() ? null : found.get(0);
 	}
 
+	/** The first showing window of the type, or null. */
 	static <T extends Window> T showing(Class<T> type) {
 		for (Window window : Window.getWindows()) {
 			if (type.isInstance(window) && window.isShowing()) {
@@ -77,6 +78,39 @@ final class SwingTestSupport {
 			}
 		}
 		return null;
+	}
+
+	/** Presses the button of the dialog that the program shows. */
+	static void answerDialog(String text) throws Exception {
+		JDialog dialog = waitFor(() -> showing(JDialog.class));
+		AbstractButton answer = waitFor(() -> onEventThread(() -> {
+			for (AbstractButton button : findAll(dialog, AbstractButton.class)) {
+				if (text.equals(button.getText())) {
+					return button;
+				}
+			}
+			return null;
+		}));
+		onEventThread(() -> {
+			answer.doClick();
+			return null;
+		});
+	}
+
+	/** The text of the balloon tip shown in the window, which is closed then. */
+	static String balloonText(JFrame frame) throws Exception {
+		BalloonTip tip = waitFor(() -> onEventThread(() -> {
+			for (BalloonTip shown : findAll(frame.getLayeredPane(), BalloonTip.class)) {
+				if (shown.isVisible()) {
+					return shown;
+				}
+			}
+			return null;
+		}));
+		return onEventThread(() -> {
+			tip.closeBalloon();
+			return ((JLabel) tip.getContents()).getText();
+		});
 	}
 
 	static void click(Container container, String text) throws Exception {
@@ -87,14 +121,10 @@ final class SwingTestSupport {
 	}
 
 	static AbstractButton findButton(Container container, String text) {
-		return find(container, AbstractButton.class, button -> text.equals(button.getText()));
+		return findWhere(container, AbstractButton.class, button -> text.equals(button.getText()));
 	}
 
-	static <T> T find(Container container, Class<T> type) {
-		return find(container, type, found -> true);
-	}
-
-	static <T> T find(Container container, Class<T> type, Predicate<T> which) {
+	static <T> T findWhere(Container container, Class<T> type, Predicate<T> which) {
 		for (T found : findAll(container, type)) {
 			if (which.test(found)) {
 				return found;
