@@ -18,11 +18,13 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
+import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JOptionPane;
 import javax.swing.JSpinner;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.xml.ws.Endpoint;
 
@@ -43,6 +45,7 @@ import com.miginfocom.util.dates.ImmutableDateRange;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.PortActivity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
+import no.callalia.syvelor.client.v2.guicomponents.PortPlanTable;
 import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.ssn.entities.QuayRequest;
@@ -275,6 +278,38 @@ class PortPlannerTest {
 	}
 
 	@Test
+	void aTableAddedInThePlannerListsThePlans() throws Exception {
+		// wide enough for the ribbon to show every band's buttons
+		onEventThread(() -> {
+			PortPlannerFrame.getInstance().setSize(1600, 800);
+			PortPlannerFrame.getInstance().validate();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> find(PortPlannerFrame.getInstance(), JCommandButton.class, b -> "Add Table".equals(b.getText())).doActionClick());
+		JDialog input = waitFor(PortPlannerTest::shownDialog);
+		onEventThread(() -> {
+			find(input, JTextField.class).setText("Arrivals");
+			find(input, JButton.class, b -> "OK".equals(b.getText())).doClick();
+			return null;
+		});
+
+		PortPlanTable table = onEventThread(() -> find(PortPlannerFrame.getInstance(), PortPlanTable.class, t -> "Arrivals".equals(t.getTableName())));
+		JXTable rows = find(table, JXTable.class);
+		List<String> descriptions = onEventThread(() -> {
+			List<String> shown = new ArrayList<>();
+			for (int row = 0; row < rows.getModel().getRowCount(); row++) {
+				for (int column = 0; column < rows.getModel().getColumnCount(); column++) {
+					shown.add("" + rows.getModel().getValueAt(row, column));
+				}
+			}
+			return shown;
+		});
+		for (PortPlanEntity plan : readPlans().values()) {
+			assertTrue(descriptions.contains(plan.getDescription()), plan.getDescription());
+		}
+	}
+
+	@Test
 	void formulaPropertiesFollowTheVesselAndTheFieldsTheyRead() throws Exception {
 		PortPlanEntity plan = readPlans().values().stream().filter(p -> p.getMmsi() == 257012340).findFirst().get();
 		plan.getProperties().put("Tugs", "2");
@@ -296,19 +331,21 @@ class PortPlannerTest {
 			return null;
 		});
 		SwingUtilities.invokeLater(() -> button("Save").doClick());
-		JDialog refusal = waitFor(() -> {
-			for (Window window : Window.getWindows()) {
-				if (window instanceof JDialog && window.isShowing()) {
-					return (JDialog) window;
-				}
-			}
-			return null;
-		});
+		JDialog refusal = waitFor(PortPlannerTest::shownDialog);
 		assertEquals("Please select a vessel", onEventThread(() -> find(refusal, JOptionPane.class).getMessage()));
 		SwingUtilities.invokeAndWait(() -> refusal.dispose());
 
 		assertTrue(onEventThread(() -> PortPlanConfigureFrame.getInstance().isVisible()));
 		assertEquals(before, readPlans().size());
+	}
+
+	private static JDialog shownDialog() {
+		for (Window window : Window.getWindows()) {
+			if (window instanceof JDialog && window.isShowing()) {
+				return (JDialog) window;
+			}
+		}
+		return null;
 	}
 
 	private static long hoursFromNow(int hours) {

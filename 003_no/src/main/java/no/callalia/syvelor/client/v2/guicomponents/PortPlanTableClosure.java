@@ -51,7 +51,8 @@ class PortPlanTableClosure extends ColumnControlButton {
 				final AbstractActionExt action = actions.get(i);
 				final JCheckBoxMenuItem chk = new JCheckBoxMenuItem(action);
 				String column = action.getName();
-				chk.setSelected(!frame.portPlanTableColumsVisibleMap.containsKey(column) || frame.portPlanTableColumsVisibleMap.get(column));
+				// the popup is filled while the button is made, before its fields are set
+				chk.setSelected(action.isSelected());
 				chk.addItemListener(action);
 				chk.addItemListener(e -> {
 					frame.portPlanTableColumsVisibleMap.put(column, e.getStateChange() == ItemEvent.SELECTED);
