@@ -107,10 +107,12 @@ import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.captainslog.VesselDynamicData;
 import no.syvelor.client.v2.modules.AreaLoopFrame;
+import no.syvelor.client.v2.modules.ModuleInformationFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.resources.svg.transcoded.Addmaillist;
 import no.syvelor.client.v2.modules.SlideShowForm;
 import no.syvelor.client.v2.modules.TabbedPaneLoopFrame;
+import no.syvelor.client.v2.modules.XMLExportVesselsInaAreaFrame;
 import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.resources.svg.transcoded.Addarea;
 import no.syvelor.resources.svg.transcoded.Clock;
@@ -119,6 +121,8 @@ import no.syvelor.resources.svg.transcoded.Ferry;
 import no.syvelor.resources.svg.transcoded.Forward;
 import no.syvelor.resources.svg.transcoded.Hazard;
 import no.syvelor.resources.svg.transcoded.Image;
+import no.syvelor.resources.svg.transcoded.Import;
+import no.syvelor.resources.svg.transcoded.Info;
 import no.syvelor.resources.svg.transcoded.LightOff;
 import no.syvelor.resources.svg.transcoded.Live;
 import no.syvelor.resources.svg.transcoded.Monitor;
@@ -350,6 +354,15 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Route traffic service", e -> showFrame(new AddRouteTraffic()), null, false, false,
 				new Ferry(), JRibbonBand.PresentationPriority.TOP);
 		getRibbon().addTask(new RibbonTask("Services", contactBand, serviceBand));
+		JRibbonBand reportBand = new JRibbonBand("Reports", EmptyNeonIcon.factory());
+		reportBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(reportBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(reportBand, "Area information report", e -> showAreaReport(), null, false, false, new Import(),
+				JRibbonBand.PresentationPriority.TOP);
+		JRibbonBand addonBand = new JRibbonBand("Add-ons", EmptyNeonIcon.factory());
+		addonBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(addonBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(addonBand, "About add-ons", e -> showFrame(ModuleInformationFrame.getInstance()), null, false, false,
+				new Info(), JRibbonBand.PresentationPriority.TOP);
+		getRibbon().addTask(new RibbonTask("Tools", reportBand, addonBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
 			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
 			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
@@ -751,6 +764,12 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		frame.fillUpSMSList();
 		frame.fillUpMailList();
 		showFrame(frame);
+	}
+
+	/** Opens the export of the vessels in the chosen areas on the areas as they are now. */
+	private void showAreaReport() {
+		XMLExportVesselsInaAreaFrame.getInstance().fillUpAreas();
+		showFrame(XMLExportVesselsInaAreaFrame.getInstance());
 	}
 
 	/** True if the text is a whole number. */

@@ -160,6 +160,8 @@ public class ServerConnection implements ProtocolConstants {
 	/** The add-on modules the user subscribes to, by ModuleInformation id. */
 	public static Map<Integer, String> PLUGIN_MAP = new HashMap<>();
 
+	/** The live vessels as last read, by MMSI; unlike SyvelorV2.MAP_LIST it stays live in history mode. */
+	public static Map<Integer, AISEntity> PARENT_LIST = new ConcurrentHashMap<>();
 	/** Every vessel the server knows, by MMSI. */
 	public static Map<Integer, AISEntity> KNOWN_VESSELS = new ConcurrentHashMap<>();
 	/** Vessels that send no AIS (planned or fictive vessels), by their number. */
@@ -393,6 +395,7 @@ public class ServerConnection implements ProtocolConstants {
 	 */
 	public static void readLiveVesselList() throws IOException {
 		Map<Integer, AISEntity> live = (Map<Integer, AISEntity>) send(GET_AISLIST_FROM_SERVER, null);
+		PARENT_LIST = new ConcurrentHashMap<>(live);
 		SyvelorV2.MAP_LIST.putAll(live);
 		SyvelorV2.MAP_LIST.keySet().retainAll(live.keySet());
 	}

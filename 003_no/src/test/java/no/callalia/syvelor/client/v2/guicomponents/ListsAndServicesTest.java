@@ -14,14 +14,18 @@ import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showi
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
 import java.awt.Window;
+import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JFormattedTextField;
 import javax.swing.JList;
+import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -33,15 +37,19 @@ import org.pushingpixels.flamingo.api.common.JCommandButton;
 import org.pushingpixels.flamingo.api.common.popup.JPopupPanel;
 import org.pushingpixels.substance.api.SubstanceCortex;
 import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
+import org.w3c.dom.Document;
 
 import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
 import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.v2.modules.ModuleInformation;
+import no.syvelor.client.v2.modules.ModuleInformationFrame;
+import no.syvelor.client.v2.modules.XMLExportVesselsInaAreaFrame;
 import stubs.servers.syvelor.SyvelorServer;
 
 /**
- * The contact lists and services that the main window's "Services" task opens, against the
- * stand-in Syvelor server. The tests run in order, as one session.
+ * The contact lists and services that the main window's "Services" task opens, and the area
+ * report and add-on information of its "Tools" task, against the stand-in Syvelor server. The tests run in order, as one session.
  */
 @TestMethodOrder(MethodOrderer.OrderAnnotation.class)
 class ListsAndServicesTest {
@@ -172,6 +180,47 @@ class ListsAndServicesTest {
 				click(frame, "Cancel");
 			}
 		}
+	}
+
+	@Test
+	@Order(5)
+	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
+		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
+		File folder = Files.createTempDirectory("area-report").toFile();
+		onEventThread(() -> {
+			JList<?> areas = find(frame, JList.class);
+			for (int i = 0; i < areas.getModel().getSize(); i++) {
+				if (areas.getModel().getElementAt(i).toString().startsWith("Ankerplass")) {
+					areas.setSelectedIndex(i);
+				}
+			}
+			findWhere(frame, JTextField.class, field -> !(field instanceof JFormattedTextField)).setText(folder.getPath());
+			select(find(frame, JComboBox.class), "XML");
+			findButton(frame, "Export").doClick();
+			return null;
+		});
+		answerDialog("OK");
+		Document report = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(folder, "area_information.xml"));
+		assertEquals("Ankerplass", report.getElementsByTagName("name").item(0).getTextContent());
+		// NORDKAPP TRADER lies still at the anchorage; the others sail elsewhere
+		assertEquals(1, report.getElementsByTagName("vessel").getLength());
+		assertTrue(report.getElementsByTagName("vessel").item(0).getTextContent().contains("NORDKAPP TRADER"));
+	}
+
+	@Test
+	@Order(6)
+	void theAddOnsShowWhetherTheUserSubscribes() throws Exception {
+		ModuleInformationFrame frame = open("About add-ons", ModuleInformationFrame.class);
+		String portPlan = onEventThread(() -> {
+			frame.setSelected(ModuleInformation.getModuleInformation().get(ModuleInformation.PORT_PLAN).description);
+			return find(frame, JTextArea.class).getText();
+		});
+		assertTrue(portPlan.endsWith("Current user (operator) is subscribing to this addon."), portPlan);
+		String captainsLog = onEventThread(() -> {
+			frame.setSelected(ModuleInformation.getModuleInformation().get(ModuleInformation.CAPTAINS_LOG).description);
+			return find(frame, JTextArea.class).getText();
+		});
+		assertTrue(captainsLog.contains("is not subscribing to this addon"), captainsLog);
 	}
 
 	private static <T extends Window> T open(String ribbonButton, Class<T> type) throws Exception {
