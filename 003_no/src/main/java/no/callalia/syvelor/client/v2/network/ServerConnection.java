@@ -354,6 +354,11 @@ public class ServerConnection implements ProtocolConstants {
 				return () -> listener.updateSSNAreaMap();
 			case GET_EVENTLIST_FROM_SERVER:
 				EVENT_LIST = (Vector<AISEventEntity>) send(GET_EVENTLIST_FROM_SERVER, null);
+				Map<String, String> bays = new ConcurrentHashMap<>();
+				for (AISEventEntity event : EVENT_LIST) {
+					bays.put(event.getNameOfEvent(), event.getArea().getName());
+				}
+				PORT_ACTIVITY_TO_BAY_MAP = bays;
 				return () -> listener.updateEventList();
 			case GET_MAIL_MAL_LIST:
 				updateVesselMailEntities();

@@ -110,6 +110,7 @@ class AddEventFrameTest {
 		ServerConnection.readAll();
 		AISEventEntity added = event("Kai 1");
 		assertEquals("Bergen havn", added.getArea().getName());
+		assertEquals("Bergen havn", ServerConnection.PORT_ACTIVITY_TO_BAY_MAP.get("Kai 1"));
 		assertTrue(added.isEnableArrival());
 		assertFalse(added.isEnableDeparture());
 
