@@ -6,15 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.balloonText;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.click;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findButton;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findWhere;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -23,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -275,24 +276,5 @@ class AddEventFrameTest {
 			g.dispose();
 			return image;
 		});
-	}
-	private static void click(Container container, String text) throws Exception {
-		onEventThread(() -> {
-			findButton(container, text).doClick();
-			return null;
-		});
-	}
-
-	private static AbstractButton findButton(Container container, String text) {
-		return findWhere(container, AbstractButton.class, button -> text.equals(button.getText()));
-	}
-
-	private static <T> T findWhere(Container container, Class<T> type, Predicate<T> which) {
-		for (T found : findAll(container, type)) {
-			if (which.test(found)) {
-				return found;
-			}
-		}
-		throw new AssertionError("no " + type.getSimpleName() + " found");
 	}
 }
