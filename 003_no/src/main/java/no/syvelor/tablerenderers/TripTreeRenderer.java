@@ -23,7 +23,7 @@ import no.syvelor.resources.svg.transcoded.Folderclosed;
 import no.syvelor.resources.svg.transcoded.Folderopen;
 import no.syvelor.resources.svg.transcoded.TrafficPortCallArrive;
 import no.syvelor.resources.svg.transcoded.TrafficPortCallDepart;
-import no.syvelor.resources.svg.transcoded.TrafficPortCallPass;
+import no.syvelor.client.svg.TrafficPortCallPass;
 import no.syvelor.resources.svg.transcoded.TrafficPortCallStop;
 
 /**

@@ -140,6 +140,13 @@ public class TrafficPortCallPass implements ResizableIcon {
     int height;
 
     /**
+     * Creates a new transcoded SVG image in black.
+     */
+    public TrafficPortCallPass() {
+        this(Color.BLACK);
+    }
+
+    /**
      * Creates a new transcoded SVG image.
      */
     public TrafficPortCallPass(Color color) {

@@ -206,6 +206,7 @@ class TrafficHistory {
 			start.setTimeInMillis((long) departure[0]);
 			trip.setStartHour(start.get(Calendar.HOUR_OF_DAY) + ":" + start.get(Calendar.MINUTE));
 			trip.setDay(new Date((long) departure[0]));
+			trip.setStartDate(new Date((long) departure[0]));
 			trip.setDepartureTime((long) departure[0]);
 			LinkedList<TripStopInformation> stops = new LinkedList<>();
 			stops.add(new TripStopInformation(from.getName(), (long) arrivalFrom[0], (long) departure[0], 0));

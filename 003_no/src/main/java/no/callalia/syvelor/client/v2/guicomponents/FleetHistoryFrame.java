@@ -164,6 +164,7 @@ public class FleetHistoryFrame extends JFrame {
 		resourceLayer = new FleetHistoryResourceLayer();
 		textLayer = new FleetHistoryTextLayer();
 		vesselLayer = new FleetHistoryVesselLayer();
+		areaLayer.ContextUpdated();
 		IS_INITIALISED = true;
 		mapBean.setLayers(Arrays.<Layer>asList(textLayer, vesselLayer, resourceLayer, areaLayer));
 

@@ -45,6 +45,7 @@ import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.tablemodels.FairwayWarningTableModel;
 import no.syvelor.tablemodels.SpeedWarningTableModel;
 import no.syvelor.tablemodels.TripTreeTableModel;
+import no.syvelor.tablerenderers.TripTreeRenderer;
 
 import org.jdesktop.swingx.JXDatePicker;
 import org.jdesktop.swingx.JXTable;
@@ -287,6 +288,7 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 		TripTreeTableModel model = new TripTreeTableModel(false);
 		model.updateContext(shown);
 		table.setTreeTableModel(model);
+		table.setTreeCellRenderer(new TripTreeRenderer(false));
 		return represented;
 	}
 

@@ -11,6 +11,8 @@ import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.pushingpixels.substance.api.SubstanceCortex;
+import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
 
 import com.bbn.openmap.Layer;
 import com.bbn.openmap.layer.OMGraphicHandlerLayer;
@@ -33,6 +35,11 @@ class FleetHistoryFrameTest {
 		server.start();
 		assertTrue(ServerConnection.login("operator", "syvelor", "localhost:" + server.getPort()));
 		ServerConnection.readAll();
+		SwingUtilities.invokeAndWait(() -> {
+			if (SubstanceCortex.GlobalScope.getCurrentSkin() == null) {
+				SubstanceCortex.GlobalScope.setSkin(new BusinessBlueSteelSkin());
+			}
+		});
 	}
 
 	@AfterAll
