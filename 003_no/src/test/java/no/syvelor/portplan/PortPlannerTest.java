@@ -322,6 +322,52 @@ class PortPlannerTest {
 	}
 
 	@Test
+	void anSSNCallCopiedIntoAPlanLeavesTheTableAndAChangedOneIsUpdatedOnACopy() throws Exception {
+		PortPlannerFrame.getInstance().viewRejectedCalls = true;
+		ServerConnection.getInstance().fireSingleSSNCallUpdate();
+		JXTable calls = onEventThread(() -> find(PortPlannerFrame.getInstance(), JXTable.class, t -> t.getModel() instanceof SSNPlannedTableModel));
+		waitFor(() -> onEventThread(() -> calls.getRowCount() == 1 && calls.getValueAt(0, 0).equals("COPY#123481") ? true : null));
+
+		onEventThread(() -> {
+			click(calls, 0, 0);
+			save();
+			return null;
+		});
+		PortPlanEntity stored = readPlans().values().stream().filter(p -> p.getEid().equals("123481")).findFirst().get();
+		assertEquals(258111000, stored.getMmsi());
+		assertEquals(1, stored.getBay().getIdOfArea());
+		onEventThread(() -> {
+			SyvelorV2.getInstance().updatePortPlanList();
+			return null;
+		});
+		assertEquals(0, (int) onEventThread(() -> calls.getRowCount()));
+
+		// as if the call was stored with other times than SafeSeaNet gives now
+		stored.setEidAll("123481¤1000¤2000¤8¤0");
+		ServerConnection.getInstance().changePortPlan(stored, true);
+		PortPlanEntity old = readPlans().get(stored.getIdOfPlan());
+		onEventThread(() -> {
+			SyvelorV2.getInstance().updatePortPlanList();
+			assertEquals("UPDATE#123481", calls.getValueAt(0, 0));
+			click(calls, 0, 0);
+			return null;
+		});
+		assertTrue(PortPlanConfigureFrame.getCurrentPlan().getEidAll().startsWith("123481¤" + old.getStart()));
+		assertEquals("123481¤1000¤2000¤8¤0", ServerConnection.getInstance().getMapOfPortPlans().get(old.getIdOfPlan()).getEidAll());
+		onEventThread(() -> {
+			button("Cancel").doClick();
+			return null;
+		});
+		PortPlannerFrame.getInstance().viewRejectedCalls = false;
+	}
+
+	private static void click(JXTable table, int row, int column) {
+		java.awt.Rectangle cell = table.getCellRect(row, column, true);
+		table.dispatchEvent(new java.awt.event.MouseEvent(table, java.awt.event.MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0,
+				(int) cell.getCenterX(), (int) cell.getCenterY(), 1, false));
+	}
+
+	@Test
 	void aPlanWithoutAVesselIsRefused() throws Exception {
 		int before = readPlans().size();
 		onEventThread(() -> {
