@@ -54,6 +54,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import com.bbn.openmap.proj.coords.LatLonPoint;
 
+import no.callalia.regtopp.parser.ResourceStructureBuilder;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISEventEntity;
@@ -465,6 +466,21 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(code);
 				out.writeObject(routeTables);
 				break;
+			case CHANGE_ROUTE_TABLE_WITH_AREA_CHANGE:
+			case CHANGE_ROUTE_TABLE_WITH_AREA_CHANGE_NETEX:
+				RouteTableEntity changedTable = (RouteTableEntity) payload;
+				String unfit = unfitRouteTable(changedTable);
+				if (unfit != null) {
+					out.writeInt(REFUSED);
+					out.writeObject(unfit);
+					break;
+				}
+				routeTables.removeIf(known -> known.getNameOfRouteTable().equals(changedTable.getNameOfRouteTable()));
+				routeTables.add(changedTable);
+				changed(GET_ROUTE_TABLE_LIST);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
 			case GET_ROUTE_TRAFFIC:
 				out.writeInt(code);
 				out.writeObject(routeTrafficServices);
@@ -495,6 +511,36 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(REFUSED);
 				out.writeObject("Unknown request " + code);
 		}
+	}
+
+	/**
+	 * Why the changed traffic table cannot be taken, or null: the table must be known, each stop
+	 * must be mapped to a known area, and in RegTopp each stop of the timetable's files must be
+	 * mapped.
+	 */
+	private String unfitRouteTable(RouteTableEntity table) {
+		if (routeTables.stream().noneMatch(known -> known.getNameOfRouteTable().equals(table.getNameOfRouteTable()))) {
+			return "Unknown traffic table " + table.getNameOfRouteTable();
+		}
+		for (Map.Entry<String, String> mapping : table.getAreaMap().entrySet()) {
+			if (areas.stream().noneMatch(area -> area.getName().equals(mapping.getValue()))) {
+				return "Stop " + mapping.getKey() + " is mapped to the unknown area " + mapping.getValue();
+			}
+		}
+		if (table.getTypeOfTimeTable() == RouteTableEntity.ROUTE_TABLE_FORMAT_REGTOPP) {
+			ResourceStructureBuilder timetable = new ResourceStructureBuilder();
+			try {
+				timetable.buildStructure(table.getRegToppFiles());
+			} catch (Exception e) {
+				return "The RegTopp files cannot be read: " + e.getMessage();
+			}
+			for (String stop : timetable.getStops().keySet()) {
+				if (!table.getAreaMap().containsKey(stop)) {
+					return "Stop " + stop + " is mapped to no area";
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Stores a new port plan under the next free id and returns the id. */
@@ -872,7 +918,13 @@ public class SyvelorServer implements ProtocolConstants {
 						telephoneLists.add(new TelephoneListEntity(f[2], numbers, Integer.parseInt(f[1])));
 						break;
 					case "routetable":
-						routeTables.add(new RouteTableEntity(f[1], f[2], Integer.parseInt(f[3])));
+						RouteTableEntity routeTable = new RouteTableEntity(f[1], f[2], Integer.parseInt(f[3]));
+						HashMap<String, String> stopAreas = new HashMap<>();
+						for (String stopArea : f[4].split(",")) {
+							stopAreas.put(stopArea.split("=")[0], stopArea.split("=")[1]);
+						}
+						routeTable.setAreaMap(stopAreas);
+						routeTables.add(routeTable);
 						break;
 					case "polling":
 						PollingEntity polling = new PollingEntity(f[1]);

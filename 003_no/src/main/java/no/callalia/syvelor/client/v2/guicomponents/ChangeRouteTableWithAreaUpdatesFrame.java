@@ -409,7 +409,7 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
             index++;
         }
 
-        String server = "traffic-api.example";
+        String server = System.getProperty("syvelor.netex.host", "traffic-api.example");
         if (ServerConnection.LEGACY_DEV_ENV) {
             server = "api-traffic.test.traffic-api.example";
         }
@@ -487,7 +487,7 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
         try {
             JSONParser parser = new JSONParser();
 
-            String server = "traffic-api.example";
+            String server = System.getProperty("syvelor.netex.host", "traffic-api.example");
             if (ServerConnection.LEGACY_DEV_ENV) {
                 server = "api-traffic.test.traffic-api.example";
             }

@@ -98,6 +98,7 @@ import no.callalia.syvelor.client.v2.entities.AreaEntity;
 import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
 import no.callalia.syvelor.client.v2.entities.HistoryUpdate;
 import no.callalia.syvelor.client.v2.entities.MailListEntity;
+import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
 import no.callalia.syvelor.client.v2.entities.SlideshowArea;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
@@ -187,6 +188,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private PropertyPanel vesselPropertyPanel;
 	/** The events window; it names the area being drawn or changed. */
 	public AddEventFrame eventSettingsFrame = new AddEventFrame();
+	/** Its menu holds the traffic tables to change. */
+	private JCommandButton changeRouteTableButton;
 	/** Its menu holds the mail lists to change. */
 	private JCommandButton changeMailListButton;
 	public JCommandButton viewAreaToggleButton;
@@ -353,6 +356,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 				JRibbonBand.PresentationPriority.TOP);
 		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Route traffic service", e -> showFrame(new AddRouteTraffic()), null, false, false,
 				new Ferry(), JRibbonBand.PresentationPriority.TOP);
+		changeRouteTableButton = StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Change traffic table", null, null, false, false, new Edit(),
+				JRibbonBand.PresentationPriority.TOP);
+		updateRouteTableList();
 		getRibbon().addTask(new RibbonTask("Services", contactBand, serviceBand));
 		JRibbonBand reportBand = new JRibbonBand("Reports", EmptyNeonIcon.factory());
 		reportBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(reportBand)));
@@ -987,6 +993,16 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.fillUp();
 	}
 
+	/** Offers each traffic table in the menu of "Change traffic table". */
+	@Override
+	public void updateRouteTableList() {
+		List<Command> commands = new ArrayList<>();
+		for (RouteTableEntity table : ServerConnection.ROUTE_TABLE_LIST) {
+			commands.add(Command.builder().setText(table.toString()).setAction(e -> showFrame(new ChangeRouteTableWithAreaUpdatesFrame(table))).build());
+		}
+		StaticHelpFunctions.updatePopUpOnCommandButton(changeRouteTableButton, new CommandGroup(commands));
+	}
+
 	/** Offers each mail list in the menu of "Change mail list". */
 	@Override
 	public void updateContactList() {
@@ -1006,7 +1022,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateFleetHistoryList() { }
 	@Override public void updateFleetHistoryListWithDeviationMessages(Vector<WarningMessage> deviationMessages) { }
 	@Override public void updateTriggeredEventList() { }
-	@Override public void updateRouteTableList() { }
 	@Override public void updateRouteTrafficServiceList() { }
 	@Override public void updateTodaysRouteTrafficList() { }
 	@Override public void updateADRInformation() { }

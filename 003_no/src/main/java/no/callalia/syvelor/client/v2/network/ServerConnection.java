@@ -193,6 +193,8 @@ public class ServerConnection implements ProtocolConstants {
 	public static Map<String, DistressCodeEntity> SAVED_DISTRESS_CODE_SERVICES = new ConcurrentHashMap<>();
 	/** The traffic tables that route-traffic services run by. */
 	public static Vector<RouteTableEntity> ROUTE_TABLE_LIST = new Vector<>();
+	/** Traffic tables in NeTEx are read from the test host of the traffic API. */
+	public static boolean LEGACY_DEV_ENV = false;
 	/** The contact lists that events and distress services send mail and SMS to. */
 	private static Vector<MailListEntity> mailLists = new Vector<>();
 	private static Vector<TelephoneListEntity> telephoneLists = new Vector<>();
@@ -859,6 +861,16 @@ public class ServerConnection implements ProtocolConstants {
 			System.out.println("Route traffic service " + nameOfService + " not added: " + e.getMessage());
 			return false;
 		}
+	}
+
+	/**
+	 * Sends a traffic table of the same name with its timetable (RegTopp files or NeTEx lines)
+	 * and the Syvelor area of each of its stops, and reads the tables again; false when the server
+	 * refuses it.
+	 */
+	public static boolean editTimeTableAreaMappings(RouteTableEntity table) {
+		return sendAndRead(table.getTypeOfTimeTable() == RouteTableEntity.ROUTE_TABLE_FORMAT_NETEX ? CHANGE_ROUTE_TABLE_WITH_AREA_CHANGE_NETEX
+				: CHANGE_ROUTE_TABLE_WITH_AREA_CHANGE, table, GET_ROUTE_TABLE_LIST);
 	}
 
 	/** Reads the mail templates into MAIL_MAL_LIST. */

@@ -17,11 +17,16 @@ import java.awt.Window;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Map;
 
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFormattedTextField;
+import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
@@ -116,9 +121,7 @@ class ListsAndServicesTest {
 
 		onEventThread(() -> {
 			SyvelorV2.getInstance().updateContactList();
-			JCommandButton change = findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> "Change mail list".equals(b.getText()));
-			JPopupPanel menu = change.getPopupCallback().getPopupPanel(change);
-			findWhere(menu, JCommandButton.class, b -> "Mannskap".equals(b.getText())).doActionClick();
+			chooseFromMenu("Change mail list", "Mannskap");
 			return null;
 		});
 		AddMailListFrame changed = waitFor(() -> showing(AddMailListFrame.class));
@@ -184,6 +187,44 @@ class ListsAndServicesTest {
 
 	@Test
 	@Order(5)
+	void aTrafficTableIsChangedFromTheRegtoppFilesWithEachStopMapped() throws Exception {
+		onEventThread(() -> {
+			SyvelorV2.getInstance().updateRouteTableList();
+			chooseFromMenu("Change traffic table", "Brekke-Nesvik");
+			return null;
+		});
+		ChangeRouteTableWithAreaUpdatesFrame frame = waitFor(() -> showing(ChangeRouteTableWithAreaUpdatesFrame.class));
+		SwingUtilities.invokeLater(() -> findButton(frame, "Browse").doClick());
+		JFileChooser chooser = waitFor(() -> showing(JDialog.class) == null ? null : findAll(showing(JDialog.class), JFileChooser.class).get(0));
+		onEventThread(() -> {
+			chooser.setSelectedFile(new File("001_com/src/test/resources/regtopp").getAbsoluteFile());
+			chooser.approveSelection();
+			return null;
+		});
+		waitFor(() -> onEventThread(() -> findAll(frame, JLabel.class).stream().anyMatch(label -> "Decoding OK!".equals(label.getText())) ? true : null));
+		click(frame, "Next");
+		JTable stops = onEventThread(() -> find(frame, JTable.class));
+		// the three stops of the files, then the stop of the old mapping that they lack
+		assertEquals("[Nesvik ferjekai, Kvåle ferjekai, Brekke ferjekai, 160100000199]", onEventThread(() -> column(stops, 0)).replaceAll(" +([,\\]])", "$1"));
+		assertEquals("[null, null, Knarvik kai, Bergen havn]", onEventThread(() -> column(stops, 1)));
+		// two stops have no area yet
+		SwingUtilities.invokeLater(() -> findButton(frame, "Next").doClick());
+		answerDialog("OK");
+		onEventThread(() -> {
+			stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(0), 0, 1);
+			stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(1), 1, 1);
+			findButton(frame, "Next").doClick();
+			findButton(frame, "Next").doClick();
+			return null;
+		});
+		waitFor(() -> frame.isDisplayable() ? null : true);
+		ServerConnection.readAll();
+		assertEquals(Map.of("160100000101", "Knarvik kai", "160100000102", "Byfjorden", "160100000103", "Bergen havn", "160100000199", "Bergen havn"),
+				ServerConnection.ROUTE_TABLE_LIST.get(0).getAreaMap());
+	}
+
+	@Test
+	@Order(6)
 	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
 		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
 		File folder = Files.createTempDirectory("area-report").toFile();
@@ -208,7 +249,7 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(6)
+	@Order(7)
 	void theAddOnsShowWhetherTheUserSubscribes() throws Exception {
 		ModuleInformationFrame frame = open("About add-ons", ModuleInformationFrame.class);
 		String portPlan = onEventThread(() -> {
@@ -229,6 +270,20 @@ class ListsAndServicesTest {
 			return null;
 		});
 		return waitFor(() -> showing(type));
+	}
+
+	private static void chooseFromMenu(String ribbonButton, String item) {
+		JCommandButton button = findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> ribbonButton.equals(b.getText()));
+		JPopupPanel menu = button.getPopupCallback().getPopupPanel(button);
+		findWhere(menu, JCommandButton.class, b -> item.equals(b.getText())).doActionClick();
+	}
+
+	private static String column(JTable table, int column) {
+		List<Object> values = new java.util.ArrayList<>();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			values.add(table.getModel().getValueAt(row, column));
+		}
+		return values.toString();
 	}
 
 	private static void fillContact(AddMailListFrame frame, String name, String address) throws Exception {
