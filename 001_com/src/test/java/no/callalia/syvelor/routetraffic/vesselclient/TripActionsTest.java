@@ -282,6 +282,17 @@ class TripActionsTest {
     }
 
     @Test
+    void signOnOffTakesAQueuedTripOffTheVesselWithoutCancellingIt() throws Exception {
+        useStandIn(data -> { });
+        assertTrue(today(SECOND).isInQueue());
+        select(SECOND, false);
+        press("signOnOffButton");
+        click(window(ResetTripFrame.class), "Bekreft");
+        waitFor(() -> !today(SECOND).isInQueue());
+        assertFalse(today(SECOND).isCanceledByUser());
+    }
+
+    @Test
     void tomorrowsTripIsCancelled() throws Exception {
         useStandIn(data -> { });
         SwingUtilities.invokeAndWait(() -> TripPanelTomorrow.getInstance().update());
