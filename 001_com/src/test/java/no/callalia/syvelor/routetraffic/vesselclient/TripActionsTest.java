@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.Component;
@@ -126,16 +127,26 @@ class TripActionsTest {
      */
     private static void select(String identifier, boolean tomorrow) throws Exception {
         Container list = tomorrow ? TripPanelTomorrow.getInstance() : TripPanelToday.getInstance();
-        waitFor(() -> find(list, TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(identifier)) != null);
-        SwingUtilities.invokeAndWait(() -> {
-            TripPanel row = find(list, TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(identifier));
-            MouseEvent tap = new MouseEvent(row, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false);
-            if (tomorrow) {
-                TripPanelTomorrow.getInstance().mousePressed(tap);
-                TripPanelTomorrow.getInstance().mouseReleased(tap);
-            } else {
-                TripPanelToday.getInstance().mouseReleased(tap);
+        boolean[] tapped = new boolean[1];
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    TripPanel row = find(list, TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(identifier));
+                    if (row != null) {
+                        MouseEvent tap = new MouseEvent(row, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false);
+                        if (tomorrow) {
+                            TripPanelTomorrow.getInstance().mousePressed(tap);
+                            TripPanelTomorrow.getInstance().mouseReleased(tap);
+                        } else {
+                            TripPanelToday.getInstance().mouseReleased(tap);
+                        }
+                        tapped[0] = true;
+                    }
+                });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
+            return tapped[0];
         });
     }
 
@@ -160,10 +171,13 @@ class TripActionsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(100);
         }
-        assertTrue(condition.getAsBoolean());
+        fail("not within 10 s");
     }
 
     /**
@@ -301,6 +315,17 @@ class TripActionsTest {
         CancelTripFrame frame = window(CancelTripFrame.class);
         click(frame, "Bekreft");
         waitFor(() -> ServerConnection.getInstance().readTripsForTomorrow().stream().anyMatch(ti -> ti.getIdentifier().equals(SECOND) && ti.isCanceledByUser()));
+    }
+
+    @Test
+    void tomorrowsCancelledTripIsReset() throws Exception {
+        useStandIn(data -> data.getChild("state").addContent(new Element("cancelled").setAttribute("service", "Brekke-Nesvik").setAttribute("line", "1")
+                .setAttribute("run", "1").setAttribute("trip", "2").setAttribute("date", java.time.LocalDate.now().plusDays(1).toString()).setAttribute("reason", "1")));
+        assertTrue(ServerConnection.getInstance().readTripsForTomorrow().stream().anyMatch(ti -> ti.getIdentifier().equals(SECOND) && ti.isCanceledByUser()));
+        SwingUtilities.invokeAndWait(() -> TripPanelTomorrow.getInstance().update());
+        select(SECOND, true);
+        press("revokeTomorrowButton");
+        waitFor(() -> ServerConnection.getInstance().readTripsForTomorrow().stream().anyMatch(ti -> ti.getIdentifier().equals(SECOND) && !ti.isCanceledByUser()));
     }
 
     @Test
