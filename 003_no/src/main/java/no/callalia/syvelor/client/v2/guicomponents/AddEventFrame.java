@@ -31,6 +31,8 @@ import no.callalia.syvelor.client.v2.entities.AISEventEntity;
 import no.callalia.syvelor.client.v2.entities.AISEventTriggeredEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.MailListEntity;
+import no.callalia.syvelor.client.v2.entities.TelephoneListEntity;
 import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.AddMailMalFrame;
@@ -40,7 +42,7 @@ import no.syvelor.ui.models.PortActivityHistoryTableModel;
 /**
  * The events window: the events that watch the areas, each with the vessels it watches, whether
  * it reacts to arrivals and departures, how long a vessel must stay, and the SMS and mails it sends
- * (to the contacts or, as a mail template, to the vessel). Below, the port activities (occurrences)
+ * (to the contacts of an SMS list and a mail list or, as a mail template, to the vessel). Below, the port activities (occurrences)
  * of the selected event over a period, with the arrival flow of the vessel chosen among them, and
  * their automatic XML export. The top line names the area being drawn or changed on the map.
  */
@@ -58,6 +60,8 @@ public class AddEventFrame extends JFrame {
 	private final JCheckBox arrivalBox = new JCheckBox("Arrival");
 	private final JCheckBox departureBox = new JCheckBox("Departure");
 	private final JSpinner minSecondsSpinner = new JSpinner(new SpinnerNumberModel(0, 0, 86400, 10));
+	private final JComboBox<TelephoneListEntity> smsListBox = new JComboBox<>();
+	private final JComboBox<MailListEntity> mailListBox = new JComboBox<>();
 	private final JCheckBox smsOnArrivalBox = new JCheckBox("SMS on arrival");
 	private final JCheckBox smsOnDepartureBox = new JCheckBox("SMS on departure");
 	private final JCheckBox mailOnArrivalBox = new JCheckBox("Mail on arrival");
@@ -97,6 +101,10 @@ public class AddEventFrame extends JFrame {
 		form.add(departureBox);
 		form.add(new JLabel("Seconds within the area"));
 		form.add(minSecondsSpinner);
+		form.add(new JLabel("SMS list"));
+		form.add(smsListBox);
+		form.add(new JLabel("Mail list"));
+		form.add(mailListBox);
 		form.add(smsOnArrivalBox);
 		form.add(smsOnDepartureBox);
 		form.add(mailOnArrivalBox);
@@ -176,6 +184,14 @@ public class AddEventFrame extends JFrame {
 		for (AISListEntity list : ServerConnection.DEFINED_VESSEL_LIST) {
 			vesselListBox.addItem(list);
 		}
+		smsListBox.removeAllItems();
+		for (TelephoneListEntity list : ServerConnection.getCopyOfTelephoneLists()) {
+			smsListBox.addItem(list);
+		}
+		mailListBox.removeAllItems();
+		for (MailListEntity list : ServerConnection.getCopyOfMailLists()) {
+			mailListBox.addItem(list);
+		}
 		mailTemplateBox.removeAllItems();
 		for (VesselMailEntity mail : ServerConnection.MAIL_MAL_LIST) {
 			mailTemplateBox.addItem(mail);
@@ -197,6 +213,8 @@ public class AddEventFrame extends JFrame {
 		arrivalBox.setSelected(event == null || event.isEnableArrival());
 		departureBox.setSelected(event != null && event.isEnableDeparture());
 		minSecondsSpinner.setValue(event == null ? 0 : (int) event.getMinSecWithinArea());
+		smsListBox.setSelectedItem(event == null ? null : byName(smsListBox, event.getTelePhoneListEntity().toString()));
+		mailListBox.setSelectedItem(event == null ? null : byName(mailListBox, event.getMailListEntity().toString()));
 		smsOnArrivalBox.setSelected(event != null && event.isEnableSMSOnArrival());
 		smsOnDepartureBox.setSelected(event != null && event.isEnableSMSOnDeparture());
 		mailOnArrivalBox.setSelected(event != null && event.isEnableMailOnArrival());
@@ -245,6 +263,12 @@ public class AddEventFrame extends JFrame {
 			AISEventEntity event = new AISEventEntity(ServerConnection.USER_NAME, name, area, (AISListEntity) vesselListBox.getSelectedItem(),
 					arrivalBox.isSelected(), departureBox.isSelected(), ((Integer) minSecondsSpinner.getValue()).longValue(), false, "NA", "NA",
 					selected == null ? 0 : selected.getIdOfEvent(), 0);
+			if (smsListBox.getSelectedItem() != null) {
+				event.setTelePhoneListEntity((TelephoneListEntity) smsListBox.getSelectedItem());
+			}
+			if (mailListBox.getSelectedItem() != null) {
+				event.setMailListEntity((MailListEntity) mailListBox.getSelectedItem());
+			}
 			event.setEnableSMSOnArrival(smsOnArrivalBox.isSelected());
 			event.setEnableSMSOnDeparture(smsOnDepartureBox.isSelected());
 			event.setEnableMailOnArrival(mailOnArrivalBox.isSelected());

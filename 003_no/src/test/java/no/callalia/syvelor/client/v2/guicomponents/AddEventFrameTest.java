@@ -117,6 +117,9 @@ class AddEventFrameTest {
 
 		onEventThread(() -> {
 			checkBox("Departure").setSelected(true);
+			checkBox("SMS on departure").setSelected(true);
+			findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && "Vakttelefon".equals(box.getItemAt(0).toString())).setSelectedIndex(0);
+			findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && "Havnevakt".equals(box.getItemAt(0).toString())).setSelectedIndex(0);
 			find(frame, JSpinner.class).setValue(120);
 			return null;
 		});
@@ -126,6 +129,9 @@ class AddEventFrameTest {
 		assertEquals(added.getIdOfEvent(), changed.getIdOfEvent());
 		assertTrue(changed.isEnableDeparture());
 		assertEquals(120, changed.getMinSecWithinArea());
+		assertTrue(changed.isEnableSMSOnDeparture());
+		assertEquals("Vakttelefon", changed.getTelePhoneListEntity().toString());
+		assertEquals("Havnevakt", changed.getMailListEntity().getNameOfList());
 
 		SwingUtilities.invokeLater(() -> findButton(frame, "Delete").doClick());
 		answerDialog("OK");
