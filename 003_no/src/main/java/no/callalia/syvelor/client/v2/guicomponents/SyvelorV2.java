@@ -132,6 +132,7 @@ import no.syvelor.resources.svg.transcoded.Refresh;
 import no.syvelor.resources.svg.transcoded.RulerEdit;
 import no.syvelor.resources.svg.transcoded.Satellite;
 import no.syvelor.resources.svg.transcoded.Setdate;
+import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.Setresources;
 import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.TrashCan;
@@ -281,6 +282,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		StaticHelpFunctions.addCommandButtonWithCustomPopUpToRibbon(historyBand, "Set date", new Setdate(), SetHistoryDatePanel.getInstance(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton.setEnabled(false);
+		StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Traffic statistics", e -> openTrafficHistory(), null, false, false, new Ferry(), JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Fleet history", e -> openFleetHistory(), null, false, false, new Viewtrack(), JRibbonBand.PresentationPriority.TOP);
 		JRibbonBand mapBand = new JRibbonBand("Map", EmptyNeonIcon.factory());
 		mapBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(mapBand));
 		StaticHelpFunctions.addCommandButtonToRibbon(mapBand, "New map", e -> addNewMap(false), null, false, false, new Plus(), JRibbonBand.PresentationPriority.TOP);
@@ -921,6 +924,18 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		if (!HISTORY_MODE) {
 			TIME_STATUS.setText("Updated " + new SimpleDateFormat("HH:mm:ss").format(new Date()));
 		}
+	}
+
+	/** Opens the traffic history and statistics of the trips and warnings. */
+	public void openTrafficHistory() {
+		TrafficHistoryAndStatistiscsFrame.getInstance().setLocationRelativeTo(this);
+		TrafficHistoryAndStatistiscsFrame.getInstance().setVisible(true);
+	}
+
+	/** Opens the replay of the fleet's past. */
+	public void openFleetHistory() {
+		FleetHistoryFrame.getInstance().setLocationRelativeTo(this);
+		FleetHistoryFrame.getInstance().setVisible(true);
 	}
 
 	/** The areas changed: every map draws them again. */
