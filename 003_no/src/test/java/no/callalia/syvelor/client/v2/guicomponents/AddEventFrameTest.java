@@ -154,6 +154,21 @@ class AddEventFrameTest {
 		VesselMailEntity mail = template("Avgang");
 		assertTrue(mail.getContent().contains("Klar for avgang"), mail.getContent());
 
+		// a second template with the same subject is refused, and its frame stays open
+		click(frame, "New mail template");
+		AddMailMalFrame twin = waitFor(() -> showing(AddMailMalFrame.class));
+		SwingUtilities.invokeLater(() -> {
+			find(twin, JTextField.class).setText("Avgang");
+			findButton(twin, "Save").doClick();
+		});
+		answerDialog("OK");
+		assertTrue(onEventThread(() -> twin.isDisplayable()));
+		onEventThread(() -> {
+			twin.dispose();
+			return null;
+		});
+		assertEquals(2, ServerConnection.MAIL_MAL_LIST.size());
+
 		onEventThread(() -> {
 			frame.fillUp();
 			findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && box.getItemAt(0) instanceof VesselMailEntity).setSelectedItem(byName(ServerConnection.MAIL_MAL_LIST, "Avgang"));
