@@ -1760,7 +1760,7 @@ public class StaticHelpFunctions {
             worksheetSummary.autoSizeColumn((short) (0));
             worksheetSummary.autoSizeColumn((short) (1));
 
-            worksheet.setAutoFilter(new CellRangeAddress(0, numberOfEntries - 1, 0, COLUMN_NAMES.length - 1));
+            worksheet.setAutoFilter(new CellRangeAddress(0, numberOfEntries, 0, COLUMN_NAMES.length - 1));
 
             for (int i = 0; i < COLUMN_NAMES.length; i++) {
                 worksheet.autoSizeColumn((short) (i));
@@ -2015,7 +2015,7 @@ public class StaticHelpFunctions {
                 row = worksheet.createRow(i + 2);
             }
 
-            worksheet.setAutoFilter(new CellRangeAddress(0, table.getRowCount() - 1, 0, vColumns.size() - 1));
+            worksheet.setAutoFilter(new CellRangeAddress(0, table.getRowCount(), 0, vColumns.size() - 1));
 
             //Auto size columns
             for (int i = 0; i < vColumns.size(); i++) {
@@ -2193,7 +2193,7 @@ public class StaticHelpFunctions {
                 ws.getCell().setCellStyle(styleWorst);
             }
 
-            worksheet.setAutoFilter(new CellRangeAddress(0, table.getRowCount() - 1, 0, vColumns.size() - 1));
+            worksheet.setAutoFilter(new CellRangeAddress(0, table.getRowCount(), 0, vColumns.size() - 1));
 
             //Auto size columns
             for (int i = 0; i < vColumns.size(); i++) {

@@ -120,6 +120,9 @@ class TrafficHistoryAndStatistiscsFrameTest {
 		assertEquals(0, frame.jTable10.getRowCount());
 		assertEquals(0, frame.hazTable.getRowCount());
 		assertEquals(0, frame.vesselList.getModel().getSize());
+		File empty = dir.resolve("empty.xls").toFile();
+		assertTrue(StaticHelpFunctions.exportTripListToExcel(frame.allTripsForConnection, empty, false, 0, false, "Trip List", false, 0));
+		assertEquals(0, read(empty).getSheet("Trips Trip List").getLastRowNum());
 		SwingUtilities.invokeAndWait(() -> frame.search(new Date(System.currentTimeMillis() - DAY), new Date()));
 	}
 }
