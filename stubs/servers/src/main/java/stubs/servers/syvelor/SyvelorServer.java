@@ -11,7 +11,8 @@
  * starting at 0 belongs to the template named by its description), the recurrence of the plans made
  * by a recurring plan, the port-plan status template with its formulas, the Syvelor area of each
  * SafeSeaNet quay and the quay requests rejected. It keeps the contact (mail) and SMS lists, the
- * distress-code services, the traffic tables and the route-traffic services run by them.
+ * distress-code services, the traffic tables and the route-traffic services run by them, and the
+ * settings of the public-transport vessels' clients with their descriptions and newest builds.
  */
 package stubs.servers.syvelor;
 
@@ -49,6 +50,10 @@ import java.util.function.ToIntFunction;
 import javax.imageio.ImageIO;
 
 import com.bbn.openmap.proj.coords.LatLonPoint;
+
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -114,6 +119,12 @@ public class SyvelorServer implements ProtocolConstants {
 	private final HashMap<String, DistressCodeEntity> distressCodeServices = new HashMap<>();
 	private final Vector<RouteTableEntity> routeTables = new Vector<>();
 	private final Vector<RouteTrafficService> routeTrafficServices = new Vector<>();
+	/** The settings of each public-transport vessel's clients, as the JSON of their root, by MMSI. */
+	private final HashMap<Integer, String> vesselSettings = new HashMap<>();
+	/** The name, description and whether entries may be added, of each vessel setting, by its key. */
+	private final JSONObject vesselSettingDescriptions = new JSONObject();
+	/** The newest builds of the vessels' sound and registration systems. */
+	private String[] vesselClientVersions = { "", "" };
 	/** The version of each list, by the code that reads it. */
 	private final HashMap<Integer, Long> versions = new HashMap<>();
 	private long changeCounter = 0;
@@ -158,6 +169,7 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(GET_DISTRESS_CODE_LIST, 0L);
 		versions.put(GET_ROUTE_TABLE_LIST, 0L);
 		versions.put(GET_ROUTE_TRAFFIC, 0L);
+		versions.put(GET_PUB_TRANS_VESSEL_SETTINGS, 0L);
 		logTrackBeforeStart();
 		moveVessels();
 	}
@@ -481,6 +493,41 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(code);
 				out.writeObject(Boolean.TRUE);
 				break;
+			case GET_PUB_TRANS_VESSEL_SETTINGS:
+				out.writeInt(code);
+				out.writeObject(vesselSettings);
+				break;
+			case GET_PUB_TRANS_VESSEL_SETTINGS_DESCRIPTION:
+				out.writeInt(code);
+				out.writeObject(vesselSettingDescriptions.toJSONString());
+				break;
+			case GET_PUB_TRANS_VESSEL_CLIENT_VERSIONS:
+				out.writeInt(code);
+				out.writeObject(vesselClientVersions);
+				break;
+			case UPSERT_PUB_TRANS_VESSEL_SETTINGS:
+				Object[] upsert = (Object[]) payload;
+				try {
+					putVesselSettings((Integer) upsert[0], (String) upsert[1]);
+				} catch (ParseException | ClassCastException e) {
+					out.writeInt(REFUSED);
+					out.writeObject("The settings are no JSON object: " + e);
+					break;
+				}
+				changed(GET_PUB_TRANS_VESSEL_SETTINGS);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
+			case DELETE_PUB_TRANS_VESSEL_SETTINGS:
+				if (vesselSettings.remove((Integer) payload) == null) {
+					out.writeInt(REFUSED);
+					out.writeObject("No settings of vessel " + payload);
+					break;
+				}
+				changed(GET_PUB_TRANS_VESSEL_SETTINGS);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
 			case GET_ROUTE_TRAFFIC:
 				out.writeInt(code);
 				out.writeObject(routeTrafficServices);
@@ -541,6 +588,14 @@ public class SyvelorServer implements ProtocolConstants {
 			}
 		}
 		return null;
+	}
+
+	/** Stores the vessel's settings, the JSON object of their content, under a root that names the vessel. */
+	private void putVesselSettings(int mmsi, String content) throws ParseException {
+		JSONObject root = new JSONObject();
+		root.put("mmsi", mmsi);
+		root.put("content", (JSONObject) new JSONParser().parse(content));
+		vesselSettings.put(mmsi, root.toJSONString());
 	}
 
 	/** Stores a new port plan under the next free id and returns the id. */
@@ -916,6 +971,23 @@ public class SyvelorServer implements ProtocolConstants {
 							numbers.add(new TelephoneEntity(number.split("=")[0], number.split("=")[1], 0));
 						}
 						telephoneLists.add(new TelephoneListEntity(f[2], numbers, Integer.parseInt(f[1])));
+						break;
+					case "ptversions":
+						vesselClientVersions = new String[] { f[1], f[2] };
+						break;
+					case "ptsetting":
+						JSONObject description = new JSONObject();
+						description.put("name", f[2]);
+						description.put("add", Boolean.valueOf(f[3]));
+						description.put("description", f[4]);
+						vesselSettingDescriptions.put(f[1], description);
+						break;
+					case "ptsettings":
+						try {
+							putVesselSettings(Integer.parseInt(f[1]), f[2]);
+						} catch (ParseException e) {
+							throw new IOException("Settings of vessel " + f[1] + " are no JSON: " + e);
+						}
 						break;
 					case "routetable":
 						RouteTableEntity routeTable = new RouteTableEntity(f[1], f[2], Integer.parseInt(f[3]));

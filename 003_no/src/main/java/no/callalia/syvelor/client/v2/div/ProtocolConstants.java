@@ -162,6 +162,12 @@ public interface ProtocolConstants {
 	 public static final int REJECT_SSN_QUAY_REQUEST = 1154;
 	 public static final int GET_REJECTED_SSN_QUAY_REQUESTS = 1155;
 	 public static final int GET_ABAX_UNITS = 1156;
+
+	 public static final int GET_PUB_TRANS_VESSEL_SETTINGS = 1170;
+	 public static final int GET_PUB_TRANS_VESSEL_SETTINGS_DESCRIPTION = 1171;
+	 public static final int GET_PUB_TRANS_VESSEL_CLIENT_VERSIONS = 1172;
+	 public static final int UPSERT_PUB_TRANS_VESSEL_SETTINGS = 1173;
+	 public static final int DELETE_PUB_TRANS_VESSEL_SETTINGS = 1174;
 	 
 	 /**
 	  * Replies from the server start at 2000. Keep them apart from the 1000 range so a code read

@@ -135,6 +135,7 @@ import no.syvelor.resources.svg.transcoded.Satellite;
 import no.syvelor.resources.svg.transcoded.Setdate;
 import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.Setresources;
+import no.syvelor.resources.svg.transcoded.Settings;
 import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.TrashCan;
 import no.syvelor.resources.svg.transcoded.Viewareas;
@@ -359,6 +360,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 				JRibbonBand.PresentationPriority.TOP);
 		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Route traffic service", e -> showFrame(new AddRouteTraffic()), null, false, false,
 				new Ferry(), JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Vessel settings", e -> showVesselSettings(), null, false, false, new Settings(),
+				JRibbonBand.PresentationPriority.TOP);
 		changeRouteTableButton = StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Change traffic table", null, null, false, false, new Edit(),
 				JRibbonBand.PresentationPriority.TOP);
 		updateRouteTableList();
@@ -775,6 +778,17 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		showFrame(frame);
 	}
 
+	/**
+	 * Opens the settings of the public-transport vessels' clients, after reading the newest
+	 * builds and the settings' descriptions.
+	 */
+	private void showVesselSettings() {
+		ServerConnection.updatePubTransVesselClientsVersion();
+		ServerConnection.updatePubTransVesselSettingsDescription();
+		VesselSettingsFrame.getInstance().refreshList();
+		showFrame(VesselSettingsFrame.getInstance());
+	}
+
 	/** Opens the export of the vessels in the chosen areas on the areas as they are now. */
 	private void showAreaReport() {
 		XMLExportVesselsInaAreaFrame.getInstance().fillUpAreas();
@@ -1008,6 +1022,14 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.fillUp();
 	}
 
+	/** Shows the vessels' settings anew in their window, if it is open. */
+	@Override
+	public void updatePublicTransportationVesselSettings() {
+		if (VesselSettingsFrame.getInstance().isVisible()) {
+			VesselSettingsFrame.getInstance().refreshList();
+		}
+	}
+
 	/** Offers each traffic table in the menu of "Change traffic table". */
 	@Override
 	public void updateRouteTableList() {
@@ -1057,7 +1079,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateSSNAreaMap() { }
 	@Override public void updateFleetCrewSessions() { }
 	@Override public void updateFleetCrewUsers() { }
-	@Override public void updatePublicTransportationVesselSettings() { }
 	@Override public void updateAutomaticSignOnList() { }
 
 	/**

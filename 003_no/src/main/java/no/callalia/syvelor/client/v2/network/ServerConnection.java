@@ -47,6 +47,9 @@ import com.vividsolutions.jts.geom.Coordinate;
 import okhttp3.HttpUrl;
 
 import org.joda.time.DateTime;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
@@ -193,6 +196,16 @@ public class ServerConnection implements ProtocolConstants {
 	public static Map<String, DistressCodeEntity> SAVED_DISTRESS_CODE_SERVICES = new ConcurrentHashMap<>();
 	/** The traffic tables that route-traffic services run by. */
 	public static Vector<RouteTableEntity> ROUTE_TABLE_LIST = new Vector<>();
+	/**
+	 * The settings of each public-transport vessel's clients (sound and registration system), by
+	 * MMSI: a root object whose "content" holds "infosystem" and "regsystem".
+	 */
+	public static Map<Integer, JSONObject> PUB_TRANS_VESSSEL_SETTINGS_MAP = new ConcurrentHashMap<>();
+	/** The name, description and whether entries may be added, of each setting, by its key. */
+	public static Map<String, JSONObject> PUB_TRANS_VESSSEL_SETTINGS_DESCRIPTION_MAP = new ConcurrentHashMap<>();
+	/** The newest builds of the vessels' sound system and registration system. */
+	public static String PT_SOUND_SYSTEM_VERSION;
+	public static String PT_REG_SYSTEM_VERSION;
 	/** Traffic tables in NeTEx are read from the test host of the traffic API. */
 	public static boolean LEGACY_DEV_ENV = false;
 	/** The contact lists that events and distress services send mail and SMS to. */
@@ -388,6 +401,9 @@ public class ServerConnection implements ProtocolConstants {
 			case GET_DISTRESS_CODE_LIST:
 				SAVED_DISTRESS_CODE_SERVICES = new ConcurrentHashMap<>((Map<String, DistressCodeEntity>) send(GET_DISTRESS_CODE_LIST, null));
 				return () -> listener.updateDistressCodeList();
+			case GET_PUB_TRANS_VESSEL_SETTINGS:
+				updatePubTransVesselSettings(false);
+				return () -> listener.updatePublicTransportationVesselSettings();
 			case GET_ROUTE_TABLE_LIST:
 				ROUTE_TABLE_LIST = (Vector<RouteTableEntity>) send(GET_ROUTE_TABLE_LIST, null);
 				return () -> listener.updateRouteTableList();
@@ -876,6 +892,59 @@ public class ServerConnection implements ProtocolConstants {
 	public static boolean editTimeTableAreaMappings(RouteTableEntity table) {
 		return sendAndRead(table.getTypeOfTimeTable() == RouteTableEntity.ROUTE_TABLE_FORMAT_NETEX ? CHANGE_ROUTE_TABLE_WITH_AREA_CHANGE_NETEX
 				: CHANGE_ROUTE_TABLE_WITH_AREA_CHANGE, table, GET_ROUTE_TABLE_LIST);
+	}
+
+	/** Reads the newest builds of the vessels' sound and registration systems. */
+	public static void updatePubTransVesselClientsVersion() {
+		try {
+			String[] versions = (String[]) send(GET_PUB_TRANS_VESSEL_CLIENT_VERSIONS, null);
+			PT_SOUND_SYSTEM_VERSION = versions[0];
+			PT_REG_SYSTEM_VERSION = versions[1];
+		} catch (IOException e) {
+			System.out.println("Vessel client versions not read: " + e.getMessage());
+		}
+	}
+
+	/** Reads the description of each vessel setting (JSON, by the setting's key). */
+	public static void updatePubTransVesselSettingsDescription() {
+		try {
+			JSONObject descriptions = (JSONObject) new JSONParser().parse((String) send(GET_PUB_TRANS_VESSEL_SETTINGS_DESCRIPTION, null));
+			Map<String, JSONObject> map = new ConcurrentHashMap<>();
+			for (Object key : descriptions.keySet()) {
+				map.put((String) key, (JSONObject) descriptions.get(key));
+			}
+			PUB_TRANS_VESSSEL_SETTINGS_DESCRIPTION_MAP = map;
+		} catch (IOException | ParseException e) {
+			System.out.println("Vessel setting descriptions not read: " + e.getMessage());
+		}
+	}
+
+	/** Reads the settings of the vessels (JSON, by MMSI); notify tells the views on the event thread. */
+	public static void updatePubTransVesselSettings(boolean notify) {
+		try {
+			Map<Integer, String> settings = (Map<Integer, String>) send(GET_PUB_TRANS_VESSEL_SETTINGS, null);
+			Map<Integer, JSONObject> map = new ConcurrentHashMap<>();
+			for (Map.Entry<Integer, String> entry : settings.entrySet()) {
+				map.put(entry.getKey(), (JSONObject) new JSONParser().parse(entry.getValue()));
+			}
+			PUB_TRANS_VESSSEL_SETTINGS_MAP = map;
+		} catch (IOException | ParseException e) {
+			System.out.println("Vessel settings not read: " + e.getMessage());
+			return;
+		}
+		if (notify && listener != null) {
+			SwingUtilities.invokeLater(() -> listener.updatePublicTransportationVesselSettings());
+		}
+	}
+
+	/** Stores the settings (the JSON of the root's "content") of the vessel; false when the server refuses them. */
+	public static boolean upsertSettings(String json, int mmsi) {
+		return sendAndRead(UPSERT_PUB_TRANS_VESSEL_SETTINGS, new Object[] { mmsi, json }, GET_PUB_TRANS_VESSEL_SETTINGS);
+	}
+
+	/** Removes the vessel's settings; false when the server holds none. */
+	public static boolean deleteSettings(int mmsi) {
+		return sendAndRead(DELETE_PUB_TRANS_VESSEL_SETTINGS, mmsi, GET_PUB_TRANS_VESSEL_SETTINGS);
 	}
 
 	/** Reads the mail templates into MAIL_MAL_LIST. */

@@ -18,7 +18,9 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -29,6 +31,7 @@ import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -42,6 +45,7 @@ import org.pushingpixels.flamingo.api.common.JCommandButton;
 import org.pushingpixels.flamingo.api.common.popup.JPopupPanel;
 import org.pushingpixels.substance.api.SubstanceCortex;
 import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
+import org.json.simple.JSONObject;
 import org.w3c.dom.Document;
 
 import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
@@ -225,6 +229,42 @@ class ListsAndServicesTest {
 
 	@Test
 	@Order(6)
+	void aVesselsSettingsAreChangedAndSavedAndAnothersDeleted() throws Exception {
+		VesselSettingsFrame frame = open("Vessel settings", VesselSettingsFrame.class);
+		JList<?> vessels = onEventThread(() -> find(frame, JList.class));
+		onEventThread(() -> {
+			select(vessels, " BERGENSFJORD");
+			JTree tree = find(frame, JTree.class);
+			for (int row = 0; row < tree.getRowCount(); row++) {
+				if (tree.getPathForRow(row).getLastPathComponent().toString().equals("Volume")) {
+					tree.setSelectionRow(row);
+				}
+			}
+			findWhere(frame, JTextField.class, JTextField::isEditable).setText("9");
+			findButton(frame, "Update").doClick();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> findButton(frame, "Save").doClick());
+		answerDialog("OK");
+		ServerConnection.readAll();
+		JSONObject content = (JSONObject) ServerConnection.PUB_TRANS_VESSSEL_SETTINGS_MAP.get(257012340).get("content");
+		assertEquals(9L, ((JSONObject) content.get("infosystem")).get("volume"));
+
+		onEventThread(() -> {
+			select(vessels, " STRILEFJORD");
+			return null;
+		});
+		AbstractButton delete = onEventThread(() -> findButton(findButton(frame, "Save").getParent(), "Delete"));
+		SwingUtilities.invokeLater(() -> delete.doClick());
+		answerDialog("Yes");
+		answerDialog("OK");
+		ServerConnection.readAll();
+		assertEquals(Set.of(257012340), ServerConnection.PUB_TRANS_VESSSEL_SETTINGS_MAP.keySet());
+		assertEquals(1, onEventThread(() -> vessels.getModel().getSize()));
+	}
+
+	@Test
+	@Order(7)
 	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
 		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
 		File folder = Files.createTempDirectory("area-report").toFile();
@@ -249,7 +289,7 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(7)
+	@Order(8)
 	void theAddOnsShowWhetherTheUserSubscribes() throws Exception {
 		ModuleInformationFrame frame = open("About add-ons", ModuleInformationFrame.class);
 		String portPlan = onEventThread(() -> {
@@ -314,6 +354,14 @@ class ListsAndServicesTest {
 		for (int i = 0; i < box.getItemCount(); i++) {
 			if (box.getItemAt(i).toString().equals(item)) {
 				box.setSelectedIndex(i);
+			}
+		}
+	}
+
+	private static void select(JList<?> list, String item) {
+		for (int i = 0; i < list.getModel().getSize(); i++) {
+			if (list.getModel().getElementAt(i).toString().equals(item)) {
+				list.setSelectedIndex(i);
 			}
 		}
 	}
