@@ -120,6 +120,15 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 		period.add(new JLabel("To"));
 		period.add(toPicker);
 		period.add(search);
+		JButton lastSixHours = new JButton("Warnings of the last six hours");
+		lastSixHours.addActionListener(e -> {
+			try {
+				showWarnings(ServerConnection.readWarningMessagesLastSixHours());
+			} catch (IOException ex) {
+				JOptionPane.showMessageDialog(this, "Unable to read the warnings: " + ex.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+			}
+		});
+		period.add(lastSixHours);
 
 		connectionTripTable.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure3(this, connectionTripTable));
 		connectionTripTable.setColumnControlVisible(true);
@@ -207,16 +216,7 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 			JOptionPane.showMessageDialog(this, "Unable to read the history: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
-
-		Vector<WarningMessage> speedWarnings = new Vector<WarningMessage>();
-		Vector<WarningMessage> fairwayWarnings = new Vector<WarningMessage>();
-		for (WarningMessage warning : warnings) {
-			(warning instanceof WarningMessageSpeed ? speedWarnings : fairwayWarnings).add(warning);
-		}
-		speedWarningModel.updateContext(speedWarnings);
-		speedWarningModel.fireTableDataChanged();
-		fairwayWarningModel.updateContext(fairwayWarnings);
-		fairwayWarningModel.fireTableDataChanged();
+		showWarnings(warnings);
 
 		TreeSet<String> connections = new TreeSet<String>();
 		TreeSet<AISEntity> vessels = new TreeSet<AISEntity>();
@@ -236,6 +236,19 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 		vesselList.setListData(new Vector<AISEntity>(vessels));
 		showTripsForConnection();
 		showTripsForVessels();
+	}
+
+	/** Shows the speed warnings in jTable9, the fairway warnings in jTable10. */
+	private void showWarnings(Vector<WarningMessage> warnings) {
+		Vector<WarningMessage> speedWarnings = new Vector<WarningMessage>();
+		Vector<WarningMessage> fairwayWarnings = new Vector<WarningMessage>();
+		for (WarningMessage warning : warnings) {
+			(warning instanceof WarningMessageSpeed ? speedWarnings : fairwayWarnings).add(warning);
+		}
+		speedWarningModel.updateContext(speedWarnings);
+		speedWarningModel.fireTableDataChanged();
+		fairwayWarningModel.updateContext(fairwayWarnings);
+		fairwayWarningModel.fireTableDataChanged();
 	}
 
 	private static Calendar startOfDay(Date date) {
