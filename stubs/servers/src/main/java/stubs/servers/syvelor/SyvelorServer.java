@@ -12,7 +12,8 @@
  * by a recurring plan, the port-plan status template with its formulas, the Syvelor area of each
  * SafeSeaNet quay and the quay requests rejected. It keeps the contact (mail) and SMS lists, the
  * distress-code services, the traffic tables and the route-traffic services run by them, and the
- * settings of the public-transport vessels' clients with their descriptions and newest builds.
+ * settings of the public-transport vessels' clients with their descriptions and newest builds. It
+ * keeps the ports of the route planner and finds a route between two positions on the great circle.
  */
 package stubs.servers.syvelor;
 
@@ -72,6 +73,7 @@ import no.callalia.syvelor.client.v2.entities.MailEntity;
 import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
+import no.callalia.syvelor.client.v2.entities.Port;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
 import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
@@ -92,6 +94,9 @@ public class SyvelorServer implements ProtocolConstants {
 	private static final long UNIT_INTERVAL = 10000;
 	/** How long before its start the stand-in's tracks begin. */
 	private static final long TRACK_BEFORE_START = 3600000;
+
+	/** The longest leg between two way-points of a route, in nautical miles. */
+	private static final double ROUTE_STEP_MILES = 2;
 
 	private static final String DATA_FILE = "/stubs/servers/syvelor/syvelor-data.txt";
 
@@ -123,6 +128,7 @@ public class SyvelorServer implements ProtocolConstants {
 	private final HashMap<Integer, String> vesselSettings = new HashMap<>();
 	/** The name, description and whether entries may be added, of each vessel setting, by its key. */
 	private final JSONObject vesselSettingDescriptions = new JSONObject();
+	private final Vector<Port> ports = new Vector<>();
 	/** The newest builds of the vessels' sound and registration systems. */
 	private String[] vesselClientVersions = { "", "" };
 	/** The version of each list, by the code that reads it. */
@@ -170,6 +176,7 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(GET_ROUTE_TABLE_LIST, 0L);
 		versions.put(GET_ROUTE_TRAFFIC, 0L);
 		versions.put(GET_PUB_TRANS_VESSEL_SETTINGS, 0L);
+		versions.put(GET_PORT_LIST, 0L);
 		logTrackBeforeStart();
 		moveVessels();
 	}
@@ -493,6 +500,15 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(code);
 				out.writeObject(Boolean.TRUE);
 				break;
+			case GET_PORT_LIST:
+				out.writeInt(code);
+				out.writeObject(ports);
+				break;
+			case GET_ROUTE:
+				float[] ends = (float[]) ((Object[]) payload)[0];
+				out.writeInt(code);
+				out.writeObject(route(ends[0], ends[1], ends[2], ends[3]));
+				break;
 			case GET_PUB_TRANS_VESSEL_SETTINGS:
 				out.writeInt(code);
 				out.writeObject(vesselSettings);
@@ -588,6 +604,31 @@ public class SyvelorServer implements ProtocolConstants {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The way-points (latitude, longitude, ...) of a route between two positions: the great
+	 * circle between them, with a way-point at least every ROUTE_STEP_MILES nautical miles.
+	 */
+	private static double[] route(double lat1, double lon1, double lat2, double lon2) {
+		double[] from = unitVector(lat1, lon1), to = unitVector(lat2, lon2);
+		double angle = Math.acos(Math.max(-1, Math.min(1, from[0] * to[0] + from[1] * to[1] + from[2] * to[2])));
+		int steps = Math.max(1, (int) Math.ceil(Math.toDegrees(angle) * 60 / ROUTE_STEP_MILES));
+		double[] points = new double[2 * (steps + 1)];
+		for (int i = 0; i <= steps; i++) {
+			double f = (double) i / steps;
+			double a = angle == 0 ? 1 - f : Math.sin((1 - f) * angle) / Math.sin(angle);
+			double b = angle == 0 ? f : Math.sin(f * angle) / Math.sin(angle);
+			double x = a * from[0] + b * to[0], y = a * from[1] + b * to[1], z = a * from[2] + b * to[2];
+			points[2 * i] = Math.toDegrees(Math.atan2(z, Math.hypot(x, y)));
+			points[2 * i + 1] = Math.toDegrees(Math.atan2(y, x));
+		}
+		return points;
+	}
+
+	private static double[] unitVector(double lat, double lon) {
+		double phi = Math.toRadians(lat), lambda = Math.toRadians(lon);
+		return new double[] { Math.cos(phi) * Math.cos(lambda), Math.cos(phi) * Math.sin(lambda), Math.sin(phi) };
 	}
 
 	/** Stores the vessel's settings, the JSON object of their content, under a root that names the vessel. */
@@ -971,6 +1012,9 @@ public class SyvelorServer implements ProtocolConstants {
 							numbers.add(new TelephoneEntity(number.split("=")[0], number.split("=")[1], 0));
 						}
 						telephoneLists.add(new TelephoneListEntity(f[2], numbers, Integer.parseInt(f[1])));
+						break;
+					case "port":
+						ports.add(new Port(f[1], f[2], Float.parseFloat(f[3]), Float.parseFloat(f[4])));
 						break;
 					case "ptversions":
 						vesselClientVersions = new String[] { f[1], f[2] };

@@ -168,6 +168,8 @@ public interface ProtocolConstants {
 	 public static final int GET_PUB_TRANS_VESSEL_CLIENT_VERSIONS = 1172;
 	 public static final int UPSERT_PUB_TRANS_VESSEL_SETTINGS = 1173;
 	 public static final int DELETE_PUB_TRANS_VESSEL_SETTINGS = 1174;
+	 public static final int GET_PORT_LIST = 1175;
+	 public static final int GET_ROUTE = 1176;
 	 
 	 /**
 	  * Replies from the server start at 2000. Keep them apart from the 1000 range so a code read

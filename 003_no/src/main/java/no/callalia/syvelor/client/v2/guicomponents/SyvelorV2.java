@@ -139,6 +139,7 @@ import no.syvelor.resources.svg.transcoded.Settings;
 import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.TrashCan;
 import no.syvelor.resources.svg.transcoded.Viewareas;
+import no.syvelor.resources.svg.transcoded.Voyageplan;
 import no.syvelor.resources.svg.transcoded.Warning;
 
 /**
@@ -190,6 +191,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private PropertyPanel vesselPropertyPanel;
 	/** The events window; it names the area being drawn or changed. */
 	public AddEventFrame eventSettingsFrame = new AddEventFrame();
+	/** Set once the route planner, which is built at its first opening, has been opened. */
+	private boolean routePlannerOpened = false;
 	/** Its menu holds the traffic tables to change. */
 	private JCommandButton changeRouteTableButton;
 	/** Its menu holds the mail lists to change. */
@@ -374,7 +377,11 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		addonBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(addonBand)));
 		StaticHelpFunctions.addCommandButtonToRibbon(addonBand, "About add-ons", e -> showFrame(ModuleInformationFrame.getInstance()), null, false, false,
 				new Info(), JRibbonBand.PresentationPriority.TOP);
-		getRibbon().addTask(new RibbonTask("Tools", reportBand, addonBand));
+		JRibbonBand voyageBand = new JRibbonBand("Voyage", EmptyNeonIcon.factory());
+		voyageBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(voyageBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(voyageBand, "Route planner", e -> showRoutePlanner(), null, false, false, new Voyageplan(),
+				JRibbonBand.PresentationPriority.TOP);
+		getRibbon().addTask(new RibbonTask("Tools", voyageBand, reportBand, addonBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
 			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
 			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
@@ -789,6 +796,15 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		showFrame(VesselSettingsFrame.getInstance());
 	}
 
+	/** Opens the route planner on the ports as they are now. */
+	private void showRoutePlanner() {
+		routePlannerOpened = true;
+		RoutePlannerPanel.getInstance().fillUpPorts();
+		RoutePlannerPanel.getInstance().addPanelToFrame();
+		RoutePlannerPanel.getInstance().getFrame().setLocationRelativeTo(this);
+		RoutePlannerPanel.getInstance().getFrame().setVisible(true);
+	}
+
 	/** Opens the export of the vessels in the chosen areas on the areas as they are now. */
 	private void showAreaReport() {
 		XMLExportVesselsInaAreaFrame.getInstance().fillUpAreas();
@@ -1022,6 +1038,14 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.fillUp();
 	}
 
+	/** Offers the ports anew in the route planner, once it has been opened. */
+	@Override
+	public void updatePortList() {
+		if (routePlannerOpened) {
+			RoutePlannerPanel.getInstance().fillUpPorts();
+		}
+	}
+
 	/** Shows the vessels' settings anew in their window, if it is open. */
 	@Override
 	public void updatePublicTransportationVesselSettings() {
@@ -1068,7 +1092,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateDistressCodeList() { }
 	@Override public void updateTruckList() { }
 	@Override public void updateWarningMessageList() { }
-	@Override public void updatePortList() { }
 	@Override public void updateFleetList() { }
 	@Override public void updateRecentPortActivities() { }
 	@Override public void updateCaptainsLogs() { }

@@ -66,6 +66,7 @@ import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.entities.PlanStatusInstance;
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
+import no.callalia.syvelor.client.v2.entities.Port;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.Property;
 import no.callalia.syvelor.client.v2.entities.SlideshowArea;
@@ -206,6 +207,8 @@ public class ServerConnection implements ProtocolConstants {
 	/** The newest builds of the vessels' sound system and registration system. */
 	public static String PT_SOUND_SYSTEM_VERSION;
 	public static String PT_REG_SYSTEM_VERSION;
+	/** The ports a voyage can call at, by name. */
+	public static Vector<Port> PORT_LIST = new Vector<>();
 	/** Traffic tables in NeTEx are read from the test host of the traffic API. */
 	public static boolean LEGACY_DEV_ENV = false;
 	/** The contact lists that events and distress services send mail and SMS to. */
@@ -401,6 +404,9 @@ public class ServerConnection implements ProtocolConstants {
 			case GET_DISTRESS_CODE_LIST:
 				SAVED_DISTRESS_CODE_SERVICES = new ConcurrentHashMap<>((Map<String, DistressCodeEntity>) send(GET_DISTRESS_CODE_LIST, null));
 				return () -> listener.updateDistressCodeList();
+			case GET_PORT_LIST:
+				PORT_LIST = (Vector<Port>) send(GET_PORT_LIST, null);
+				return () -> listener.updatePortList();
 			case GET_PUB_TRANS_VESSEL_SETTINGS:
 				updatePubTransVesselSettings(false);
 				return () -> listener.updatePublicTransportationVesselSettings();
@@ -945,6 +951,26 @@ public class ServerConnection implements ProtocolConstants {
 	/** Removes the vessel's settings; false when the server holds none. */
 	public static boolean deleteSettings(int mmsi) {
 		return sendAndRead(DELETE_PUB_TRANS_VESSEL_SETTINGS, mmsi, GET_PUB_TRANS_VESSEL_SETTINGS);
+	}
+
+	/**
+	 * Asks the server for a route from the first position to the second for a vessel of the given
+	 * draft and height (metres), inshore, through rivers and by the predefined priorities as
+	 * chosen, and adds its way-points to route, the first and last position among them. False when
+	 * the server finds none.
+	 */
+	public static boolean getRoute(float lat1, float lon1, float lat2, float lon2, int draft, boolean inshore, int height, boolean rivers,
+			boolean predefinedPriorities, ArrayList<LatLonPoint.Double> route) {
+		try {
+			double[] points = (double[]) send(GET_ROUTE, new Object[] { new float[] { lat1, lon1, lat2, lon2 }, draft, inshore, height, rivers, predefinedPriorities });
+			for (int i = 0; i + 1 < points.length; i += 2) {
+				route.add(new LatLonPoint.Double(points[i], points[i + 1]));
+			}
+			return true;
+		} catch (IOException e) {
+			System.out.println("No route found: " + e.getMessage());
+			return false;
+		}
 	}
 
 	/** Reads the mail templates into MAIL_MAL_LIST. */

@@ -13,7 +13,9 @@ import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEve
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
@@ -265,6 +267,33 @@ class ListsAndServicesTest {
 
 	@Test
 	@Order(7)
+	void aRouteIsComputedBetweenTwoPortsWithItsDistance() throws Exception {
+		onEventThread(() -> {
+			findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> "Route planner".equals(b.getText())).doActionClick();
+			return null;
+		});
+		RoutePlannerPanel planner = RoutePlannerPanel.getInstance();
+		assertTrue(onEventThread(() -> planner.getFrame().isShowing()));
+		for (String port : List.of("Bergen", "Knarvik")) {
+			onEventThread(() -> {
+				JComboBox<?> ports = find(planner, JComboBox.class);
+				select(ports, port);
+				Component editor = ports.getEditor().getEditorComponent();
+				editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+				return null;
+			});
+		}
+		JTable itinerary = onEventThread(() -> find(planner, JTable.class));
+		String total = waitFor(() -> onEventThread(() -> itinerary.getRowCount() < 2 || "NA".equals(itinerary.getValueAt(1, 6)) ? null : itinerary.getValueAt(1, 6).toString()));
+		// Knarvik lies about nine nautical miles north of Bergen
+		assertEquals(9.0, Double.parseDouble(total.replace(',', '.')), 0.1);
+		assertEquals("Knarvik", onEventThread(() -> itinerary.getValueAt(1, 1).toString()));
+		// the server's way-points are at most two miles apart
+		assertEquals(6, planner.getCurrentRoute().size());
+	}
+
+	@Test
+	@Order(8)
 	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
 		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
 		File folder = Files.createTempDirectory("area-report").toFile();
@@ -289,7 +318,7 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(8)
+	@Order(9)
 	void theAddOnsShowWhetherTheUserSubscribes() throws Exception {
 		ModuleInformationFrame frame = open("About add-ons", ModuleInformationFrame.class);
 		String portPlan = onEventThread(() -> {

@@ -1,0 +1,68 @@
+package no.callalia.syvelor.client.v2.div;
+
+import java.awt.event.ActionEvent;
+import java.beans.PropertyChangeEvent;
+import java.beans.PropertyChangeListener;
+import java.util.Objects;
+
+import javax.swing.Action;
+import javax.swing.JTable;
+import javax.swing.SwingUtilities;
+
+/**
+ * Calls the action when the user has edited a cell of the table and its value changed. The
+ * action's event comes from this listener, which tells the row, column and the old and new value.
+ */
+public class TableCellListener implements PropertyChangeListener, Runnable {
+	private final JTable table;
+	private final Action action;
+	private int row;
+	private int column;
+	private Object oldValue;
+	private Object newValue;
+
+	public TableCellListener(JTable table, Action action) {
+		this.table = table;
+		this.action = action;
+		table.addPropertyChangeListener("tableCellEditor", this);
+	}
+
+	public int getRow() {
+		return row;
+	}
+
+	public int getColumn() {
+		return column;
+	}
+
+	public Object getOldValue() {
+		return oldValue;
+	}
+
+	public Object getNewValue() {
+		return newValue;
+	}
+
+	/** An editor is set when editing starts and removed when it stops. */
+	@Override
+	public void propertyChange(PropertyChangeEvent e) {
+		if (table.isEditing()) {
+			// the editor is not yet at the edited cell when the property changes
+			SwingUtilities.invokeLater(this);
+		} else {
+			newValue = table.getModel().getValueAt(row, column);
+			if (!Objects.equals(oldValue, newValue)) {
+				action.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, ""));
+			}
+		}
+	}
+
+	/** Notes the cell being edited and its value before the edit. */
+	@Override
+	public void run() {
+		row = table.convertRowIndexToModel(table.getEditingRow());
+		column = table.convertColumnIndexToModel(table.getEditingColumn());
+		oldValue = table.getModel().getValueAt(row, column);
+		newValue = null;
+	}
+}
