@@ -10,8 +10,8 @@ import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
 /**
- * Calls the action when the user has edited a cell of the table and its value changed. The
- * action's event comes from this listener, which tells the row, column and the old and new value.
+ * Calls the action when the user has edited a cell of the table and its value changed; the
+ * action's event comes from this listener.
  */
 public class TableCellListener implements PropertyChangeListener, Runnable {
 	private final JTable table;
@@ -19,28 +19,11 @@ public class TableCellListener implements PropertyChangeListener, Runnable {
 	private int row;
 	private int column;
 	private Object oldValue;
-	private Object newValue;
 
 	public TableCellListener(JTable table, Action action) {
 		this.table = table;
 		this.action = action;
 		table.addPropertyChangeListener("tableCellEditor", this);
-	}
-
-	public int getRow() {
-		return row;
-	}
-
-	public int getColumn() {
-		return column;
-	}
-
-	public Object getOldValue() {
-		return oldValue;
-	}
-
-	public Object getNewValue() {
-		return newValue;
 	}
 
 	/** An editor is set when editing starts and removed when it stops. */
@@ -50,8 +33,7 @@ public class TableCellListener implements PropertyChangeListener, Runnable {
 			// the editor is not yet at the edited cell when the property changes
 			SwingUtilities.invokeLater(this);
 		} else {
-			newValue = table.getModel().getValueAt(row, column);
-			if (!Objects.equals(oldValue, newValue)) {
+			if (!Objects.equals(oldValue, table.getModel().getValueAt(row, column))) {
 				action.actionPerformed(new ActionEvent(this, ActionEvent.ACTION_PERFORMED, ""));
 			}
 		}
@@ -63,6 +45,5 @@ public class TableCellListener implements PropertyChangeListener, Runnable {
 		row = table.convertRowIndexToModel(table.getEditingRow());
 		column = table.convertColumnIndexToModel(table.getEditingColumn());
 		oldValue = table.getModel().getValueAt(row, column);
-		newValue = null;
 	}
 }

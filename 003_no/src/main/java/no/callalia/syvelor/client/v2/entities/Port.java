@@ -5,7 +5,7 @@ import java.io.Serializable;
 /**
  * A port that a voyage can call at: its name, its country and where it lies.
  */
-public class Port implements Serializable, Comparable<Port> {
+public class Port implements Serializable {
 	private String name;
 	private String country;
 	private float lat;
@@ -37,9 +37,5 @@ public class Port implements Serializable, Comparable<Port> {
 	@Override
 	public String toString() {
 		return name;
-	}
-
-	public int compareTo(Port o) {
-		return name.compareTo(o.getName());
 	}
 }
