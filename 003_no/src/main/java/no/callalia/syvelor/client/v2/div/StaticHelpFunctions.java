@@ -1917,7 +1917,7 @@ public class StaticHelpFunctions {
                 row = worksheet.createRow(i + 2);
             }
 
-            worksheet.setAutoFilter(new CellRangeAddress(0, fuelList.size() - 1, 0, 8));
+            worksheet.setAutoFilter(new CellRangeAddress(0, fuelList.size(), 0, 8));
 
             //Auto size columns
             for (int i = 0; i < 8; i++) {
