@@ -1,8 +1,13 @@
 package no.syvelor.client.v2.modules;
 
+import javax.swing.SwingUtilities;
+
+import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
+
 /**
- * Runs a loop that sleeps for sleepTime milliseconds on each pass until killThread is called. A
- * zero interval makes it spin without pausing, and a negative one makes sleep throw.
+ * Runs a loop that shows the next map tab of the main window every sleepTime milliseconds until
+ * killThread is called. A zero interval makes it spin without pausing, and a negative one makes
+ * sleep throw.
  */
 public class TabbedPaneLoopThread implements Runnable
 {
@@ -34,6 +39,10 @@ public class TabbedPaneLoopThread implements Runnable
             try
             {
                 Thread.sleep(sleepTime);
+                if (shouldSpin)
+                {
+                    SwingUtilities.invokeLater(() -> SyvelorV2.getInstance().showNextMap());
+                }
             }
             catch (InterruptedException ex)
             {

@@ -1038,6 +1038,24 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.fillUp();
 	}
 
+	/**
+	 * Brings the map docked after the selected one to the front and selects it, the first after
+	 * the last; the map-tab loop calls it.
+	 */
+	public void showNextMap() {
+		List<SyvelorMapBean> docked = new ArrayList<>();
+		for (SyvelorMapBean bean : mapBeans) {
+			if (bean.getParentReference() != null) {
+				docked.add(bean);
+			}
+		}
+		if (!docked.isEmpty()) {
+			SyvelorMapBean next = docked.get((docked.indexOf(SELECTED_MAP_BEAN) + 1) % docked.size());
+			next.getParentReference().toFront();
+			setActiveMapBeanConfiguration(next);
+		}
+	}
+
 	/** Offers the ports anew in the route planner, once it has been opened. */
 	@Override
 	public void updatePortList() {

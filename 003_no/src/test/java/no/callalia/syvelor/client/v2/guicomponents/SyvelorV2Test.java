@@ -57,7 +57,9 @@ import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.SyvelorApiClient;
 import no.syvelor.client.model.Credentials;
 import no.syvelor.client.model.MapResource;
+import no.syvelor.client.v2.modules.AreaLoopFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
+import no.syvelor.client.v2.modules.TabbedPaneLoopFrame;
 import okhttp3.HttpUrl;
 import stubs.servers.rest.SyvelorApiStub;
 import stubs.servers.syvelor.SyvelorServer;
@@ -477,6 +479,67 @@ class SyvelorV2Test {
 		answerDialog("OK");
 		waitFor(() -> area("Sandviken kai") == null ? true : null);
 		assertNotNull(area("Bergen havn"));
+	}
+
+	@Test
+	@Order(21)
+	void theAreaLoopSelectsTheVesselInsideTheChosenArea() throws Exception {
+		JCommandButton areaLoop = commandButton("Area loop");
+		onEventThread(() -> {
+			areaLoop.doActionClick();
+			return null;
+		});
+		AreaLoopFrame loop = waitFor(() -> showing(AreaLoopFrame.class));
+		onEventThread(() -> {
+			SyvelorV2.SELECTED_VESSEL = null;
+			for (JComboBox<?> areas : findAll(loop, JComboBox.class)) {
+				for (int i = 0; i < areas.getItemCount(); i++) {
+					if (areas.getItemAt(i).toString().equals("Ankerplass")) {
+						areas.setSelectedIndex(i);
+					}
+				}
+			}
+			button(loop, "Start").doClick();
+			return null;
+		});
+		// NORDKAPP TRADER is the one vessel at the anchorage
+		AISEntity selected = waitFor(() -> SyvelorV2.SELECTED_VESSEL);
+		onEventThread(() -> {
+			button(loop, "Stop").doClick();
+			loop.dispose();
+			return null;
+		});
+		assertEquals("NORDKAPP TRADER", selected.getName());
+	}
+
+	@Test
+	@Order(22)
+	void theMapLoopShowsTheNextMapTab() throws Exception {
+		SyvelorMapBean first = SyvelorV2.SELECTED_MAP_BEAN;
+		JCommandButton newMap = commandButton("New map");
+		onEventThread(() -> {
+			newMap.doActionClick();
+			return null;
+		});
+		SyvelorMapBean second = waitFor(() -> SyvelorV2.SELECTED_MAP_BEAN != first && SyvelorV2.SELECTED_MAP_BEAN.isInitialized() ? SyvelorV2.SELECTED_MAP_BEAN : null);
+		JCommandButton mapLoop = commandButton("Map loop");
+		onEventThread(() -> {
+			mapLoop.doActionClick();
+			return null;
+		});
+		TabbedPaneLoopFrame loop = waitFor(() -> showing(TabbedPaneLoopFrame.class));
+		onEventThread(() -> {
+			find(loop, JSpinner.class).setValue(1);
+			button(loop, "Start").doClick();
+			return null;
+		});
+		waitFor(() -> SyvelorV2.SELECTED_MAP_BEAN == first ? true : null);
+		waitFor(() -> SyvelorV2.SELECTED_MAP_BEAN == second ? true : null);
+		onEventThread(() -> {
+			button(loop, "Stopp").doClick();
+			loop.dispose();
+			return null;
+		});
 	}
 
 	private static void nameArea(AreaNameFrame frame, String name, String group) throws Exception {
