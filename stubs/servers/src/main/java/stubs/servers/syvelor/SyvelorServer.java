@@ -1040,6 +1040,10 @@ public class SyvelorServer implements ProtocolConstants {
 							stopAreas.put(stopArea.split("=")[0], stopArea.split("=")[1]);
 						}
 						routeTable.setAreaMap(stopAreas);
+						if (f.length > 6) {
+							routeTable.setNetexProviderId(Integer.parseInt(f[5]));
+							routeTable.setSelectedLines(new ArrayList<>(List.of(f[6].split(","))));
+						}
 						routeTables.add(routeTable);
 						break;
 					case "polling":

@@ -52,10 +52,12 @@ import org.w3c.dom.Document;
 
 import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
 import no.callalia.syvelor.client.v2.entities.MailListEntity;
+import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.client.v2.modules.ModuleInformationFrame;
 import no.syvelor.client.v2.modules.XMLExportVesselsInaAreaFrame;
+import stubs.servers.netex.NetexStub;
 import stubs.servers.syvelor.SyvelorServer;
 
 /**
@@ -226,11 +228,54 @@ class ListsAndServicesTest {
 		waitFor(() -> frame.isDisplayable() ? null : true);
 		ServerConnection.readAll();
 		assertEquals(Map.of("160100000101", "Knarvik kai", "160100000102", "Byfjorden", "160100000103", "Bergen havn", "160100000199", "Bergen havn"),
-				ServerConnection.ROUTE_TABLE_LIST.get(0).getAreaMap());
+				routeTable("Brekke-Nesvik").getAreaMap());
 	}
 
 	@Test
 	@Order(6)
+	void aNetexTrafficTableIsChangedFromTheLinesOfItsProvider() throws Exception {
+		NetexStub netex = new NetexStub(0);
+		System.setProperty("syvelor.netex.host", "localhost:" + netex.getPort());
+		System.setProperty("javax.net.ssl.trustStore", "stubs/servers/src/main/resources/stubs/servers/vessel/vessel-trust.p12");
+		System.setProperty("javax.net.ssl.trustStorePassword", "syvelor");
+		try {
+			onEventThread(() -> {
+				chooseFromMenu("Change traffic table", "Skyss Bergen-Knarvik");
+				return null;
+			});
+			ChangeRouteTableWithAreaUpdatesFrame frame = waitFor(() -> showing(ChangeRouteTableWithAreaUpdatesFrame.class));
+			// the provider's lines are read, and the table's line chosen
+			JList<?> lines = waitFor(() -> onEventThread(() -> findAll(frame, JList.class).stream()
+					.filter(list -> "SKY:Line:1".equals(String.valueOf(list.getSelectedValue()))).findFirst().orElse(null)));
+			onEventThread(() -> {
+				lines.setSelectedIndices(new int[] { 0, 1 });
+				findButton(frame, "Next").doClick();
+				return null;
+			});
+			JTable stops = waitFor(() -> onEventThread(() -> findAll(frame, JTable.class).stream().filter(table -> table.getRowCount() == 3).findFirst().orElse(null)));
+			assertEquals("[Bergen Strandkaien, Knarvik kai, Frekhaug kai]", onEventThread(() -> column(stops, 0)));
+			assertEquals("[Bergen havn, null, null]", onEventThread(() -> column(stops, 1)));
+			onEventThread(() -> {
+				stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(2), 1, 1);
+				stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(1), 2, 1);
+				findButton(frame, "Next").doClick();
+				findButton(frame, "Next").doClick();
+				return null;
+			});
+			waitFor(() -> frame.isDisplayable() ? null : true);
+		} finally {
+			netex.stop();
+			System.clearProperty("syvelor.netex.host");
+		}
+		ServerConnection.readAll();
+		RouteTableEntity table = routeTable("Skyss Bergen-Knarvik");
+		assertEquals(Map.of("NSR:Quay:101", "Bergen havn", "NSR:Quay:102", "Knarvik kai", "NSR:Quay:103", "Byfjorden"), table.getAreaMap());
+		assertEquals(List.of("SKY:Line:1", "SKY:Line:2"), table.getSelectedLines());
+		assertEquals(7, table.getNetexProviderId());
+	}
+
+	@Test
+	@Order(7)
 	void aVesselsSettingsAreChangedAndSavedAndAnothersDeleted() throws Exception {
 		VesselSettingsFrame frame = open("Vessel settings", VesselSettingsFrame.class);
 		JList<?> vessels = onEventThread(() -> find(frame, JList.class));
@@ -266,7 +311,7 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(7)
+	@Order(8)
 	void aRouteIsComputedBetweenTwoPortsWithItsDistance() throws Exception {
 		onEventThread(() -> {
 			findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> "Route planner".equals(b.getText())).doActionClick();
@@ -293,7 +338,7 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(8)
+	@Order(9)
 	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
 		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
 		File folder = Files.createTempDirectory("area-report").toFile();
@@ -318,7 +363,7 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(9)
+	@Order(10)
 	void theAddOnsShowWhetherTheUserSubscribes() throws Exception {
 		ModuleInformationFrame frame = open("About add-ons", ModuleInformationFrame.class);
 		String portPlan = onEventThread(() -> {
@@ -393,6 +438,15 @@ class ListsAndServicesTest {
 				list.setSelectedIndex(i);
 			}
 		}
+	}
+
+	private static RouteTableEntity routeTable(String name) {
+		for (RouteTableEntity table : ServerConnection.ROUTE_TABLE_LIST) {
+			if (table.getNameOfRouteTable().equals(name)) {
+				return table;
+			}
+		}
+		throw new AssertionError(name + " not among the traffic tables");
 	}
 
 	private static MailListEntity mailList(String name) {
