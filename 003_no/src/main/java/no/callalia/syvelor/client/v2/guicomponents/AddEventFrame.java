@@ -5,6 +5,7 @@ import java.awt.GridLayout;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.JButton;
@@ -76,6 +77,8 @@ public class AddEventFrame extends JFrame {
 	private AISEventEntity selected;
 	private ArrayList<AISEventTriggeredEntity> activities = new ArrayList<>();
 	private XMLEventWriterThread exportThread;
+	/** Set while the lists are filled, when choosing an event in them does not show it again. */
+	private boolean filling;
 
 	public AddEventFrame() {
 		super("Events");
@@ -84,7 +87,7 @@ public class AddEventFrame extends JFrame {
 
 		eventList.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		eventList.addListSelectionListener(e -> {
-			if (!e.getValueIsAdjusting() && eventList.getSelectedValue() != null) {
+			if (!filling && !e.getValueIsAdjusting() && eventList.getSelectedValue() != null) {
 				show(eventList.getSelectedValue());
 			}
 		});
@@ -170,33 +173,35 @@ public class AddEventFrame extends JFrame {
 		editingAreaLabel.setText("Area being edited: " + name);
 	}
 
-	/** Fills the lists of events, areas, vessel lists and mail templates from the server's lists. */
+	/**
+	 * Fills the lists of events, areas, vessel lists, SMS and mail lists and mail templates from
+	 * the server's lists; what the form shows is kept.
+	 */
 	public void fillUp() {
-		AISEventEntity shown = selected;
+		filling = true;
 		eventList.setListData(ServerConnection.EVENT_LIST);
-		areaBox.removeAllItems();
+		if (selected != null) {
+			selected = find(selected.getNameOfEvent());
+			eventList.setSelectedValue(selected, true);
+		}
 		ArrayList<AreaEntity> areas = new ArrayList<>(ServerConnection.AREA_LIST);
 		Collections.sort(areas);
-		for (AreaEntity area : areas) {
-			areaBox.addItem(area);
+		refill(areaBox, areas);
+		refill(vesselListBox, ServerConnection.DEFINED_VESSEL_LIST);
+		refill(smsListBox, ServerConnection.getCopyOfTelephoneLists());
+		refill(mailListBox, ServerConnection.getCopyOfMailLists());
+		refill(mailTemplateBox, ServerConnection.MAIL_MAL_LIST);
+		filling = false;
+	}
+
+	/** Puts the items in the box, keeping the one chosen (by name) if it is among them. */
+	private static <T> void refill(JComboBox<T> box, List<T> items) {
+		Object chosen = box.getSelectedItem();
+		box.removeAllItems();
+		for (T item : items) {
+			box.addItem(item);
 		}
-		vesselListBox.removeAllItems();
-		for (AISListEntity list : ServerConnection.DEFINED_VESSEL_LIST) {
-			vesselListBox.addItem(list);
-		}
-		smsListBox.removeAllItems();
-		for (TelephoneListEntity list : ServerConnection.getCopyOfTelephoneLists()) {
-			smsListBox.addItem(list);
-		}
-		mailListBox.removeAllItems();
-		for (MailListEntity list : ServerConnection.getCopyOfMailLists()) {
-			mailListBox.addItem(list);
-		}
-		mailTemplateBox.removeAllItems();
-		for (VesselMailEntity mail : ServerConnection.MAIL_MAL_LIST) {
-			mailTemplateBox.addItem(mail);
-		}
-		show(shown == null ? null : find(shown.getNameOfEvent()));
+		box.setSelectedItem(chosen == null ? null : byName(box, chosen.toString()));
 	}
 
 	/** Shows the event's settings in the form, or an empty form for a new event. */
@@ -291,6 +296,7 @@ public class AddEventFrame extends JFrame {
 				JOptionPane.OK_CANCEL_OPTION) == JOptionPane.OK_OPTION && ServerConnection.removeEvent(selected)) {
 			selected = null;
 			fillUp();
+			show(null);
 		}
 	}
 

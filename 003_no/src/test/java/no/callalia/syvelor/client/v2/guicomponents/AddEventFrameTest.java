@@ -143,6 +143,8 @@ class AddEventFrameTest {
 	@Test
 	@Order(3)
 	void aMailTemplateIsAddedAndUpdated() throws Exception {
+		// written while a new event is being set up, which the new list of templates leaves as it is
+		fill("Avgang kai 2", "Bergen havn");
 		click(frame, "New mail template");
 		AddMailMalFrame added = waitFor(() -> showing(AddMailMalFrame.class));
 		onEventThread(() -> {
@@ -171,6 +173,7 @@ class AddEventFrameTest {
 
 		onEventThread(() -> {
 			frame.fillUp();
+			assertEquals("Avgang kai 2", findWhere(frame, JTextField.class, field -> field.getColumns() == 20).getText());
 			findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && box.getItemAt(0) instanceof VesselMailEntity).setSelectedItem(byName(ServerConnection.MAIL_MAL_LIST, "Avgang"));
 			findButton(frame, "Edit mail template").doClick();
 			return null;
