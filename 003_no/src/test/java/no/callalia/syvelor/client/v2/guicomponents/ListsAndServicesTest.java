@@ -17,6 +17,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +38,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -339,7 +341,7 @@ class ListsAndServicesTest {
 
 	@Test
 	@Order(9)
-	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
+	void theVesselsInAnAreaAreExportedAsXmlAndAsAWorkbook() throws Exception {
 		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
 		File folder = Files.createTempDirectory("area-report").toFile();
 		onEventThread(() -> {
@@ -360,6 +362,19 @@ class ListsAndServicesTest {
 		// NORDKAPP TRADER lies still at the anchorage; the others sail elsewhere
 		assertEquals(1, report.getElementsByTagName("vessel").getLength());
 		assertTrue(report.getElementsByTagName("vessel").item(0).getTextContent().contains("NORDKAPP TRADER"));
+
+		// the same report as a workbook, through the report factory
+		onEventThread(() -> {
+			frame.setVisible(true);
+			select(find(frame, JComboBox.class), "Excel");
+			findButton(frame, "Export").doClick();
+			return null;
+		});
+		answerDialog("OK");
+		try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(new File(folder, "area_information.xls")))) {
+			assertEquals("Ankerplass", workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+			assertEquals(2, workbook.getSheetAt(0).getPhysicalNumberOfRows());
+		}
 	}
 
 	@Test
