@@ -329,6 +329,8 @@ class ListsAndServicesTest {
 				editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
 				return null;
 			});
+			// each port added starts a calculation, shown busy until it ends
+			waitFor(() -> onEventThread(() -> BusyFrame.getInstance().isVisible() ? null : true));
 		}
 		JTable itinerary = onEventThread(() -> find(planner, JTable.class));
 		String total = waitFor(() -> onEventThread(() -> itinerary.getRowCount() < 2 || "NA".equals(itinerary.getValueAt(1, 6)) ? null : itinerary.getValueAt(1, 6).toString()));
