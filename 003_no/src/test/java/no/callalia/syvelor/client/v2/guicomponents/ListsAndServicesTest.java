@@ -17,6 +17,7 @@ import java.awt.Component;
 import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
@@ -37,6 +38,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -52,10 +54,12 @@ import org.w3c.dom.Document;
 
 import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
 import no.callalia.syvelor.client.v2.entities.MailListEntity;
+import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.client.v2.modules.ModuleInformationFrame;
 import no.syvelor.client.v2.modules.XMLExportVesselsInaAreaFrame;
+import stubs.servers.netex.NetexStub;
 import stubs.servers.syvelor.SyvelorServer;
 
 /**
@@ -226,11 +230,54 @@ class ListsAndServicesTest {
 		waitFor(() -> frame.isDisplayable() ? null : true);
 		ServerConnection.readAll();
 		assertEquals(Map.of("160100000101", "Knarvik kai", "160100000102", "Byfjorden", "160100000103", "Bergen havn", "160100000199", "Bergen havn"),
-				ServerConnection.ROUTE_TABLE_LIST.get(0).getAreaMap());
+				routeTable("Brekke-Nesvik").getAreaMap());
 	}
 
 	@Test
 	@Order(6)
+	void aNetexTrafficTableIsChangedFromTheLinesOfItsProvider() throws Exception {
+		NetexStub netex = new NetexStub(0);
+		System.setProperty("syvelor.netex.host", "localhost:" + netex.getPort());
+		System.setProperty("javax.net.ssl.trustStore", "stubs/servers/src/main/resources/stubs/servers/vessel/vessel-trust.p12");
+		System.setProperty("javax.net.ssl.trustStorePassword", "syvelor");
+		try {
+			onEventThread(() -> {
+				chooseFromMenu("Change traffic table", "Skyss Bergen-Knarvik");
+				return null;
+			});
+			ChangeRouteTableWithAreaUpdatesFrame frame = waitFor(() -> showing(ChangeRouteTableWithAreaUpdatesFrame.class));
+			// the provider's lines are read, and the table's line chosen
+			JList<?> lines = waitFor(() -> onEventThread(() -> findAll(frame, JList.class).stream()
+					.filter(list -> "SKY:Line:1".equals(String.valueOf(list.getSelectedValue()))).findFirst().orElse(null)));
+			onEventThread(() -> {
+				lines.setSelectedIndices(new int[] { 0, 1 });
+				findButton(frame, "Next").doClick();
+				return null;
+			});
+			JTable stops = waitFor(() -> onEventThread(() -> findAll(frame, JTable.class).stream().filter(table -> table.getRowCount() == 3).findFirst().orElse(null)));
+			assertEquals("[Bergen Strandkaien, Knarvik kai, Frekhaug kai]", onEventThread(() -> column(stops, 0)));
+			assertEquals("[Bergen havn, null, null]", onEventThread(() -> column(stops, 1)));
+			onEventThread(() -> {
+				stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(2), 1, 1);
+				stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(1), 2, 1);
+				findButton(frame, "Next").doClick();
+				findButton(frame, "Next").doClick();
+				return null;
+			});
+			waitFor(() -> frame.isDisplayable() ? null : true);
+		} finally {
+			netex.stop();
+			System.clearProperty("syvelor.netex.host");
+		}
+		ServerConnection.readAll();
+		RouteTableEntity table = routeTable("Skyss Bergen-Knarvik");
+		assertEquals(Map.of("NSR:Quay:101", "Bergen havn", "NSR:Quay:102", "Knarvik kai", "NSR:Quay:103", "Byfjorden"), table.getAreaMap());
+		assertEquals(List.of("SKY:Line:1", "SKY:Line:2"), table.getSelectedLines());
+		assertEquals(7, table.getNetexProviderId());
+	}
+
+	@Test
+	@Order(7)
 	void aVesselsSettingsAreChangedAndSavedAndAnothersDeleted() throws Exception {
 		VesselSettingsFrame frame = open("Vessel settings", VesselSettingsFrame.class);
 		JList<?> vessels = onEventThread(() -> find(frame, JList.class));
@@ -266,7 +313,7 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(7)
+	@Order(8)
 	void aRouteIsComputedBetweenTwoPortsWithItsDistance() throws Exception {
 		onEventThread(() -> {
 			findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> "Route planner".equals(b.getText())).doActionClick();
@@ -282,6 +329,8 @@ class ListsAndServicesTest {
 				editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
 				return null;
 			});
+			// each port added starts a calculation, shown busy until it ends
+			waitFor(() -> onEventThread(() -> BusyFrame.getInstance().isVisible() ? null : true));
 		}
 		JTable itinerary = onEventThread(() -> find(planner, JTable.class));
 		String total = waitFor(() -> onEventThread(() -> itinerary.getRowCount() < 2 || "NA".equals(itinerary.getValueAt(1, 6)) ? null : itinerary.getValueAt(1, 6).toString()));
@@ -293,8 +342,8 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(8)
-	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
+	@Order(9)
+	void theVesselsInAnAreaAreExportedAsXmlAndAsAWorkbook() throws Exception {
 		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
 		File folder = Files.createTempDirectory("area-report").toFile();
 		onEventThread(() -> {
@@ -315,10 +364,23 @@ class ListsAndServicesTest {
 		// NORDKAPP TRADER lies still at the anchorage; the others sail elsewhere
 		assertEquals(1, report.getElementsByTagName("vessel").getLength());
 		assertTrue(report.getElementsByTagName("vessel").item(0).getTextContent().contains("NORDKAPP TRADER"));
+
+		// the same report as a workbook, through the report factory
+		onEventThread(() -> {
+			frame.setVisible(true);
+			select(find(frame, JComboBox.class), "Excel");
+			findButton(frame, "Export").doClick();
+			return null;
+		});
+		answerDialog("OK");
+		try (HSSFWorkbook workbook = new HSSFWorkbook(new FileInputStream(new File(folder, "area_information.xls")))) {
+			assertEquals("Ankerplass", workbook.getSheetAt(0).getRow(1).getCell(0).getStringCellValue());
+			assertEquals(2, workbook.getSheetAt(0).getPhysicalNumberOfRows());
+		}
 	}
 
 	@Test
-	@Order(9)
+	@Order(10)
 	void theAddOnsShowWhetherTheUserSubscribes() throws Exception {
 		ModuleInformationFrame frame = open("About add-ons", ModuleInformationFrame.class);
 		String portPlan = onEventThread(() -> {
@@ -393,6 +455,15 @@ class ListsAndServicesTest {
 				list.setSelectedIndex(i);
 			}
 		}
+	}
+
+	private static RouteTableEntity routeTable(String name) {
+		for (RouteTableEntity table : ServerConnection.ROUTE_TABLE_LIST) {
+			if (table.getNameOfRouteTable().equals(name)) {
+				return table;
+			}
+		}
+		throw new AssertionError(name + " not among the traffic tables");
 	}
 
 	private static MailListEntity mailList(String name) {
