@@ -22,10 +22,13 @@ class ConsoleTest {
     void consoleShowsADecodedMessageFromTheBroker() throws Exception {
         try (Mosquitto broker = new Mosquitto()) {
             com.belvera.mqtt.test.Test.main(new String[]{"localhost", String.valueOf(broker.port), "u1", "257000000", "dev"});
-            broker.publish(MQTTEngine.TOPIC_DOOR, "{\"doorOpen\":true,\"atDateTime\":\"2024-05-01T10:00:00Z\"}");
-
             String shown = "";
             for (int i = 0; i < 100 && !shown.contains("open: true"); i++) {
+                // The console's subscriptions stand a moment after it connects: the door state is
+                // sent again each second until it shows.
+                if (i % 10 == 0) {
+                    broker.publish(MQTTEngine.TOPIC_DOOR, "{\"doorOpen\":true,\"atDateTime\":\"2024-05-01T10:00:00Z\"}");
+                }
                 Thread.sleep(100);
                 String[] text = new String[1];
                 SwingUtilities.invokeAndWait(() -> text[0] = messages(ConsumerFrame.getInstance()).getText());

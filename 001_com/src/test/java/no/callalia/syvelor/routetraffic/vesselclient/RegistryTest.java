@@ -21,7 +21,9 @@ class RegistryTest {
     }
 
     @Test
-    void aLocalValueIsWrittenAndReadBack() {
+    void aLocalValueIsWrittenAndReadBack() throws Exception {
+        // The crew's settings as on a new install.
+        Files.deleteIfExists(Path.of(System.getProperty("user.home"), "syvelor", "local.properties"));
         assertFalse(Registry.isKeyStoredInLocalRegistry("favorite"));
         Registry.setLocalValueInRegistry("favorite", "1;2");
         Registry.setLocalValueInRegistry("service", "Brekke-Nesvik");

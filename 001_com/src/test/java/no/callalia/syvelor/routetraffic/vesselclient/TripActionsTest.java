@@ -61,8 +61,7 @@ class TripActionsTest {
     static void startClient() throws Exception {
         VesselStandIn.start();
         sharedStandIn = ServerConnection.serverURL;
-        Registry.setLocalValueInRegistry("service", "Brekke-Nesvik");
-        Registry.setLocalValueInRegistry("favorite", "1;2");
+        VesselStandIn.chooseLines("Brekke-Nesvik", "1;2");
         if (!StartRouteTrafficVesselClient.INITIALIZED) {
             StartRouteTrafficVesselClient.main(new String[0]);
         }
@@ -390,6 +389,7 @@ class TripActionsTest {
                 f.set(ServerConnection.getInstance(), null);
             }
             ServerConnection.getInstance().connect();
+            SwingUtilities.invokeAndWait(() -> SyvelorRouteTrafficVesselClientUI.getInstance().setCurrentUser());
         }
     }
 }

@@ -26,9 +26,13 @@ class VesselClientStartTest {
     @BeforeAll
     static void start() throws Exception {
         VesselStandIn.start();
-        Registry.setLocalValueInRegistry("service", "Brekke-Nesvik");
-        Registry.setLocalValueInRegistry("favorite", "1;2");
-        StartRouteTrafficVesselClient.main(new String[0]);
+        VesselStandIn.chooseLines("Brekke-Nesvik", "1;2");
+        if (StartRouteTrafficVesselClient.INITIALIZED) {
+            // Started by another test: today's trips are read again and shown, as on a refresh.
+            StartRouteTrafficVesselClient.getInstance().update();
+        } else {
+            StartRouteTrafficVesselClient.main(new String[0]);
+        }
     }
 
     private static void collect(Component c, List<String> texts) {

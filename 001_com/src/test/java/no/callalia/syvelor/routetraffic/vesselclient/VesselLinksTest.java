@@ -66,11 +66,11 @@ class VesselLinksTest {
         setting("brokerenv", "test");
         setting("createjourney", "true");
         setting("gatestatus", "true");
-        Registry.setLocalValueInRegistry("service", "Brekke-Nesvik");
-        Registry.setLocalValueInRegistry("favorite", "1");
+        VesselStandIn.chooseLines("Brekke-Nesvik", "1");
         System.setProperty("syvelor.broker", "localhost:" + broker.port);
         if (StartRouteTrafficVesselClient.INITIALIZED) {
             StartRouteTrafficVesselClient.connectToBroker();
+            StartRouteTrafficVesselClient.getInstance().update();
         } else {
             StartRouteTrafficVesselClient.main(new String[0]);
         }
@@ -80,8 +80,13 @@ class VesselLinksTest {
         listener.toAsync().subscribeWith().topicFilter("gc/traffic/#").qos(MqttQos.AT_LEAST_ONCE)
                 .callback(p -> published.add(new String[]{p.getTopic().toString(), new String(p.getPayloadAsBytes())}))
                 .send().get();
-        // The vessel's broker reports its link to the shore as up.
-        broker.publish("$SYS/broker/connection/" + MQTTEngine.getInstance().getMmsi() + "_" + MQTTEngine.getInstance().getEnv() + "/state", "1");
+        // The vessel's broker reports its link to the shore as up, heard once the client's
+        // subscriptions stand.
+        for (int i = 0; i < 100 && !Consumer.getInstance().isBrokerConnectionUp(); i++) {
+            broker.publish("$SYS/broker/connection/" + MQTTEngine.getInstance().getMmsi() + "_" + MQTTEngine.getInstance().getEnv() + "/state", "1");
+            Thread.sleep(100);
+        }
+        assertTrue(Consumer.getInstance().isBrokerConnectionUp());
     }
 
     @AfterAll
@@ -89,6 +94,8 @@ class VesselLinksTest {
         listener.disconnect();
         MQTTEngine.getInstance().disconnect();
         broker.close();
+        // The vessel's settings without the broker, for the tests that follow.
+        VesselStandIn.setAccount("kaptein", "ferje");
     }
 
     /**
@@ -234,8 +241,15 @@ class VesselLinksTest {
 
     private static TripItem stopRow(TripInformation trip, int stop) throws Exception {
         String key = "" + trip.getAdminCode() + trip.getLineNo() + trip.getDirection() + trip.getRunNo() + trip.getTripNo() + stop;
-        return await(() -> TripPanelToday.getInstance().getActiveButtonMap().containsKey(key), true)
-                ? TripPanelToday.getInstance().getActiveButtonMap().get(key) : null;
+        // The rows are built again on the Swing thread each time today's trips are read, so they
+        // are looked up there.
+        TripItem[] row = new TripItem[1];
+        for (int i = 0; i < 200 && row[0] == null; i++) {
+            SwingUtilities.invokeAndWait(() -> row[0] = TripPanelToday.getInstance().getActiveButtonMap().get(key));
+            Thread.sleep(row[0] == null ? 50 : 0);
+        }
+        assertNotNull(row[0], key);
+        return row[0];
     }
 
     private static void tap(Component c) throws Exception {

@@ -2,6 +2,7 @@ package no.callalia.syvelor.routetraffic.vesselclient;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.DatagramSocket;
 import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -29,6 +30,8 @@ public class VesselStandIn {
 
     public static synchronized void start() throws Exception {
         if (stub != null) {
+            // Tests of the other parts point user.home elsewhere; the vessel's settings stay here.
+            System.setProperty("user.home", home);
             return;
         }
         stub = VesselApiStub.start(0);
@@ -42,16 +45,28 @@ public class VesselStandIn {
         ssl.init(null, tmf.getTrustManagers(), null);
         HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
 
-        home = System.getProperty("user.home");
-        Path dir = Files.createTempDirectory("vessel-home");
-        System.setProperty("user.home", dir.toString());
+        home = Files.createTempDirectory("vessel-home").toString();
+        System.setProperty("user.home", home);
         setAccount("kaptein", "ferje");
         ServerConnection.serverURL = "localhost:" + stub.getPort();
-        // The reg system's port (InputHandler.PORT) is read once, so a free one is set before the
-        // client starts.
+        // The reg system's port (InputHandler.PORT) and the weather port are read once, so free ones
+        // are set before the client starts.
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("syvelor.gateport", String.valueOf(socket.getLocalPort()));
         }
+        try (DatagramSocket socket = new DatagramSocket(0)) {
+            System.setProperty("syvelor.weatherport", String.valueOf(socket.getLocalPort()));
+        }
+    }
+
+    /**
+     * Chooses the service and the lines shown, as the crew does on board: in the local settings,
+     * and in the window, which reads them when it is built.
+     */
+    public static void chooseLines(String service, String favorite) {
+        Registry.setLocalValueInRegistry("service", service);
+        Registry.setLocalValueInRegistry("favorite", favorite);
+        SyvelorRouteTrafficVesselClientUI.selectedFilter = favorite;
     }
 
     /**

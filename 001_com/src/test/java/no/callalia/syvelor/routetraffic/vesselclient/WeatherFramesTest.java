@@ -13,8 +13,6 @@ import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.SwingUtilities;
 
-import no.callalia.syvelor.routetraffic.vesselclient.network.WeatherInputListener;
-
 import org.junit.jupiter.api.Test;
 
 /**
@@ -43,16 +41,16 @@ class WeatherFramesTest {
 
     @Test
     void weatherLinesSentToThePortShowInTheWeatherWindow() throws Exception {
-        int port;
-        try (DatagramSocket free = new DatagramSocket(0)) {
-            port = free.getLocalPort();
+        // The client's start starts the listener, on the free port the stand-in's settings give it.
+        VesselStandIn.start();
+        if (!StartRouteTrafficVesselClient.INITIALIZED) {
+            StartRouteTrafficVesselClient.main(new String[0]);
         }
-        System.setProperty("syvelor.weatherport", "" + port);
+        int port = Integer.getInteger("syvelor.weatherport");
         SwingUtilities.invokeAndWait(() -> {
             AvailableWeatherStationsFrame.getInstance();
             WeatherInformationFrame.getInstance();
         });
-        WeatherInputListener.getInstance().startListener();
         JList<?> stations = DelayFrameTest.find(AvailableWeatherStationsFrame.getInstance().getContentPane(), JList.class).get(0);
 
         try (DatagramSocket socket = new DatagramSocket()) {

@@ -51,9 +51,14 @@ class WebViewTest {
             Files.createDirectories(settings.getParent());
             Files.writeString(settings, "web=true\nwebpages=Info," + page.toUri() + "\n");
 
-            Process p = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
+            ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
                     "-Duser.home=" + dir.resolve("home"), "-cp", System.getProperty("java.class.path"), WebViewTest.class.getName())
-                    .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile()).start();
+                    .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile());
+            // CEF's cache (~/.config/cef_user_data) holds a process lock: under another CEF's home the
+            // browser would hand its page to that process and never come up here.
+            pb.environment().put("HOME", dir.resolve("home").toString());
+            pb.environment().remove("XDG_CONFIG_HOME");
+            Process p = pb.start();
             boolean ended = p.waitFor(60, TimeUnit.SECONDS);
             p.destroyForcibly();
             List<String> out = Files.readAllLines(dir.resolve("out.txt"));
