@@ -10,7 +10,8 @@
  * MAP_SERVER_URL over HTTP with tiles it draws: sea with a grid. It keeps the port plans (a plan
  * starting at 0 belongs to the template named by its description), the recurrence of the plans made
  * by a recurring plan, the port-plan status template with its formulas, the Syvelor area of each
- * SafeSeaNet quay and the quay requests rejected.
+ * SafeSeaNet quay and the quay requests rejected. It keeps the contact (mail) and SMS lists, the
+ * distress-code services, the traffic tables and the route-traffic services run by them.
  */
 package stubs.servers.syvelor;
 
@@ -53,6 +54,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import com.bbn.openmap.proj.coords.LatLonPoint;
 
+import no.callalia.regtopp.parser.ResourceStructureBuilder;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISEventEntity;
@@ -60,10 +62,17 @@ import no.callalia.syvelor.client.v2.entities.AISEventTriggeredEntity;
 import no.callalia.syvelor.client.v2.entities.AISListEntity;
 import no.callalia.syvelor.client.v2.entities.AbaxGpsPosition;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
+import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
+import no.callalia.syvelor.client.v2.entities.MailEntity;
+import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
+import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
+import no.callalia.syvelor.client.v2.entities.RouteTrafficService;
+import no.callalia.syvelor.client.v2.entities.TelephoneEntity;
+import no.callalia.syvelor.client.v2.entities.TelephoneListEntity;
 import no.callalia.syvelor.client.v2.entities.SlideshowArea;
 import no.callalia.syvelor.client.v2.entities.VesselMailEntity;
 
@@ -100,6 +109,11 @@ public class SyvelorServer implements ProtocolConstants {
 	private final HashMap<String, LinkedList<AbaxGpsPosition>> unitPositions = new HashMap<>();
 	private final Vector<AISEventEntity> events = new Vector<>();
 	private final Vector<VesselMailEntity> mailTemplates = new Vector<>();
+	private final Vector<MailListEntity> mailLists = new Vector<>();
+	private final Vector<TelephoneListEntity> telephoneLists = new Vector<>();
+	private final HashMap<String, DistressCodeEntity> distressCodeServices = new HashMap<>();
+	private final Vector<RouteTableEntity> routeTables = new Vector<>();
+	private final Vector<RouteTrafficService> routeTrafficServices = new Vector<>();
 	/** The version of each list, by the code that reads it. */
 	private final HashMap<Integer, Long> versions = new HashMap<>();
 	private long changeCounter = 0;
@@ -139,6 +153,11 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(GET_SSN_AREA_MAP, 0L);
 		versions.put(GET_EVENTLIST_FROM_SERVER, 0L);
 		versions.put(GET_MAIL_MAL_LIST, 0L);
+		versions.put(GET_MAIL_LIST, 0L);
+		versions.put(GET_TELEPHONE_LIST, 0L);
+		versions.put(GET_DISTRESS_CODE_LIST, 0L);
+		versions.put(GET_ROUTE_TABLE_LIST, 0L);
+		versions.put(GET_ROUTE_TRAFFIC, 0L);
 		logTrackBeforeStart();
 		moveVessels();
 	}
@@ -406,6 +425,83 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(code);
 				out.writeObject(id);
 				break;
+			case GET_MAIL_LIST:
+				out.writeInt(code);
+				out.writeObject(mailLists);
+				break;
+			case ADD_MAIL_LIST:
+			case CHANGE_MAIL_LIST:
+				MailListEntity mailList = (MailListEntity) payload;
+				if (code == ADD_MAIL_LIST) {
+					mailList = new MailListEntity(mailList.getNameOfList(), mailList.getMailList(), user, nextId(mailLists, MailListEntity::getId));
+				}
+				int listId = mailList.getId();
+				mailLists.removeIf(known -> known.getId() == listId);
+				mailLists.add(mailList);
+				changed(GET_MAIL_LIST);
+				out.writeInt(code);
+				out.writeObject(listId);
+				break;
+			case GET_TELEPHONE_LIST:
+				out.writeInt(SERVER_SENDING_TELEPHONE_LIST);
+				out.writeObject(telephoneLists);
+				break;
+			case GET_DISTRESS_CODE_LIST:
+				out.writeInt(code);
+				out.writeObject(distressCodeServices);
+				break;
+			case ADD_DISTRESS_CODE_SERVICE:
+				DistressCodeEntity service = (DistressCodeEntity) payload;
+				if (distressCodeServices.containsKey(service.getNameOfDistressCodeService())) {
+					out.writeInt(REFUSED);
+					out.writeObject("A distress code service is named " + service.getNameOfDistressCodeService() + " already");
+					break;
+				}
+				distressCodeServices.put(service.getNameOfDistressCodeService(), service);
+				changed(GET_DISTRESS_CODE_LIST);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
+			case GET_ROUTE_TABLE_LIST:
+				out.writeInt(code);
+				out.writeObject(routeTables);
+				break;
+			case CHANGE_ROUTE_TABLE_WITH_AREA_CHANGE:
+			case CHANGE_ROUTE_TABLE_WITH_AREA_CHANGE_NETEX:
+				RouteTableEntity changedTable = (RouteTableEntity) payload;
+				String unfit = unfitRouteTable(changedTable);
+				if (unfit != null) {
+					out.writeInt(REFUSED);
+					out.writeObject(unfit);
+					break;
+				}
+				routeTables.removeIf(known -> known.getNameOfRouteTable().equals(changedTable.getNameOfRouteTable()));
+				routeTables.add(changedTable);
+				changed(GET_ROUTE_TABLE_LIST);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
+			case GET_ROUTE_TRAFFIC:
+				out.writeInt(code);
+				out.writeObject(routeTrafficServices);
+				break;
+			case ADD_ROUTE_TRAFFIC:
+				RouteTrafficService traffic = (RouteTrafficService) payload;
+				String refusal = routeTrafficServices.stream().anyMatch(known -> known.getNameOfService().equals(traffic.getNameOfService()))
+						? "A route traffic service is named " + traffic.getNameOfService() + " already"
+						: routeTables.stream().noneMatch(table -> table.getNameOfRouteTable().equals(traffic.getNameOfRouteTable()))
+								? "Unknown traffic table " + traffic.getNameOfRouteTable()
+								: vesselLists.stream().noneMatch(list -> list.name.equals(traffic.getNameOfVesselList())) ? "Unknown vessel list " + traffic.getNameOfVesselList() : null;
+				if (refusal != null) {
+					out.writeInt(REFUSED);
+					out.writeObject(refusal);
+					break;
+				}
+				routeTrafficServices.add(traffic);
+				changed(GET_ROUTE_TRAFFIC);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
 			case GET_EVENT_OCCURENCES_NEW:
 				long[] period = (long[]) payload;
 				out.writeInt(SERVER_SENDING_EVENT_OCCURENCES);
@@ -415,6 +511,36 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(REFUSED);
 				out.writeObject("Unknown request " + code);
 		}
+	}
+
+	/**
+	 * Why the changed traffic table cannot be taken, or null: the table must be known, each stop
+	 * must be mapped to a known area, and in RegTopp each stop of the timetable's files must be
+	 * mapped.
+	 */
+	private String unfitRouteTable(RouteTableEntity table) {
+		if (routeTables.stream().noneMatch(known -> known.getNameOfRouteTable().equals(table.getNameOfRouteTable()))) {
+			return "Unknown traffic table " + table.getNameOfRouteTable();
+		}
+		for (Map.Entry<String, String> mapping : table.getAreaMap().entrySet()) {
+			if (areas.stream().noneMatch(area -> area.getName().equals(mapping.getValue()))) {
+				return "Stop " + mapping.getKey() + " is mapped to the unknown area " + mapping.getValue();
+			}
+		}
+		if (table.getTypeOfTimeTable() == RouteTableEntity.ROUTE_TABLE_FORMAT_REGTOPP) {
+			ResourceStructureBuilder timetable = new ResourceStructureBuilder();
+			try {
+				timetable.buildStructure(table.getRegToppFiles());
+			} catch (Exception e) {
+				return "The RegTopp files cannot be read: " + e.getMessage();
+			}
+			for (String stop : timetable.getStops().keySet()) {
+				if (!table.getAreaMap().containsKey(stop)) {
+					return "Stop " + stop + " is mapped to no area";
+				}
+			}
+		}
+		return null;
 	}
 
 	/** Stores a new port plan under the next free id and returns the id. */
@@ -776,6 +902,29 @@ public class SyvelorServer implements ProtocolConstants {
 						break;
 					case "mail":
 						mailTemplates.add(new VesselMailEntity(f[2], f[3], Integer.parseInt(f[1])));
+						break;
+					case "maillist":
+						Vector<MailEntity> contacts = new Vector<>();
+						for (String contact : f[4].split(",")) {
+							contacts.add(new MailEntity(contact.split("=")[0], contact.split("=")[1], 0));
+						}
+						mailLists.add(new MailListEntity(f[2], contacts, f[3], Integer.parseInt(f[1])));
+						break;
+					case "phonelist":
+						Vector<TelephoneEntity> numbers = new Vector<>();
+						for (String number : f[3].split(",")) {
+							numbers.add(new TelephoneEntity(number.split("=")[0], number.split("=")[1], 0));
+						}
+						telephoneLists.add(new TelephoneListEntity(f[2], numbers, Integer.parseInt(f[1])));
+						break;
+					case "routetable":
+						RouteTableEntity routeTable = new RouteTableEntity(f[1], f[2], Integer.parseInt(f[3]));
+						HashMap<String, String> stopAreas = new HashMap<>();
+						for (String stopArea : f[4].split(",")) {
+							stopAreas.put(stopArea.split("=")[0], stopArea.split("=")[1]);
+						}
+						routeTable.setAreaMap(stopAreas);
+						routeTables.add(routeTable);
 						break;
 					case "polling":
 						PollingEntity polling = new PollingEntity(f[1]);

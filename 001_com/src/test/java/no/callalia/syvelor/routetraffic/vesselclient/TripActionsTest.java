@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.junit.jupiter.api.Assertions.fail;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
 import java.awt.Component;
@@ -125,16 +126,26 @@ class TripActionsTest {
      */
     private static void select(String identifier, boolean tomorrow) throws Exception {
         Container list = tomorrow ? TripPanelTomorrow.getInstance() : TripPanelToday.getInstance();
-        waitFor(() -> find(list, TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(identifier)) != null);
-        SwingUtilities.invokeAndWait(() -> {
-            TripPanel row = find(list, TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(identifier));
-            MouseEvent tap = new MouseEvent(row, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false);
-            if (tomorrow) {
-                TripPanelTomorrow.getInstance().mousePressed(tap);
-                TripPanelTomorrow.getInstance().mouseReleased(tap);
-            } else {
-                TripPanelToday.getInstance().mouseReleased(tap);
+        boolean[] tapped = new boolean[1];
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> {
+                    TripPanel row = find(list, TripPanel.class, p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(identifier));
+                    if (row != null) {
+                        MouseEvent tap = new MouseEvent(row, MouseEvent.MOUSE_RELEASED, System.currentTimeMillis(), 0, 1, 1, 1, false);
+                        if (tomorrow) {
+                            TripPanelTomorrow.getInstance().mousePressed(tap);
+                            TripPanelTomorrow.getInstance().mouseReleased(tap);
+                        } else {
+                            TripPanelToday.getInstance().mouseReleased(tap);
+                        }
+                        tapped[0] = true;
+                    }
+                });
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
             }
+            return tapped[0];
         });
     }
 
@@ -159,10 +170,13 @@ class TripActionsTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws Exception {
-        for (int i = 0; i < 100 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 100; i++) {
+            if (condition.getAsBoolean()) {
+                return;
+            }
             Thread.sleep(100);
         }
-        assertTrue(condition.getAsBoolean());
+        fail("not within 10 s");
     }
 
     /**
@@ -173,6 +187,22 @@ class TripActionsTest {
         waitFor(() -> {
             for (Window w : Window.getWindows()) {
                 if (type.isInstance(w) && w.isShowing()) {
+                    found[0] = w;
+                }
+            }
+            return found[0] != null;
+        });
+        return type.cast(found[0]);
+    }
+
+    /**
+     * The window of that type that has opened with a button of that text.
+     */
+    private static <T extends Window> T window(Class<T> type, String buttonText) throws Exception {
+        Window[] found = new Window[1];
+        waitFor(() -> {
+            for (Window w : Window.getWindows()) {
+                if (type.isInstance(w) && w.isShowing() && find(w, AbstractButton.class, b -> buttonText.equals(b.getText())) != null) {
                     found[0] = w;
                 }
             }
@@ -265,6 +295,17 @@ class TripActionsTest {
     }
 
     @Test
+    void signOnOffTakesAQueuedTripOffTheVesselWithoutCancellingIt() throws Exception {
+        useStandIn(data -> { });
+        assertTrue(today(SECOND).isInQueue());
+        select(SECOND, false);
+        press("signOnOffButton");
+        click(window(ResetTripFrame.class), "Bekreft");
+        waitFor(() -> !today(SECOND).isInQueue());
+        assertFalse(today(SECOND).isCanceledByUser());
+    }
+
+    @Test
     void tomorrowsTripIsCancelled() throws Exception {
         useStandIn(data -> { });
         SwingUtilities.invokeAndWait(() -> TripPanelTomorrow.getInstance().update());
@@ -273,6 +314,17 @@ class TripActionsTest {
         CancelTripFrame frame = window(CancelTripFrame.class);
         click(frame, "Bekreft");
         waitFor(() -> ServerConnection.getInstance().readTripsForTomorrow().stream().anyMatch(ti -> ti.getIdentifier().equals(SECOND) && ti.isCanceledByUser()));
+    }
+
+    @Test
+    void tomorrowsCancelledTripIsReset() throws Exception {
+        useStandIn(data -> data.getChild("state").addContent(new Element("cancelled").setAttribute("service", "Brekke-Nesvik").setAttribute("line", "1")
+                .setAttribute("run", "1").setAttribute("trip", "2").setAttribute("date", java.time.LocalDate.now().plusDays(1).toString()).setAttribute("reason", "1")));
+        assertTrue(ServerConnection.getInstance().readTripsForTomorrow().stream().anyMatch(ti -> ti.getIdentifier().equals(SECOND) && ti.isCanceledByUser()));
+        SwingUtilities.invokeAndWait(() -> TripPanelTomorrow.getInstance().update());
+        select(SECOND, true);
+        press("revokeTomorrowButton");
+        waitFor(() -> ServerConnection.getInstance().readTripsForTomorrow().stream().anyMatch(ti -> ti.getIdentifier().equals(SECOND) && !ti.isCanceledByUser()));
     }
 
     @Test
@@ -302,6 +354,7 @@ class TripActionsTest {
             state.getChildren("active").get(0).setAttribute("vessel", "257000002");
             state.getChildren("queued").get(0).detach();
         });
+        waitFor(() -> find(SyvelorRouteTrafficVesselClientUI.getInstance(), JButton.class, b -> "MF NESVIK".equals(b.getText())) != null);
         SwingUtilities.invokeAndWait(() -> find(SyvelorRouteTrafficVesselClientUI.getInstance(), JButton.class, b -> "MF NESVIK".equals(b.getText())).doClick());
         click(window(ConfirmationFrame.class), "Bekreft");
         select(FIRST, false);
@@ -390,6 +443,25 @@ class TripActionsTest {
             }
             ServerConnection.getInstance().connect();
             SwingUtilities.invokeAndWait(() -> SyvelorRouteTrafficVesselClientUI.getInstance().setCurrentUser());
+        }
+    }
+
+    @Test
+    void theServiceChosenInTheFilterIsListed() throws Exception {
+        useStandIn(data -> { });
+        press("filterButton");
+        press("jButton66");
+        Window filter = window(javax.swing.JFrame.class, "Lavik-Oppedal");
+        try {
+            click(filter, "Lavik-Oppedal");
+            assertEquals("Lavik-Oppedal", Registry.getValueFromLocalRegistry("service"));
+            select("14#1#1#9#1#Lavik-Oppedal", false);
+        } finally {
+            click(filter, "Brekke-Nesvik");
+            Registry.setLocalValueInRegistry("favorite", "1;2");
+            Field selectedFilter = SyvelorRouteTrafficVesselClientUI.class.getDeclaredField("selectedFilter");
+            selectedFilter.setAccessible(true);
+            selectedFilter.set(SyvelorRouteTrafficVesselClientUI.getInstance(), "1;2");
         }
     }
 }

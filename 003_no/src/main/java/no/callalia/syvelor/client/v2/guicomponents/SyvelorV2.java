@@ -48,6 +48,8 @@ import org.jdesktop.swingx.JXStatusBar;
 import org.jdesktop.swingx.JXTable;
 import org.jdesktop.swingx.auth.LoginService;
 import org.pushingpixels.flamingo.api.common.JCommandButton;
+import org.pushingpixels.flamingo.api.common.model.Command;
+import org.pushingpixels.flamingo.api.common.model.CommandGroup;
 import org.pushingpixels.flamingo.api.common.icon.EmptyNeonIcon;
 import org.pushingpixels.flamingo.api.ribbon.JRibbonBand;
 import org.pushingpixels.flamingo.api.ribbon.JRibbonFrame;
@@ -85,6 +87,7 @@ import ca.odell.glazedlists.GlazedLists;
 import ca.odell.glazedlists.swing.GlazedListsSwing;
 import no.callalia.syvelor.client.v2.div.DefaultPasswordStore;
 import no.callalia.syvelor.client.v2.div.ImageWriter;
+import no.callalia.syvelor.client.v2.div.LoadImageThread;
 import no.callalia.syvelor.client.v2.div.ProtocolConstants;
 import no.callalia.syvelor.client.v2.div.StaticHelpFunctions;
 import no.callalia.syvelor.client.v2.div.SyvelorContentListener;
@@ -94,6 +97,8 @@ import no.callalia.syvelor.client.v2.entities.AISTableModel;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
 import no.callalia.syvelor.client.v2.entities.FreeDrawingEntity;
 import no.callalia.syvelor.client.v2.entities.HistoryUpdate;
+import no.callalia.syvelor.client.v2.entities.MailListEntity;
+import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
 import no.callalia.syvelor.client.v2.entities.SlideshowArea;
 import no.callalia.syvelor.client.v2.entities.TripInformation;
 import no.callalia.syvelor.client.v2.entities.VesselTableFormat;
@@ -101,15 +106,24 @@ import no.callalia.syvelor.client.v2.entities.WarningMessage;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.portplan.PortPlannerFrame;
+import no.syvelor.captainslog.VesselDynamicData;
 import no.syvelor.client.v2.modules.AreaLoopFrame;
+import no.syvelor.client.v2.modules.ModuleInformationFrame;
 import no.syvelor.client.v2.modules.SetHistoryDatePanel;
+import no.syvelor.resources.svg.transcoded.Addmaillist;
 import no.syvelor.client.v2.modules.SlideShowForm;
 import no.syvelor.client.v2.modules.TabbedPaneLoopFrame;
+import no.syvelor.client.v2.modules.XMLExportVesselsInaAreaFrame;
 import no.syvelor.portplan.PortPlannerFrame;
 import no.syvelor.resources.svg.transcoded.Addarea;
 import no.syvelor.resources.svg.transcoded.Clock;
+import no.syvelor.resources.svg.transcoded.Edit;
+import no.syvelor.resources.svg.transcoded.Ferry;
 import no.syvelor.resources.svg.transcoded.Forward;
+import no.syvelor.resources.svg.transcoded.Hazard;
 import no.syvelor.resources.svg.transcoded.Image;
+import no.syvelor.resources.svg.transcoded.Import;
+import no.syvelor.resources.svg.transcoded.Info;
 import no.syvelor.resources.svg.transcoded.LightOff;
 import no.syvelor.resources.svg.transcoded.Live;
 import no.syvelor.resources.svg.transcoded.Monitor;
@@ -119,7 +133,9 @@ import no.syvelor.resources.svg.transcoded.Refresh;
 import no.syvelor.resources.svg.transcoded.RulerEdit;
 import no.syvelor.resources.svg.transcoded.Satellite;
 import no.syvelor.resources.svg.transcoded.Setdate;
+import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.Setresources;
+import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.TrashCan;
 import no.syvelor.resources.svg.transcoded.Viewareas;
 import no.syvelor.resources.svg.transcoded.Warning;
@@ -145,6 +161,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	public static boolean HISTORY_MODE = false;
 	public static long CURRENT_HISTORY_DATE;
 	public static boolean FULLSCREEN = false;
+	/** Hours of the selected vessel's track that the map shows. */
+	private static final int TRACK_HOURS = 1;
 	/** The map that the ribbon's map controls work on. */
 	public static SyvelorMapBean SELECTED_MAP_BEAN;
 	/** The window of the running slideshow, and the caption over its map. */
@@ -156,6 +174,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private static SyvelorV2 theInstance;
 
 	private CControl control;
+	/** The all-vessels, vessels-in-view and vessel-information docks. */
+	private DefaultSingleCDockable[] listDockables;
 	/** The first docked map; further maps are docked beside it. */
 	private DefaultMultipleCDockable mapsLocation;
 	private final AISTableModel allVesselsTableModel = new AISTableModel();
@@ -163,9 +183,16 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private final EventList<HashMap<String, Object>> vesselsInView = new BasicEventList<>();
 	private JXTable viewableVesselsTable;
 	private JLabel vesselNameLabel;
+	/** The selected vessel's photo, fetched by its own thread. */
+	private final JLabel vesselPhotoLabel = new JLabel();
+	private final LoadImageThread vesselPhotoLoader = new LoadImageThread();
 	private PropertyPanel vesselPropertyPanel;
 	/** The events window; it names the area being drawn or changed. */
 	public AddEventFrame eventSettingsFrame = new AddEventFrame();
+	/** Its menu holds the traffic tables to change. */
+	private JCommandButton changeRouteTableButton;
+	/** Its menu holds the mail lists to change. */
+	private JCommandButton changeMailListButton;
 	public JCommandButton viewAreaToggleButton;
 	/** The selected vessel's information in a window of its own, for a second screen. */
 	public JFrame vesselInformationFullscreenFrame = new JFrame("Vessel information");
@@ -180,6 +207,9 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private JCommandButton tileGridToggleButton;
 	private JCommandButton drawingsToggleButton;
 	private JCommandButton unitsToggleButton;
+	private JCommandButton trackToggleButton;
+	/** The vessel whose track SELECTED_TRACK_LIST holds or is being read, -1 for none. */
+	private int trackOfVessel = -1;
 	private final JPopupMenu mapPopupMenu = new JPopupMenu();
 	/** Leaves history mode; enabled while in it. */
 	private JCommandButton backToLiveButton;
@@ -231,15 +261,23 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		vesselNameLabel = new JLabel(" ");
 		vesselNameLabel.setFont(ServerConnection.DEFAULT_FONT.deriveFont(Font.BOLD, ServerConnection.DEFAULT_FONT_SIZE * 1.5f));
 		vesselNameLabel.setBorder(BorderFactory.createEmptyBorder(5, 5, 5, 5));
-		vesselInformation.add(vesselNameLabel, BorderLayout.NORTH);
+		JPanel vesselHeader = new JPanel(new BorderLayout());
+		vesselHeader.add(vesselNameLabel, BorderLayout.CENTER);
+		vesselPhotoLabel.setPreferredSize(new Dimension(229, 148));
+		vesselHeader.add(vesselPhotoLabel, BorderLayout.EAST);
+		vesselInformation.add(vesselHeader, BorderLayout.NORTH);
 		vesselPropertyPanel = new PropertyPanel();
 		vesselInformationFullscreenFrame.getContentPane().add(fullscreenPropertyPanel, BorderLayout.CENTER);
 		vesselInformation.add(vesselPropertyPanel, BorderLayout.CENTER);
 
+		listDockables = new DefaultSingleCDockable[] {
+				new DefaultSingleCDockable("allVessels", "All vessels", new JScrollPane(allVesselsTable)),
+				new DefaultSingleCDockable("vesselsInView", "Vessels in view", new JScrollPane(viewableVesselsTable)),
+				new DefaultSingleCDockable("vesselInformation", "Vessel information", vesselInformation) };
 		CGrid grid = new CGrid(control);
-		grid.add(0, 0, 2, 1, new DefaultSingleCDockable("allVessels", "All vessels", new JScrollPane(allVesselsTable)));
-		grid.add(0, 1, 1, 1, new DefaultSingleCDockable("vesselsInView", "Vessels in view", new JScrollPane(viewableVesselsTable)));
-		grid.add(1, 1, 1, 1, new DefaultSingleCDockable("vesselInformation", "Vessel information", vesselInformation));
+		grid.add(0, 0, 2, 1, listDockables[0]);
+		grid.add(0, 1, 1, 1, listDockables[1]);
+		grid.add(1, 1, 1, 1, listDockables[2]);
 		control.getContentArea().deploy(grid);
 
 		JRibbonBand historyBand = new JRibbonBand("History", EmptyNeonIcon.factory());
@@ -247,6 +285,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		StaticHelpFunctions.addCommandButtonWithCustomPopUpToRibbon(historyBand, "Set date", new Setdate(), SetHistoryDatePanel.getInstance(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton = StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Live", e -> backToLive(), null, false, false, new Live(), JRibbonBand.PresentationPriority.TOP);
 		backToLiveButton.setEnabled(false);
+		StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Traffic statistics", e -> openTrafficHistory(), null, false, false, new Ferry(), JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(historyBand, "Fleet history", e -> openFleetHistory(), null, false, false, new Viewtrack(), JRibbonBand.PresentationPriority.TOP);
 		JRibbonBand mapBand = new JRibbonBand("Map", EmptyNeonIcon.factory());
 		mapBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(mapBand));
 		StaticHelpFunctions.addCommandButtonToRibbon(mapBand, "New map", e -> addNewMap(false), null, false, false, new Plus(), JRibbonBand.PresentationPriority.TOP);
@@ -262,6 +302,10 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		drawingsToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Drawings", e -> {
 			showDrawings(SELECTED_MAP_BEAN, drawingsToggleButton.getActionModel().isSelected());
 		}, null, true, false, new Setresources(), JRibbonBand.PresentationPriority.TOP);
+		trackToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Track", e -> {
+			SELECTED_MAP_BEAN.getVesselLayer().setShowTrackOnSelectedVessel(trackToggleButton.getActionModel().isSelected());
+			SELECTED_MAP_BEAN.getVesselLayer().update();
+		}, null, true, false, new Viewtrack(), JRibbonBand.PresentationPriority.TOP);
 		unitsToggleButton = StaticHelpFunctions.addCommandButtonToRibbon(viewBand, "Units", e -> {
 			showUnits(SELECTED_MAP_BEAN, unitsToggleButton.getActionModel().isSelected());
 		}, null, true, false, new Satellite(), JRibbonBand.PresentationPriority.TOP);
@@ -302,6 +346,32 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 				.setEnabled(mayChangeAreas);
 		StaticHelpFunctions.addCommandButtonToRibbon(areaBand, "Events", e -> showEvents(), null, false, false, new Warning(), JRibbonBand.PresentationPriority.TOP);
 		getRibbon().addTask(new RibbonTask("Areas and events", areaBand));
+		JRibbonBand contactBand = new JRibbonBand("Contact lists", EmptyNeonIcon.factory());
+		contactBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(contactBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(contactBand, "New mail list", e -> showFrame(new AddMailListFrame(false, null)), null, false, false,
+				new Addmaillist(), JRibbonBand.PresentationPriority.TOP);
+		changeMailListButton = StaticHelpFunctions.addCommandButtonToRibbon(contactBand, "Change mail list", null, null, false, false, new Edit(),
+				JRibbonBand.PresentationPriority.TOP);
+		updateContactList();
+		JRibbonBand serviceBand = new JRibbonBand("Services", EmptyNeonIcon.factory());
+		serviceBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(serviceBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Distress code service", e -> showDistressCodeService(), null, false, false, new Hazard(),
+				JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Route traffic service", e -> showFrame(new AddRouteTraffic()), null, false, false,
+				new Ferry(), JRibbonBand.PresentationPriority.TOP);
+		changeRouteTableButton = StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Change traffic table", null, null, false, false, new Edit(),
+				JRibbonBand.PresentationPriority.TOP);
+		updateRouteTableList();
+		getRibbon().addTask(new RibbonTask("Services", contactBand, serviceBand));
+		JRibbonBand reportBand = new JRibbonBand("Reports", EmptyNeonIcon.factory());
+		reportBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(reportBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(reportBand, "Area information report", e -> showAreaReport(), null, false, false, new Import(),
+				JRibbonBand.PresentationPriority.TOP);
+		JRibbonBand addonBand = new JRibbonBand("Add-ons", EmptyNeonIcon.factory());
+		addonBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(addonBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(addonBand, "About add-ons", e -> showFrame(ModuleInformationFrame.getInstance()), null, false, false,
+				new Info(), JRibbonBand.PresentationPriority.TOP);
+		getRibbon().addTask(new RibbonTask("Tools", reportBand, addonBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
 			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
 			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
@@ -415,14 +485,20 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 			}
 		});
 		bean.setParentReference(dockable);
-		control.addDockable(dockable);
 		if (mapsLocation == null) {
-			dockable.setLocation(CLocation.base().normalNorth(0.6));
+			// the first map takes the upper part of the window, the lists go below it
+			CGrid grid = new CGrid(control);
+			grid.add(0, 0, 3, 3, dockable);
+			grid.add(0, 3, 3, 1, listDockables[0]);
+			grid.add(0, 4, 2, 1, listDockables[1]);
+			grid.add(2, 4, 1, 1, listDockables[2]);
+			control.getContentArea().deploy(grid);
 			mapsLocation = dockable;
 		} else {
-			dockable.setLocation(mapsLocation.getBaseLocation().aside());
+			control.addDockable(dockable);
+			dockable.setLocation(mapsLocation.getBaseLocation() == null ? CLocation.base().normalNorth(0.6) : mapsLocation.getBaseLocation().aside());
+			dockable.setVisible(true);
 		}
-		dockable.setVisible(true);
 	}
 
 	/**
@@ -533,6 +609,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		tileGridToggleButton.getActionModel().setSelected(bean.isMapTileUtilLayerVisible());
 		drawingsToggleButton.getActionModel().setSelected(bean.getResourceLayer().getVisibleMapGraphics().containsValue(true));
 		unitsToggleButton.getActionModel().setSelected(bean.getExternalGraphicsLayer().isShowAbaxUnits());
+		trackToggleButton.getActionModel().setSelected(bean.getVesselLayer().isShowTrackOnSelectedVessel());
 		String mode = bean.getMouseDelegator().getActiveMouseModeID();
 		navigateModeButton.getActionModel().setSelected(OMMouseMode.MODE_ID.equals(mode));
 		distanceModeButton.getActionModel().setSelected(DistanceMouseMode.MODE_ID.equals(mode));
@@ -684,6 +761,26 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.setVisible(true);
 	}
 
+	private void showFrame(JFrame frame) {
+		frame.setLocationRelativeTo(this);
+		frame.setVisible(true);
+	}
+
+	/** Opens the distress-code service window on the vessel, SMS and mail lists as they are now. */
+	private void showDistressCodeService() {
+		AddDistressCodeServiceFrame frame = AddDistressCodeServiceFrame.getInstance();
+		frame.fillUpVesselList();
+		frame.fillUpSMSList();
+		frame.fillUpMailList();
+		showFrame(frame);
+	}
+
+	/** Opens the export of the vessels in the chosen areas on the areas as they are now. */
+	private void showAreaReport() {
+		XMLExportVesselsInaAreaFrame.getInstance().fillUpAreas();
+		showFrame(XMLExportVesselsInaAreaFrame.getInstance());
+	}
+
 	/** True if the text is a whole number. */
 	public static boolean isNumber(String text) {
 		try {
@@ -706,13 +803,46 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	public void setVesselData() {
 		if (SELECTED_VESSEL == null) {
 			vesselNameLabel.setText(" ");
+			trackOfVessel = -1;
+			SELECTED_TRACK_LIST = new TreeMap<>();
 			vesselPropertyPanel.setProperties(new ArrayList<>());
 			fullscreenPropertyPanel.setProperties(new ArrayList<>());
 		} else {
 			vesselNameLabel.setText(SELECTED_VESSEL.getName());
+			vesselPhotoLoader.setData(SELECTED_VESSEL, new JLabel[] { vesselPhotoLabel });
+			if (SELECTED_VESSEL.getUserID() != trackOfVessel) {
+				readTrack(SELECTED_VESSEL.getUserID());
+			}
 			vesselPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
 			fullscreenPropertyPanel.setProperties(SELECTED_VESSEL.getProperties());
 		}
+	}
+
+	/**
+	 * Reads the positions the server logged for the vessel in the last TRACK_HOURS hours into
+	 * SELECTED_TRACK_LIST, on a thread of its own, and draws them.
+	 */
+	private void readTrack(int mmsi) {
+		trackOfVessel = mmsi;
+		new Thread(() -> {
+			long now = System.currentTimeMillis();
+			TreeMap<Long, HistoryUpdate> track = new TreeMap<>();
+			try {
+				List<VesselDynamicData> positions = ServerConnection.readFleetHistory(mmsi, new Date(now - TRACK_HOURS * 3600000L), new Date(now)).get(mmsi);
+				for (VesselDynamicData position : positions == null ? new ArrayList<VesselDynamicData>() : positions) {
+					track.put(position.getTimeStamp(), new HistoryUpdate(position.getTimeStamp(), position.getTimeStamp(),
+							new LatLonPoint.Double(position.getLatitude(), position.getLongitude())));
+				}
+			} catch (IOException e) {
+				System.out.println("Track of " + mmsi + " not read: " + e.getMessage());
+			}
+			SwingUtilities.invokeLater(() -> {
+				if (trackOfVessel == mmsi) {
+					SELECTED_TRACK_LIST = track;
+					updateAllMapBeans();
+				}
+			});
+		}, "Track of the selected vessel").start();
 	}
 
 	public void scrollToSelectedInAllVesselsTable() {
@@ -802,6 +932,18 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		}
 	}
 
+	/** Opens the traffic history and statistics of the trips and warnings. */
+	public void openTrafficHistory() {
+		TrafficHistoryAndStatistiscsFrame.getInstance().setLocationRelativeTo(this);
+		TrafficHistoryAndStatistiscsFrame.getInstance().setVisible(true);
+	}
+
+	/** Opens the replay of the fleet's past. */
+	public void openFleetHistory() {
+		FleetHistoryFrame.getInstance().setLocationRelativeTo(this);
+		FleetHistoryFrame.getInstance().setVisible(true);
+	}
+
 	/** The areas changed: every map draws them again. */
 	@Override
 	public void updateAreaList() {
@@ -866,17 +1008,35 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.fillUp();
 	}
 
+	/** Offers each traffic table in the menu of "Change traffic table". */
+	@Override
+	public void updateRouteTableList() {
+		List<Command> commands = new ArrayList<>();
+		for (RouteTableEntity table : ServerConnection.ROUTE_TABLE_LIST) {
+			commands.add(Command.builder().setText(table.toString()).setAction(e -> showFrame(new ChangeRouteTableWithAreaUpdatesFrame(table))).build());
+		}
+		StaticHelpFunctions.updatePopUpOnCommandButton(changeRouteTableButton, new CommandGroup(commands));
+	}
+
+	/** Offers each mail list in the menu of "Change mail list". */
+	@Override
+	public void updateContactList() {
+		List<Command> commands = new ArrayList<>();
+		for (MailListEntity list : ServerConnection.getCopyOfMailLists()) {
+			commands.add(Command.builder().setText(list.getNameOfList()).setAction(e -> showFrame(new AddMailListFrame(true, list))).build());
+		}
+		StaticHelpFunctions.updatePopUpOnCommandButton(changeMailListButton, new CommandGroup(commands));
+	}
+
 	/*
 	 * Lists that no view in this window shows yet.
 	 */
-	@Override public void updateContactList() { }
 	@Override public void updateAPIToken() { }
 	@Override public void updateSlideshowAreaList() { }
 	@Override public void updateDefinedVesselList() { }
 	@Override public void updateFleetHistoryList() { }
 	@Override public void updateFleetHistoryListWithDeviationMessages(Vector<WarningMessage> deviationMessages) { }
 	@Override public void updateTriggeredEventList() { }
-	@Override public void updateRouteTableList() { }
 	@Override public void updateRouteTrafficServiceList() { }
 	@Override public void updateTodaysRouteTrafficList() { }
 	@Override public void updateADRInformation() { }

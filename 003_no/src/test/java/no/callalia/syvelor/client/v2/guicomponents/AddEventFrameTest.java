@@ -6,15 +6,17 @@ import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.balloonText;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.click;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findButton;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findWhere;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Container;
 import java.awt.Graphics2D;
 import java.awt.Window;
 import java.awt.image.BufferedImage;
@@ -23,7 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
@@ -110,11 +111,15 @@ class AddEventFrameTest {
 		ServerConnection.readAll();
 		AISEventEntity added = event("Kai 1");
 		assertEquals("Bergen havn", added.getArea().getName());
+		assertEquals("Bergen havn", ServerConnection.PORT_ACTIVITY_TO_BAY_MAP.get("Kai 1"));
 		assertTrue(added.isEnableArrival());
 		assertFalse(added.isEnableDeparture());
 
 		onEventThread(() -> {
 			checkBox("Departure").setSelected(true);
+			checkBox("SMS on departure").setSelected(true);
+			findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && "Vakttelefon".equals(box.getItemAt(0).toString())).setSelectedIndex(0);
+			findWhere(frame, JComboBox.class, box -> box.getItemCount() > 0 && "Havnevakt".equals(box.getItemAt(0).toString())).setSelectedIndex(0);
 			find(frame, JSpinner.class).setValue(120);
 			return null;
 		});
@@ -124,6 +129,9 @@ class AddEventFrameTest {
 		assertEquals(added.getIdOfEvent(), changed.getIdOfEvent());
 		assertTrue(changed.isEnableDeparture());
 		assertEquals(120, changed.getMinSecWithinArea());
+		assertTrue(changed.isEnableSMSOnDeparture());
+		assertEquals("Vakttelefon", changed.getTelePhoneListEntity().toString());
+		assertEquals("Havnevakt", changed.getMailListEntity().getNameOfList());
 
 		SwingUtilities.invokeLater(() -> findButton(frame, "Delete").doClick());
 		answerDialog("OK");
@@ -145,6 +153,21 @@ class AddEventFrameTest {
 		});
 		VesselMailEntity mail = template("Avgang");
 		assertTrue(mail.getContent().contains("Klar for avgang"), mail.getContent());
+
+		// a second template with the same subject is refused, and its frame stays open
+		click(frame, "New mail template");
+		AddMailMalFrame twin = waitFor(() -> showing(AddMailMalFrame.class));
+		SwingUtilities.invokeLater(() -> {
+			find(twin, JTextField.class).setText("Avgang");
+			findButton(twin, "Save").doClick();
+		});
+		answerDialog("OK");
+		assertTrue(onEventThread(() -> twin.isDisplayable()));
+		onEventThread(() -> {
+			twin.dispose();
+			return null;
+		});
+		assertEquals(2, ServerConnection.MAIL_MAL_LIST.size());
 
 		onEventThread(() -> {
 			frame.fillUp();
@@ -274,24 +297,5 @@ class AddEventFrameTest {
 			g.dispose();
 			return image;
 		});
-	}
-	private static void click(Container container, String text) throws Exception {
-		onEventThread(() -> {
-			findButton(container, text).doClick();
-			return null;
-		});
-	}
-
-	private static AbstractButton findButton(Container container, String text) {
-		return findWhere(container, AbstractButton.class, button -> text.equals(button.getText()));
-	}
-
-	private static <T> T findWhere(Container container, Class<T> type, Predicate<T> which) {
-		for (T found : findAll(container, type)) {
-			if (which.test(found)) {
-				return found;
-			}
-		}
-		throw new AssertionError("no " + type.getSimpleName() + " found");
 	}
 }

@@ -7,6 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import javax.swing.AbstractButton;
 import javax.swing.JDialog;
@@ -110,5 +111,25 @@ final class SwingTestSupport {
 			tip.closeBalloon();
 			return ((JLabel) tip.getContents()).getText();
 		});
+	}
+
+	static void click(Container container, String text) throws Exception {
+		onEventThread(() -> {
+			findButton(container, text).doClick();
+			return null;
+		});
+	}
+
+	static AbstractButton findButton(Container container, String text) {
+		return findWhere(container, AbstractButton.class, button -> text.equals(button.getText()));
+	}
+
+	static <T> T findWhere(Container container, Class<T> type, Predicate<T> which) {
+		for (T found : findAll(container, type)) {
+			if (which.test(found)) {
+				return found;
+			}
+		}
+		throw new AssertionError("no " + type.getSimpleName() + " found");
 	}
 }

@@ -1,0 +1,329 @@
+package no.callalia.syvelor.client.v2.guicomponents;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.click;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.find;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findAll;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findButton;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.findWhere;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEventThread;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
+import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
+
+import java.awt.Window;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import java.util.Map;
+
+import javax.swing.JCheckBox;
+import javax.swing.JComboBox;
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
+import javax.swing.JFormattedTextField;
+import javax.swing.JLabel;
+import javax.swing.JList;
+import javax.swing.JTable;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.MethodOrderer;
+import org.junit.jupiter.api.Order;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.TestMethodOrder;
+import org.pushingpixels.flamingo.api.common.JCommandButton;
+import org.pushingpixels.flamingo.api.common.popup.JPopupPanel;
+import org.pushingpixels.substance.api.SubstanceCortex;
+import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
+import org.w3c.dom.Document;
+
+import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
+import no.callalia.syvelor.client.v2.entities.MailListEntity;
+import no.callalia.syvelor.client.v2.network.ServerConnection;
+import no.syvelor.client.v2.modules.ModuleInformation;
+import no.syvelor.client.v2.modules.ModuleInformationFrame;
+import no.syvelor.client.v2.modules.XMLExportVesselsInaAreaFrame;
+import stubs.servers.syvelor.SyvelorServer;
+
+/**
+ * The contact lists and services that the main window's "Services" task opens, and the area
+ * report and add-on information of its "Tools" task, against the stand-in Syvelor server. The tests run in order, as one session.
+ */
+@TestMethodOrder(MethodOrderer.OrderAnnotation.class)
+class ListsAndServicesTest {
+
+	private static SyvelorServer server;
+
+	@BeforeAll
+	static void startServerAndMainWindow() throws Exception {
+		server = new SyvelorServer(0);
+		server.start();
+		System.setProperty("user.home", Files.createTempDirectory("syvelor-home").toString());
+		assertTrue(ServerConnection.login("operator", "syvelor", "localhost:" + server.getPort()));
+		ServerConnection.readAll();
+		onEventThread(() -> {
+			if (SubstanceCortex.GlobalScope.getCurrentSkin() == null) {
+				SubstanceCortex.GlobalScope.setSkin(new BusinessBlueSteelSkin());
+			}
+			SyvelorV2.getInstance().setVisible(true);
+			SyvelorV2.getInstance().updateContactList();
+			return null;
+		});
+	}
+
+	/** Closes the windows and forgets the main window, so that a later test starts the program afresh. */
+	@AfterAll
+	static void stop() throws Exception {
+		onEventThread(() -> {
+			for (Window window : Window.getWindows()) {
+				window.dispose();
+			}
+			return null;
+		});
+		java.lang.reflect.Field mainWindow = SyvelorV2.class.getDeclaredField("theInstance");
+		mainWindow.setAccessible(true);
+		mainWindow.set(null, null);
+		server.stop();
+	}
+
+	@Test
+	@Order(1)
+	void aMailAddressWithoutAtIsRefused() throws Exception {
+		AddMailListFrame frame = open("New mail list", AddMailListFrame.class);
+		fillContact(frame, "Los", "los.havn.example");
+		SwingUtilities.invokeLater(() -> findButton(frame, "Add").doClick());
+		answerDialog("OK");
+		assertEquals(0, onEventThread(() -> find(frame, JList.class).getModel().getSize()));
+		click(frame, "Cancel");
+	}
+
+	@Test
+	@Order(2)
+	void aMailListIsAddedChangedAndReadBack() throws Exception {
+		AddMailListFrame added = open("New mail list", AddMailListFrame.class);
+		fillContact(added, "Skipper", "skipper@ferje.example");
+		click(added, "Add");
+		onEventThread(() -> {
+			textFields(added).get(2).setText("Mannskap");
+			findButton(added, "Save").doClick();
+			return null;
+		});
+		ServerConnection.readAll();
+		MailListEntity stored = mailList("Mannskap");
+		assertEquals("[Skipper <skipper@ferje.example>]", stored.getMailList().toString());
+
+		onEventThread(() -> {
+			SyvelorV2.getInstance().updateContactList();
+			chooseFromMenu("Change mail list", "Mannskap");
+			return null;
+		});
+		AddMailListFrame changed = waitFor(() -> showing(AddMailListFrame.class));
+		fillContact(changed, "Los", "los@havn.example");
+		click(changed, "Add");
+		SwingUtilities.invokeLater(() -> findButton(changed, "Save").doClick());
+		answerDialog("OK");
+		waitFor(() -> changed.isDisplayable() ? null : true);
+		ServerConnection.readAll();
+		MailListEntity read = mailList("Mannskap");
+		assertEquals(stored.getId(), read.getId());
+		assertEquals("[Skipper <skipper@ferje.example>, Los <los@havn.example>]", read.getMailList().toString());
+	}
+
+	@Test
+	@Order(3)
+	void aDistressCodeServiceIsSavedWithItsMailList() throws Exception {
+		AddDistressCodeServiceFrame frame = open("Distress code service", AddDistressCodeServiceFrame.class);
+		onEventThread(() -> {
+			findWhere(frame, JCheckBox.class, box -> "Enable SMS".equals(box.getText())).doClick();
+			select(comboWith(frame, "Mannskap"), "Mannskap");
+			return null;
+		});
+		// without a name nothing is sent
+		click(frame, "Add");
+		assertTrue(onEventThread(() -> frame.isVisible()));
+		onEventThread(() -> {
+			find(frame, JTextField.class).setText("Nødalarm");
+			findButton(frame, "Add").doClick();
+			return null;
+		});
+		assertFalse(onEventThread(() -> frame.isVisible()));
+		ServerConnection.readAll();
+		DistressCodeEntity saved = ServerConnection.SAVED_DISTRESS_CODE_SERVICES.get("Nødalarm");
+		assertEquals("All Vessels", saved.getVesselList());
+		assertTrue(saved.isMailListEnabled());
+		assertEquals("Mannskap", saved.getMailList());
+		assertFalse(saved.isSmsListEnabled());
+	}
+
+	@Test
+	@Order(4)
+	void aRouteTrafficServiceIsAddedOnceUnderItsName() throws Exception {
+		for (int time = 0; time < 2; time++) {
+			AddRouteTraffic frame = open("Route traffic service", AddRouteTraffic.class);
+			onEventThread(() -> {
+				select(comboWith(frame, "Ferger"), "Ferger");
+				find(frame, JTextField.class).setText("Brekke-Nesvik sommer");
+				return null;
+			});
+			if (time == 0) {
+				click(frame, "Add");
+				assertFalse(onEventThread(() -> frame.isDisplayable()));
+			} else {
+				// the server holds a service of that name now
+				SwingUtilities.invokeLater(() -> findButton(frame, "Add").doClick());
+				answerDialog("OK");
+				assertTrue(onEventThread(() -> frame.isDisplayable()));
+				click(frame, "Cancel");
+			}
+		}
+	}
+
+	@Test
+	@Order(5)
+	void aTrafficTableIsChangedFromTheRegtoppFilesWithEachStopMapped() throws Exception {
+		onEventThread(() -> {
+			SyvelorV2.getInstance().updateRouteTableList();
+			chooseFromMenu("Change traffic table", "Brekke-Nesvik");
+			return null;
+		});
+		ChangeRouteTableWithAreaUpdatesFrame frame = waitFor(() -> showing(ChangeRouteTableWithAreaUpdatesFrame.class));
+		SwingUtilities.invokeLater(() -> findButton(frame, "Browse").doClick());
+		JFileChooser chooser = waitFor(() -> showing(JDialog.class) == null ? null : findAll(showing(JDialog.class), JFileChooser.class).get(0));
+		onEventThread(() -> {
+			chooser.setSelectedFile(new File("001_com/src/test/resources/regtopp").getAbsoluteFile());
+			chooser.approveSelection();
+			return null;
+		});
+		waitFor(() -> onEventThread(() -> findAll(frame, JLabel.class).stream().anyMatch(label -> "Decoding OK!".equals(label.getText())) ? true : null));
+		click(frame, "Next");
+		JTable stops = onEventThread(() -> find(frame, JTable.class));
+		// the three stops of the files, then the stop of the old mapping that they lack
+		assertEquals("[Nesvik ferjekai, Kvåle ferjekai, Brekke ferjekai, 160100000199]", onEventThread(() -> column(stops, 0)).replaceAll(" +([,\\]])", "$1"));
+		assertEquals("[null, null, Knarvik kai, Bergen havn]", onEventThread(() -> column(stops, 1)));
+		// two stops have no area yet
+		SwingUtilities.invokeLater(() -> findButton(frame, "Next").doClick());
+		answerDialog("OK");
+		onEventThread(() -> {
+			stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(0), 0, 1);
+			stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(1), 1, 1);
+			findButton(frame, "Next").doClick();
+			findButton(frame, "Next").doClick();
+			return null;
+		});
+		waitFor(() -> frame.isDisplayable() ? null : true);
+		ServerConnection.readAll();
+		assertEquals(Map.of("160100000101", "Knarvik kai", "160100000102", "Byfjorden", "160100000103", "Bergen havn", "160100000199", "Bergen havn"),
+				ServerConnection.ROUTE_TABLE_LIST.get(0).getAreaMap());
+	}
+
+	@Test
+	@Order(6)
+	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
+		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
+		File folder = Files.createTempDirectory("area-report").toFile();
+		onEventThread(() -> {
+			JList<?> areas = find(frame, JList.class);
+			for (int i = 0; i < areas.getModel().getSize(); i++) {
+				if (areas.getModel().getElementAt(i).toString().startsWith("Ankerplass")) {
+					areas.setSelectedIndex(i);
+				}
+			}
+			findWhere(frame, JTextField.class, field -> !(field instanceof JFormattedTextField)).setText(folder.getPath());
+			select(find(frame, JComboBox.class), "XML");
+			findButton(frame, "Export").doClick();
+			return null;
+		});
+		answerDialog("OK");
+		Document report = DocumentBuilderFactory.newInstance().newDocumentBuilder().parse(new File(folder, "area_information.xml"));
+		assertEquals("Ankerplass", report.getElementsByTagName("name").item(0).getTextContent());
+		// NORDKAPP TRADER lies still at the anchorage; the others sail elsewhere
+		assertEquals(1, report.getElementsByTagName("vessel").getLength());
+		assertTrue(report.getElementsByTagName("vessel").item(0).getTextContent().contains("NORDKAPP TRADER"));
+	}
+
+	@Test
+	@Order(7)
+	void theAddOnsShowWhetherTheUserSubscribes() throws Exception {
+		ModuleInformationFrame frame = open("About add-ons", ModuleInformationFrame.class);
+		String portPlan = onEventThread(() -> {
+			frame.setSelected(ModuleInformation.getModuleInformation().get(ModuleInformation.PORT_PLAN).description);
+			return find(frame, JTextArea.class).getText();
+		});
+		assertTrue(portPlan.endsWith("Current user (operator) is subscribing to this addon."), portPlan);
+		String captainsLog = onEventThread(() -> {
+			frame.setSelected(ModuleInformation.getModuleInformation().get(ModuleInformation.CAPTAINS_LOG).description);
+			return find(frame, JTextArea.class).getText();
+		});
+		assertTrue(captainsLog.contains("is not subscribing to this addon"), captainsLog);
+	}
+
+	private static <T extends Window> T open(String ribbonButton, Class<T> type) throws Exception {
+		onEventThread(() -> {
+			findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> ribbonButton.equals(b.getText())).doActionClick();
+			return null;
+		});
+		return waitFor(() -> showing(type));
+	}
+
+	private static void chooseFromMenu(String ribbonButton, String item) {
+		JCommandButton button = findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> ribbonButton.equals(b.getText()));
+		JPopupPanel menu = button.getPopupCallback().getPopupPanel(button);
+		findWhere(menu, JCommandButton.class, b -> item.equals(b.getText())).doActionClick();
+	}
+
+	private static String column(JTable table, int column) {
+		List<Object> values = new java.util.ArrayList<>();
+		for (int row = 0; row < table.getRowCount(); row++) {
+			values.add(table.getModel().getValueAt(row, column));
+		}
+		return values.toString();
+	}
+
+	private static void fillContact(AddMailListFrame frame, String name, String address) throws Exception {
+		onEventThread(() -> {
+			textFields(frame).get(0).setText(name);
+			textFields(frame).get(1).setText(address);
+			return null;
+		});
+	}
+
+	/** The contact's name and address, then the list's name. */
+	private static List<JTextField> textFields(AddMailListFrame frame) {
+		return findAll(frame.getContentPane(), JTextField.class);
+	}
+
+	private static JComboBox<?> comboWith(Window window, String item) {
+		return findWhere(window, JComboBox.class, box -> {
+			for (int i = 0; i < box.getItemCount(); i++) {
+				if (box.getItemAt(i).toString().equals(item)) {
+					return true;
+				}
+			}
+			return false;
+		});
+	}
+
+	private static void select(JComboBox<?> box, String item) {
+		for (int i = 0; i < box.getItemCount(); i++) {
+			if (box.getItemAt(i).toString().equals(item)) {
+				box.setSelectedIndex(i);
+			}
+		}
+	}
+
+	private static MailListEntity mailList(String name) {
+		for (MailListEntity list : ServerConnection.getCopyOfMailLists()) {
+			if (list.getNameOfList().equals(name)) {
+				return list;
+			}
+		}
+		throw new AssertionError(name + " not among the mail lists");
+	}
+}
