@@ -63,9 +63,7 @@ class TripActionsTest {
         VesselStandIn.start();
         sharedStandIn = ServerConnection.serverURL;
         VesselStandIn.chooseLines("Brekke-Nesvik", "1;2");
-        if (!StartRouteTrafficVesselClient.INITIALIZED) {
-            StartRouteTrafficVesselClient.main(new String[0]);
-        }
+        VesselStandIn.startClient();
     }
 
     /**

@@ -27,12 +27,7 @@ class VesselClientStartTest {
     static void start() throws Exception {
         VesselStandIn.start();
         VesselStandIn.chooseLines("Brekke-Nesvik", "1;2");
-        if (StartRouteTrafficVesselClient.INITIALIZED) {
-            // Started by another test: today's trips are read again and shown, as on a refresh.
-            StartRouteTrafficVesselClient.getInstance().update();
-        } else {
-            StartRouteTrafficVesselClient.main(new String[0]);
-        }
+        VesselStandIn.startClient();
     }
 
     private static void collect(Component c, List<String> texts) {

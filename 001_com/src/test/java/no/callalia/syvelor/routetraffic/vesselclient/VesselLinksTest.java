@@ -70,10 +70,8 @@ class VesselLinksTest {
         System.setProperty("syvelor.broker", "localhost:" + broker.port);
         if (StartRouteTrafficVesselClient.INITIALIZED) {
             StartRouteTrafficVesselClient.connectToBroker();
-            StartRouteTrafficVesselClient.getInstance().update();
-        } else {
-            StartRouteTrafficVesselClient.main(new String[0]);
         }
+        VesselStandIn.startClient();
 
         listener = MqttClient.builder().useMqttVersion5().serverHost("localhost").serverPort(broker.port).buildBlocking();
         listener.connect();

@@ -12,6 +12,7 @@ import java.util.Properties;
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.TrustManagerFactory;
+import javax.swing.SwingUtilities;
 
 import no.callalia.syvelor.routetraffic.vesselclient.network.ServerConnection;
 
@@ -56,6 +57,20 @@ public class VesselStandIn {
         }
         try (DatagramSocket socket = new DatagramSocket(0)) {
             System.setProperty("syvelor.weatherport", String.valueOf(socket.getLocalPort()));
+        }
+    }
+
+    /**
+     * Starts the vessel client. Where another test has started it, its window is shown again
+     * (tests of the other parts close every window) and today's trips are read again and shown,
+     * as on a refresh.
+     */
+    public static void startClient() throws Exception {
+        if (StartRouteTrafficVesselClient.INITIALIZED) {
+            SwingUtilities.invokeAndWait(() -> SyvelorRouteTrafficVesselClientUI.getInstance().setVisible(true));
+            StartRouteTrafficVesselClient.getInstance().update();
+        } else {
+            StartRouteTrafficVesselClient.main(new String[0]);
         }
     }
 

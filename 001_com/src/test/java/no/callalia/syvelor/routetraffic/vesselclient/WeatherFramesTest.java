@@ -43,9 +43,7 @@ class WeatherFramesTest {
     void weatherLinesSentToThePortShowInTheWeatherWindow() throws Exception {
         // The client's start starts the listener, on the free port the stand-in's settings give it.
         VesselStandIn.start();
-        if (!StartRouteTrafficVesselClient.INITIALIZED) {
-            StartRouteTrafficVesselClient.main(new String[0]);
-        }
+        VesselStandIn.startClient();
         int port = Integer.getInteger("syvelor.weatherport");
         SwingUtilities.invokeAndWait(() -> {
             AvailableWeatherStationsFrame.getInstance();
