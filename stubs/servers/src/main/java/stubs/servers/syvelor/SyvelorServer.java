@@ -11,7 +11,9 @@
  * starting at 0 belongs to the template named by its description), the recurrence of the plans made
  * by a recurring plan, the port-plan status template with its formulas, the Syvelor area of each
  * SafeSeaNet quay and the quay requests rejected. It keeps the contact (mail) and SMS lists, the
- * distress-code services, the traffic tables and the route-traffic services run by them.
+ * distress-code services, the traffic tables and the route-traffic services run by them, and the
+ * settings of the public-transport vessels' clients with their descriptions and newest builds. It
+ * keeps the ports of the route planner and finds a route between two positions on the great circle.
  */
 package stubs.servers.syvelor;
 
@@ -49,6 +51,10 @@ import java.util.function.ToIntFunction;
 import javax.imageio.ImageIO;
 
 import com.bbn.openmap.proj.coords.LatLonPoint;
+
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -67,6 +73,7 @@ import no.callalia.syvelor.client.v2.entities.MailEntity;
 import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.entities.PlanStatusValueEntity;
 import no.callalia.syvelor.client.v2.entities.PollingEntity;
+import no.callalia.syvelor.client.v2.entities.Port;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.entities.RecurringPortPlanInstance;
 import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
@@ -87,6 +94,9 @@ public class SyvelorServer implements ProtocolConstants {
 	private static final long UNIT_INTERVAL = 10000;
 	/** How long before its start the stand-in's tracks begin. */
 	private static final long TRACK_BEFORE_START = 3600000;
+
+	/** The longest leg between two way-points of a route, in nautical miles. */
+	private static final double ROUTE_STEP_MILES = 2;
 
 	private static final String DATA_FILE = "/stubs/servers/syvelor/syvelor-data.txt";
 
@@ -114,6 +124,13 @@ public class SyvelorServer implements ProtocolConstants {
 	private final HashMap<String, DistressCodeEntity> distressCodeServices = new HashMap<>();
 	private final Vector<RouteTableEntity> routeTables = new Vector<>();
 	private final Vector<RouteTrafficService> routeTrafficServices = new Vector<>();
+	/** The settings of each public-transport vessel's clients, as the JSON of their root, by MMSI. */
+	private final HashMap<Integer, String> vesselSettings = new HashMap<>();
+	/** The name, description and whether entries may be added, of each vessel setting, by its key. */
+	private final JSONObject vesselSettingDescriptions = new JSONObject();
+	private final Vector<Port> ports = new Vector<>();
+	/** The newest builds of the vessels' sound and registration systems. */
+	private String[] vesselClientVersions = { "", "" };
 	/** The version of each list, by the code that reads it. */
 	private final HashMap<Integer, Long> versions = new HashMap<>();
 	private long changeCounter = 0;
@@ -158,6 +175,8 @@ public class SyvelorServer implements ProtocolConstants {
 		versions.put(GET_DISTRESS_CODE_LIST, 0L);
 		versions.put(GET_ROUTE_TABLE_LIST, 0L);
 		versions.put(GET_ROUTE_TRAFFIC, 0L);
+		versions.put(GET_PUB_TRANS_VESSEL_SETTINGS, 0L);
+		versions.put(GET_PORT_LIST, 0L);
 		logTrackBeforeStart();
 		moveVessels();
 	}
@@ -481,6 +500,50 @@ public class SyvelorServer implements ProtocolConstants {
 				out.writeInt(code);
 				out.writeObject(Boolean.TRUE);
 				break;
+			case GET_PORT_LIST:
+				out.writeInt(code);
+				out.writeObject(ports);
+				break;
+			case GET_ROUTE:
+				float[] ends = (float[]) ((Object[]) payload)[0];
+				out.writeInt(code);
+				out.writeObject(route(ends[0], ends[1], ends[2], ends[3]));
+				break;
+			case GET_PUB_TRANS_VESSEL_SETTINGS:
+				out.writeInt(code);
+				out.writeObject(vesselSettings);
+				break;
+			case GET_PUB_TRANS_VESSEL_SETTINGS_DESCRIPTION:
+				out.writeInt(code);
+				out.writeObject(vesselSettingDescriptions.toJSONString());
+				break;
+			case GET_PUB_TRANS_VESSEL_CLIENT_VERSIONS:
+				out.writeInt(code);
+				out.writeObject(vesselClientVersions);
+				break;
+			case UPSERT_PUB_TRANS_VESSEL_SETTINGS:
+				Object[] upsert = (Object[]) payload;
+				try {
+					putVesselSettings((Integer) upsert[0], (String) upsert[1]);
+				} catch (ParseException | ClassCastException e) {
+					out.writeInt(REFUSED);
+					out.writeObject("The settings are no JSON object: " + e);
+					break;
+				}
+				changed(GET_PUB_TRANS_VESSEL_SETTINGS);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
+			case DELETE_PUB_TRANS_VESSEL_SETTINGS:
+				if (vesselSettings.remove((Integer) payload) == null) {
+					out.writeInt(REFUSED);
+					out.writeObject("No settings of vessel " + payload);
+					break;
+				}
+				changed(GET_PUB_TRANS_VESSEL_SETTINGS);
+				out.writeInt(code);
+				out.writeObject(Boolean.TRUE);
+				break;
 			case GET_ROUTE_TRAFFIC:
 				out.writeInt(code);
 				out.writeObject(routeTrafficServices);
@@ -541,6 +604,39 @@ public class SyvelorServer implements ProtocolConstants {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * The way-points (latitude, longitude, ...) of a route between two positions: the great
+	 * circle between them, with a way-point at least every ROUTE_STEP_MILES nautical miles.
+	 */
+	private static double[] route(double lat1, double lon1, double lat2, double lon2) {
+		double[] from = unitVector(lat1, lon1), to = unitVector(lat2, lon2);
+		double angle = Math.acos(Math.max(-1, Math.min(1, from[0] * to[0] + from[1] * to[1] + from[2] * to[2])));
+		int steps = Math.max(1, (int) Math.ceil(Math.toDegrees(angle) * 60 / ROUTE_STEP_MILES));
+		double[] points = new double[2 * (steps + 1)];
+		for (int i = 0; i <= steps; i++) {
+			double f = (double) i / steps;
+			double a = angle == 0 ? 1 - f : Math.sin((1 - f) * angle) / Math.sin(angle);
+			double b = angle == 0 ? f : Math.sin(f * angle) / Math.sin(angle);
+			double x = a * from[0] + b * to[0], y = a * from[1] + b * to[1], z = a * from[2] + b * to[2];
+			points[2 * i] = Math.toDegrees(Math.atan2(z, Math.hypot(x, y)));
+			points[2 * i + 1] = Math.toDegrees(Math.atan2(y, x));
+		}
+		return points;
+	}
+
+	private static double[] unitVector(double lat, double lon) {
+		double phi = Math.toRadians(lat), lambda = Math.toRadians(lon);
+		return new double[] { Math.cos(phi) * Math.cos(lambda), Math.cos(phi) * Math.sin(lambda), Math.sin(phi) };
+	}
+
+	/** Stores the vessel's settings, the JSON object of their content, under a root that names the vessel. */
+	private void putVesselSettings(int mmsi, String content) throws ParseException {
+		JSONObject root = new JSONObject();
+		root.put("mmsi", mmsi);
+		root.put("content", (JSONObject) new JSONParser().parse(content));
+		vesselSettings.put(mmsi, root.toJSONString());
 	}
 
 	/** Stores a new port plan under the next free id and returns the id. */
@@ -917,6 +1013,26 @@ public class SyvelorServer implements ProtocolConstants {
 						}
 						telephoneLists.add(new TelephoneListEntity(f[2], numbers, Integer.parseInt(f[1])));
 						break;
+					case "port":
+						ports.add(new Port(f[1], f[2], Float.parseFloat(f[3]), Float.parseFloat(f[4])));
+						break;
+					case "ptversions":
+						vesselClientVersions = new String[] { f[1], f[2] };
+						break;
+					case "ptsetting":
+						JSONObject description = new JSONObject();
+						description.put("name", f[2]);
+						description.put("add", Boolean.valueOf(f[3]));
+						description.put("description", f[4]);
+						vesselSettingDescriptions.put(f[1], description);
+						break;
+					case "ptsettings":
+						try {
+							putVesselSettings(Integer.parseInt(f[1]), f[2]);
+						} catch (ParseException e) {
+							throw new IOException("Settings of vessel " + f[1] + " are no JSON: " + e);
+						}
+						break;
 					case "routetable":
 						RouteTableEntity routeTable = new RouteTableEntity(f[1], f[2], Integer.parseInt(f[3]));
 						HashMap<String, String> stopAreas = new HashMap<>();
@@ -924,6 +1040,10 @@ public class SyvelorServer implements ProtocolConstants {
 							stopAreas.put(stopArea.split("=")[0], stopArea.split("=")[1]);
 						}
 						routeTable.setAreaMap(stopAreas);
+						if (f.length > 6) {
+							routeTable.setNetexProviderId(Integer.parseInt(f[5]));
+							routeTable.setSelectedLines(new ArrayList<>(List.of(f[6].split(","))));
+						}
 						routeTables.add(routeTable);
 						break;
 					case "polling":

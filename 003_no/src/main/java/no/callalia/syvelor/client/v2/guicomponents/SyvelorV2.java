@@ -135,9 +135,11 @@ import no.syvelor.resources.svg.transcoded.Satellite;
 import no.syvelor.resources.svg.transcoded.Setdate;
 import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.Setresources;
+import no.syvelor.resources.svg.transcoded.Settings;
 import no.syvelor.resources.svg.transcoded.Viewtrack;
 import no.syvelor.resources.svg.transcoded.TrashCan;
 import no.syvelor.resources.svg.transcoded.Viewareas;
+import no.syvelor.resources.svg.transcoded.Voyageplan;
 import no.syvelor.resources.svg.transcoded.Warning;
 
 /**
@@ -189,6 +191,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private PropertyPanel vesselPropertyPanel;
 	/** The events window; it names the area being drawn or changed. */
 	public AddEventFrame eventSettingsFrame = new AddEventFrame();
+	/** Set once the route planner, which is built at its first opening, has been opened. */
+	private boolean routePlannerOpened = false;
 	/** Its menu holds the traffic tables to change. */
 	private JCommandButton changeRouteTableButton;
 	/** Its menu holds the mail lists to change. */
@@ -359,6 +363,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 				JRibbonBand.PresentationPriority.TOP);
 		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Route traffic service", e -> showFrame(new AddRouteTraffic()), null, false, false,
 				new Ferry(), JRibbonBand.PresentationPriority.TOP);
+		StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Vessel settings", e -> showVesselSettings(), null, false, false, new Settings(),
+				JRibbonBand.PresentationPriority.TOP);
 		changeRouteTableButton = StaticHelpFunctions.addCommandButtonToRibbon(serviceBand, "Change traffic table", null, null, false, false, new Edit(),
 				JRibbonBand.PresentationPriority.TOP);
 		updateRouteTableList();
@@ -371,7 +377,11 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		addonBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(addonBand)));
 		StaticHelpFunctions.addCommandButtonToRibbon(addonBand, "About add-ons", e -> showFrame(ModuleInformationFrame.getInstance()), null, false, false,
 				new Info(), JRibbonBand.PresentationPriority.TOP);
-		getRibbon().addTask(new RibbonTask("Tools", reportBand, addonBand));
+		JRibbonBand voyageBand = new JRibbonBand("Voyage", EmptyNeonIcon.factory());
+		voyageBand.setResizePolicies(List.of(new CoreRibbonResizePolicies.Mirror(voyageBand)));
+		StaticHelpFunctions.addCommandButtonToRibbon(voyageBand, "Route planner", e -> showRoutePlanner(), null, false, false, new Voyageplan(),
+				JRibbonBand.PresentationPriority.TOP);
+		getRibbon().addTask(new RibbonTask("Tools", voyageBand, reportBand, addonBand));
 		if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.PORT_PLAN)) {
 			JRibbonBand portBand = new JRibbonBand("Port", EmptyNeonIcon.factory());
 			portBand.setResizePolicies(CoreRibbonResizePolicies.getCorePoliciesNone(portBand));
@@ -775,6 +785,26 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		showFrame(frame);
 	}
 
+	/**
+	 * Opens the settings of the public-transport vessels' clients, after reading the newest
+	 * builds and the settings' descriptions.
+	 */
+	private void showVesselSettings() {
+		ServerConnection.updatePubTransVesselClientsVersion();
+		ServerConnection.updatePubTransVesselSettingsDescription();
+		VesselSettingsFrame.getInstance().refreshList();
+		showFrame(VesselSettingsFrame.getInstance());
+	}
+
+	/** Opens the route planner on the ports as they are now. */
+	private void showRoutePlanner() {
+		routePlannerOpened = true;
+		RoutePlannerPanel.getInstance().fillUpPorts();
+		RoutePlannerPanel.getInstance().addPanelToFrame();
+		RoutePlannerPanel.getInstance().getFrame().setLocationRelativeTo(this);
+		RoutePlannerPanel.getInstance().getFrame().setVisible(true);
+	}
+
 	/** Opens the export of the vessels in the chosen areas on the areas as they are now. */
 	private void showAreaReport() {
 		XMLExportVesselsInaAreaFrame.getInstance().fillUpAreas();
@@ -1008,6 +1038,40 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		eventSettingsFrame.fillUp();
 	}
 
+	/**
+	 * Brings the map docked after the selected one to the front and selects it, the first after
+	 * the last; the map-tab loop calls it.
+	 */
+	public void showNextMap() {
+		List<SyvelorMapBean> docked = new ArrayList<>();
+		for (SyvelorMapBean bean : mapBeans) {
+			if (bean.getParentReference() != null) {
+				docked.add(bean);
+			}
+		}
+		if (!docked.isEmpty()) {
+			SyvelorMapBean next = docked.get((docked.indexOf(SELECTED_MAP_BEAN) + 1) % docked.size());
+			next.getParentReference().toFront();
+			setActiveMapBeanConfiguration(next);
+		}
+	}
+
+	/** Offers the ports anew in the route planner, once it has been opened. */
+	@Override
+	public void updatePortList() {
+		if (routePlannerOpened) {
+			RoutePlannerPanel.getInstance().fillUpPorts();
+		}
+	}
+
+	/** Shows the vessels' settings anew in their window, if it is open. */
+	@Override
+	public void updatePublicTransportationVesselSettings() {
+		if (VesselSettingsFrame.getInstance().isVisible()) {
+			VesselSettingsFrame.getInstance().refreshList();
+		}
+	}
+
 	/** Offers each traffic table in the menu of "Change traffic table". */
 	@Override
 	public void updateRouteTableList() {
@@ -1046,7 +1110,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateDistressCodeList() { }
 	@Override public void updateTruckList() { }
 	@Override public void updateWarningMessageList() { }
-	@Override public void updatePortList() { }
 	@Override public void updateFleetList() { }
 	@Override public void updateRecentPortActivities() { }
 	@Override public void updateCaptainsLogs() { }
@@ -1057,7 +1120,6 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	@Override public void updateSSNAreaMap() { }
 	@Override public void updateFleetCrewSessions() { }
 	@Override public void updateFleetCrewUsers() { }
-	@Override public void updatePublicTransportationVesselSettings() { }
 	@Override public void updateAutomaticSignOnList() { }
 
 	/**

@@ -13,12 +13,16 @@ import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.onEve
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showing;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
+import java.awt.Component;
 import java.awt.Window;
+import java.awt.event.KeyEvent;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
+import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -29,6 +33,7 @@ import javax.swing.JList;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -42,14 +47,17 @@ import org.pushingpixels.flamingo.api.common.JCommandButton;
 import org.pushingpixels.flamingo.api.common.popup.JPopupPanel;
 import org.pushingpixels.substance.api.SubstanceCortex;
 import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
+import org.json.simple.JSONObject;
 import org.w3c.dom.Document;
 
 import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
 import no.callalia.syvelor.client.v2.entities.MailListEntity;
+import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
 import no.callalia.syvelor.client.v2.network.ServerConnection;
 import no.syvelor.client.v2.modules.ModuleInformation;
 import no.syvelor.client.v2.modules.ModuleInformationFrame;
 import no.syvelor.client.v2.modules.XMLExportVesselsInaAreaFrame;
+import stubs.servers.netex.NetexStub;
 import stubs.servers.syvelor.SyvelorServer;
 
 /**
@@ -220,11 +228,117 @@ class ListsAndServicesTest {
 		waitFor(() -> frame.isDisplayable() ? null : true);
 		ServerConnection.readAll();
 		assertEquals(Map.of("160100000101", "Knarvik kai", "160100000102", "Byfjorden", "160100000103", "Bergen havn", "160100000199", "Bergen havn"),
-				ServerConnection.ROUTE_TABLE_LIST.get(0).getAreaMap());
+				routeTable("Brekke-Nesvik").getAreaMap());
 	}
 
 	@Test
 	@Order(6)
+	void aNetexTrafficTableIsChangedFromTheLinesOfItsProvider() throws Exception {
+		NetexStub netex = new NetexStub(0);
+		System.setProperty("syvelor.netex.host", "localhost:" + netex.getPort());
+		System.setProperty("javax.net.ssl.trustStore", "stubs/servers/src/main/resources/stubs/servers/vessel/vessel-trust.p12");
+		System.setProperty("javax.net.ssl.trustStorePassword", "syvelor");
+		try {
+			onEventThread(() -> {
+				chooseFromMenu("Change traffic table", "Skyss Bergen-Knarvik");
+				return null;
+			});
+			ChangeRouteTableWithAreaUpdatesFrame frame = waitFor(() -> showing(ChangeRouteTableWithAreaUpdatesFrame.class));
+			// the provider's lines are read, and the table's line chosen
+			JList<?> lines = waitFor(() -> onEventThread(() -> findAll(frame, JList.class).stream()
+					.filter(list -> "SKY:Line:1".equals(String.valueOf(list.getSelectedValue()))).findFirst().orElse(null)));
+			onEventThread(() -> {
+				lines.setSelectedIndices(new int[] { 0, 1 });
+				findButton(frame, "Next").doClick();
+				return null;
+			});
+			JTable stops = waitFor(() -> onEventThread(() -> findAll(frame, JTable.class).stream().filter(table -> table.getRowCount() == 3).findFirst().orElse(null)));
+			assertEquals("[Bergen Strandkaien, Knarvik kai, Frekhaug kai]", onEventThread(() -> column(stops, 0)));
+			assertEquals("[Bergen havn, null, null]", onEventThread(() -> column(stops, 1)));
+			onEventThread(() -> {
+				stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(2), 1, 1);
+				stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(1), 2, 1);
+				findButton(frame, "Next").doClick();
+				findButton(frame, "Next").doClick();
+				return null;
+			});
+			waitFor(() -> frame.isDisplayable() ? null : true);
+		} finally {
+			netex.stop();
+			System.clearProperty("syvelor.netex.host");
+		}
+		ServerConnection.readAll();
+		RouteTableEntity table = routeTable("Skyss Bergen-Knarvik");
+		assertEquals(Map.of("NSR:Quay:101", "Bergen havn", "NSR:Quay:102", "Knarvik kai", "NSR:Quay:103", "Byfjorden"), table.getAreaMap());
+		assertEquals(List.of("SKY:Line:1", "SKY:Line:2"), table.getSelectedLines());
+		assertEquals(7, table.getNetexProviderId());
+	}
+
+	@Test
+	@Order(7)
+	void aVesselsSettingsAreChangedAndSavedAndAnothersDeleted() throws Exception {
+		VesselSettingsFrame frame = open("Vessel settings", VesselSettingsFrame.class);
+		JList<?> vessels = onEventThread(() -> find(frame, JList.class));
+		onEventThread(() -> {
+			select(vessels, " BERGENSFJORD");
+			JTree tree = find(frame, JTree.class);
+			for (int row = 0; row < tree.getRowCount(); row++) {
+				if (tree.getPathForRow(row).getLastPathComponent().toString().equals("Volume")) {
+					tree.setSelectionRow(row);
+				}
+			}
+			findWhere(frame, JTextField.class, JTextField::isEditable).setText("9");
+			findButton(frame, "Update").doClick();
+			return null;
+		});
+		SwingUtilities.invokeLater(() -> findButton(frame, "Save").doClick());
+		answerDialog("OK");
+		ServerConnection.readAll();
+		JSONObject content = (JSONObject) ServerConnection.PUB_TRANS_VESSSEL_SETTINGS_MAP.get(257012340).get("content");
+		assertEquals(9L, ((JSONObject) content.get("infosystem")).get("volume"));
+
+		onEventThread(() -> {
+			select(vessels, " STRILEFJORD");
+			return null;
+		});
+		AbstractButton delete = onEventThread(() -> findButton(findButton(frame, "Save").getParent(), "Delete"));
+		SwingUtilities.invokeLater(() -> delete.doClick());
+		answerDialog("Yes");
+		answerDialog("OK");
+		ServerConnection.readAll();
+		assertEquals(Set.of(257012340), ServerConnection.PUB_TRANS_VESSSEL_SETTINGS_MAP.keySet());
+		assertEquals(1, onEventThread(() -> vessels.getModel().getSize()));
+	}
+
+	@Test
+	@Order(8)
+	void aRouteIsComputedBetweenTwoPortsWithItsDistance() throws Exception {
+		onEventThread(() -> {
+			findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> "Route planner".equals(b.getText())).doActionClick();
+			return null;
+		});
+		RoutePlannerPanel planner = RoutePlannerPanel.getInstance();
+		assertTrue(onEventThread(() -> planner.getFrame().isShowing()));
+		for (String port : List.of("Bergen", "Knarvik")) {
+			onEventThread(() -> {
+				JComboBox<?> ports = find(planner, JComboBox.class);
+				select(ports, port);
+				Component editor = ports.getEditor().getEditorComponent();
+				editor.dispatchEvent(new KeyEvent(editor, KeyEvent.KEY_RELEASED, System.currentTimeMillis(), 0, KeyEvent.VK_ENTER, '\n'));
+				return null;
+			});
+		}
+		JTable itinerary = onEventThread(() -> find(planner, JTable.class));
+		String total = waitFor(() -> onEventThread(() -> itinerary.getRowCount() < 2 || "NA".equals(itinerary.getValueAt(1, 6)) ? null : itinerary.getValueAt(1, 6).toString()));
+		// Knarvik lies about nine nautical miles north of Bergen
+		assertEquals(9.0, Double.parseDouble(total.replace(',', '.')), 0.1);
+		assertEquals("Knarvik", onEventThread(() -> itinerary.getValueAt(1, 1).toString()));
+		// the server's way-points are at most two miles apart
+		assertEquals(6, planner.getCurrentRoute().size());
+	}
+
+	@Test
+	@Order(9)
 	void theVesselsInAnAreaAreExportedAsXml() throws Exception {
 		XMLExportVesselsInaAreaFrame frame = open("Area information report", XMLExportVesselsInaAreaFrame.class);
 		File folder = Files.createTempDirectory("area-report").toFile();
@@ -249,7 +363,7 @@ class ListsAndServicesTest {
 	}
 
 	@Test
-	@Order(7)
+	@Order(10)
 	void theAddOnsShowWhetherTheUserSubscribes() throws Exception {
 		ModuleInformationFrame frame = open("About add-ons", ModuleInformationFrame.class);
 		String portPlan = onEventThread(() -> {
@@ -316,6 +430,23 @@ class ListsAndServicesTest {
 				box.setSelectedIndex(i);
 			}
 		}
+	}
+
+	private static void select(JList<?> list, String item) {
+		for (int i = 0; i < list.getModel().getSize(); i++) {
+			if (list.getModel().getElementAt(i).toString().equals(item)) {
+				list.setSelectedIndex(i);
+			}
+		}
+	}
+
+	private static RouteTableEntity routeTable(String name) {
+		for (RouteTableEntity table : ServerConnection.ROUTE_TABLE_LIST) {
+			if (table.getNameOfRouteTable().equals(name)) {
+				return table;
+			}
+		}
+		throw new AssertionError(name + " not among the traffic tables");
 	}
 
 	private static MailListEntity mailList(String name) {
