@@ -26,9 +26,8 @@ class VesselClientStartTest {
     @BeforeAll
     static void start() throws Exception {
         VesselStandIn.start();
-        Registry.setLocalValueInRegistry("service", "Brekke-Nesvik");
-        Registry.setLocalValueInRegistry("favorite", "1;2");
-        StartRouteTrafficVesselClient.main(new String[0]);
+        VesselStandIn.chooseLines("Brekke-Nesvik", "1;2");
+        VesselStandIn.startClient();
     }
 
     private static void collect(Component c, List<String> texts) {
