@@ -2026,9 +2026,7 @@ public class MsgParser {
             double speedOverGround = Double.parseDouble(jsonObject.get("speedOverGround").toString());
             double heading = Double.parseDouble(jsonObject.get("trackDegreeTrue").toString());
             int signalQuality = Integer.parseInt(jsonObject.get("signalQuality").toString());
-            // messageNumber is read from the signalQuality key, so Location always carries a
-            // message number equal to its signal quality.
-            int messageNumber = Integer.parseInt(jsonObject.get("signalQuality").toString());
+            int messageNumber = Integer.parseInt(jsonObject.get("messageNumber").toString());
             int numberOfSatellites = Integer.parseInt(jsonObject.get("numberOfSatellites").toString());
             double hdop = Double.parseDouble(jsonObject.get("hdop").toString());
 
@@ -3419,8 +3417,6 @@ public class MsgParser {
         root.put("latitudeDegree", location.getLatitude());
         root.put("longitudeDegree", location.getLongitude());
         root.put("altitude", location.getAltitude());
-        // The value written as messageNumber is whatever Location holds. parseLocation does not
-        // read it back from messageNumber, so a round trip goes through signalQuality.
         root.put("messageNumber", location.getMessageNumber());
         root.put("fixDateTime", dateFormat.format(new Date(location.getFixDateTime())));
         // eventTimestamp repeats fixDateTime. parseLocation ignores eventTimestamp, so only

@@ -88,7 +88,7 @@ class MsgParserTest {
 
     @Test
     void positionSensorAndWarningMessagesRoundTrip() throws Exception {
-        roundTrip("{'latitudeDegree':62.5,'longitudeDegree':6.1,'altitude':2.0,'fixDateTime':@1,'speedOverGround':10.5,'trackDegreeTrue':90.0,"
+        roundTrip("{'latitudeDegree':62.5,'longitudeDegree':6.1,'altitude':2.0,'messageNumber':17,'fixDateTime':@1,'speedOverGround':10.5,'trackDegreeTrue':90.0,"
                 + "'signalQuality':2,'numberOfSatellites':9,'hdop':0.8,'mmsi':257000000,'traceId':'t1','cog':91.0}", PARSER::parseLocation, PARSER::fromLocation);
         roundTrip("{'aton_name':'A1','area_name':'Fjord','average_wind_speed':5.5,'wind_direction':180.0,'gust':8.5,'gust_direction':190.0,"
                 + "'latitudeDegree':62.5,'longitudeDegree':6.1,'atDateTime':@1}", PARSER::parseWeatherAtLocation, PARSER::fromWeatherAtLocation);
