@@ -5,6 +5,7 @@ import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Toolkit;
 import java.io.IOException;
+import java.lang.management.ManagementFactory;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,7 +35,7 @@ public class StaticFunctions {
     }
 
     /**
-     * Starts this program again with the same java command and arguments, after running
+     * Starts this program again with the same java, JVM options and classpath, after running
      * runBeforeRestart (when given) and waiting delay milliseconds, then ends this process.
      */
     public static void restartApplication(Runnable runBeforeRestart, long delay) throws IOException {
@@ -46,12 +47,12 @@ public class StaticFunctions {
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
         }
-        ProcessHandle.Info info = ProcessHandle.current().info();
         List<String> command = new ArrayList<>();
-        command.add(info.command().orElse(System.getProperty("java.home") + "/bin/java"));
-        for (String arg : info.arguments().orElse(new String[0])) {
-            command.add(arg);
-        }
+        command.add(System.getProperty("java.home") + "/bin/java");
+        command.addAll(ManagementFactory.getRuntimeMXBean().getInputArguments());
+        command.add("-cp");
+        command.add(System.getProperty("java.class.path"));
+        command.add(StartRouteTrafficVesselClient.class.getName());
         new ProcessBuilder(command).inheritIO().start();
         System.exit(0);
     }
