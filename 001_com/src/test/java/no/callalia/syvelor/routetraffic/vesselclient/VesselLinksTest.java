@@ -293,6 +293,8 @@ class VesselLinksTest {
         assertEquals(42, meta.getPassengers());
         assertEquals("KVAALE", meta.getOriginName());
         assertEquals("NESVIK", meta.getDestinationName());
+        assertEquals(61.048, meta.getOriginLat(), 1e-6);
+        assertEquals(5.377, meta.getOriginLon(), 1e-6);
     }
 
     @Test

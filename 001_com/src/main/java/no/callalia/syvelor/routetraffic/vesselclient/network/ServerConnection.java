@@ -409,7 +409,7 @@ public class ServerConnection {
     }
 
     /**
-     * The centre of each stop area (x = longitude, y = latitude), keyed by area name; read once.
+     * The centre of each stop area (x = latitude, y = longitude), keyed by area name; read once.
      */
     public synchronized HashMap<String, Point> getCentroideMap() {
         if (centroideMap == null) {
@@ -417,7 +417,7 @@ public class ServerConnection {
                 GeometryFactory gf = new GeometryFactory();
                 HashMap<String, Point> map = new HashMap<String, Point>();
                 for (Element c : request("GetCentroids", null).getChildren("Area")) {
-                    map.put(c.getChildText("Name"), gf.createPoint(new Coordinate(Double.parseDouble(c.getChildText("Lon")), Double.parseDouble(c.getChildText("Lat")))));
+                    map.put(c.getChildText("Name"), gf.createPoint(new Coordinate(Double.parseDouble(c.getChildText("Lat")), Double.parseDouble(c.getChildText("Lon")))));
                 }
                 centroideMap = map;
             } catch (Exception e) {
