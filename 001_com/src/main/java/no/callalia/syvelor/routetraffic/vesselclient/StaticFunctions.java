@@ -35,7 +35,7 @@ public class StaticFunctions {
     }
 
     /**
-     * Starts this program again with the same java, JVM options and classpath, after running
+     * Starts this program again with the same java, JVM options, classpath and arguments, after running
      * runBeforeRestart (when given) and waiting delay milliseconds, then ends this process.
      */
     public static void restartApplication(Runnable runBeforeRestart, long delay) throws IOException {
@@ -53,6 +53,10 @@ public class StaticFunctions {
         command.add("-cp");
         command.add(System.getProperty("java.class.path"));
         command.add(StartRouteTrafficVesselClient.class.getName());
+        if (StartRouteTrafficVesselClient.getInstance().isEnableAutoLogon()) {
+            command.add(StartRouteTrafficVesselClient.getInstance().getPublicLineNumber());
+            command.add(StartRouteTrafficVesselClient.getInstance().getPattern());
+        }
         new ProcessBuilder(command).inheritIO().start();
         System.exit(0);
     }
