@@ -88,6 +88,15 @@ public class VesselApiStub {
 
     public static VesselApiStub start(int port, InputStream dataFile) throws Exception {
         VesselApiStub stub = new VesselApiStub(dataFile);
+        stub.server = httpsServer(port);
+        stub.server.createContext("/SyvelorAPI/", stub::handle);
+        stub.server.createContext("/api/", stub::handle);
+        stub.server.start();
+        return stub;
+    }
+
+    /** An HTTPS server on the port of localhost (0 takes a free one) with the key of vessel-key.p12, not yet started. */
+    public static HttpsServer httpsServer(int port) throws Exception {
         KeyStore ks = KeyStore.getInstance("PKCS12");
         try (InputStream in = VesselApiStub.class.getResourceAsStream("vessel-key.p12")) {
             ks.load(in, KEY_PASSWORD);
@@ -96,12 +105,9 @@ public class VesselApiStub {
         kmf.init(ks, KEY_PASSWORD);
         SSLContext ssl = SSLContext.getInstance("TLS");
         ssl.init(kmf.getKeyManagers(), null, null);
-        stub.server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
-        stub.server.setHttpsConfigurator(new HttpsConfigurator(ssl));
-        stub.server.createContext("/SyvelorAPI/", stub::handle);
-        stub.server.createContext("/api/", stub::handle);
-        stub.server.start();
-        return stub;
+        HttpsServer server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
+        server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+        return server;
     }
 
     public int getPort() {

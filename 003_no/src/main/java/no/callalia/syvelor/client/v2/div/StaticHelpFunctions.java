@@ -315,7 +315,7 @@ public class StaticHelpFunctions {
             // No time zone is set on this formatter, so "utcTime" values are read in the JVM's
             // default zone.
             SimpleDateFormat sdfHoursUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
-            String urlAsString = "https://weather.api.here.com/weather/1.0/report.json?product=forecast_7days&latitude=" + lat + "&longitude=" + lon + "&app_id=YOUR_APP_ID&app_code=YOUR_APP_CODE";
+            String urlAsString = "https://" + System.getProperty("syvelor.weather.host", "weather.api.here.com") + "/weather/1.0/report.json?product=forecast_7days&latitude=" + lat + "&longitude=" + lon + "&app_id=YOUR_APP_ID&app_code=YOUR_APP_CODE";
             URL urlObj = new URL(urlAsString);
             HttpsURLConnection connection = (HttpsURLConnection) urlObj.openConnection();
 

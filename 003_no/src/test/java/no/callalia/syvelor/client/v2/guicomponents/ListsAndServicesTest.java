@@ -14,8 +14,11 @@ import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.showi
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.waitFor;
 
 import java.awt.Component;
+import java.awt.Point;
 import java.awt.Window;
+import java.awt.event.MouseEvent;
 import java.awt.event.KeyEvent;
+import java.awt.geom.Point2D;
 import java.io.File;
 import java.io.FileInputStream;
 import java.nio.file.Files;
@@ -38,6 +41,7 @@ import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.xml.parsers.DocumentBuilderFactory;
 
+import net.java.balloontip.BalloonTip;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
@@ -52,6 +56,8 @@ import org.pushingpixels.substance.api.skin.BusinessBlueSteelSkin;
 import org.json.simple.JSONObject;
 import org.w3c.dom.Document;
 
+import com.bbn.openmap.MapBean;
+
 import no.callalia.syvelor.client.v2.entities.DistressCodeEntity;
 import no.callalia.syvelor.client.v2.entities.MailListEntity;
 import no.callalia.syvelor.client.v2.entities.RouteTableEntity;
@@ -61,6 +67,7 @@ import no.syvelor.client.v2.modules.ModuleInformationFrame;
 import no.syvelor.client.v2.modules.XMLExportVesselsInaAreaFrame;
 import stubs.servers.netex.NetexStub;
 import stubs.servers.syvelor.SyvelorServer;
+import stubs.servers.weather.WeatherStub;
 
 /**
  * The contact lists and services that the main window's "Services" task opens, and the area
@@ -315,6 +322,10 @@ class ListsAndServicesTest {
 	@Test
 	@Order(8)
 	void aRouteIsComputedBetweenTwoPortsWithItsDistance() throws Exception {
+		WeatherStub weather = new WeatherStub(0);
+		System.setProperty("syvelor.weather.host", "localhost:" + weather.getPort());
+		System.setProperty("javax.net.ssl.trustStore", "stubs/servers/src/main/resources/stubs/servers/vessel/vessel-trust.p12");
+		System.setProperty("javax.net.ssl.trustStorePassword", "syvelor");
 		onEventThread(() -> {
 			findWhere(SyvelorV2.getInstance(), JCommandButton.class, b -> "Route planner".equals(b.getText())).doActionClick();
 			return null;
@@ -339,6 +350,19 @@ class ListsAndServicesTest {
 		assertEquals("Knarvik", onEventThread(() -> itinerary.getValueAt(1, 1).toString()));
 		// the server's way-points are at most two miles apart
 		assertEquals(6, planner.getCurrentRoute().size());
+		// the port's balloon shows the forecast of the place nearest it
+		MapBean map = onEventThread(() -> find(planner, MapBean.class));
+		String balloon = waitFor(() -> onEventThread(() -> {
+			Point2D at = map.getProjection().forward(60.5470, 5.2840);
+			Point screen = map.getLocationOnScreen();
+			map.dispatchEvent(new MouseEvent(map, MouseEvent.MOUSE_CLICKED, System.currentTimeMillis(), 0, (int) at.getX(), (int) at.getY(),
+					screen.x + (int) at.getX(), screen.y + (int) at.getY(), 1, false, MouseEvent.BUTTON1));
+			return findAll(planner.getFrame().getLayeredPane(), BalloonTip.class).stream().filter(BalloonTip::isVisible)
+					.map(tip -> ((JLabel) tip.getContents()).getText()).filter(text -> text.contains("m/s")).findFirst().orElse(null);
+		}));
+		weather.stop();
+		System.clearProperty("syvelor.weather.host");
+		assertTrue(balloon.contains("Knarvik") && balloon.contains(" °C"), balloon);
 	}
 
 	@Test
