@@ -143,12 +143,12 @@ public class DangerousGoodsFrame extends javax.swing.JFrame
 	}
 	
 	/**
-	 * An entry needs a UN number; an empty amount is -1 (not given).
+	 * An entry needs a UN number and an amount in digits or none; an empty amount is -1 (not given).
 	 */
 	private void addEntry()
 	{
 		String unNo = unNoField.getText().trim();
-		if (unNo.isEmpty())
+		if (unNo.isEmpty() || !amountField.getText().trim().matches("[0-9]{0,9}"))
 			return;
 		
 		int amount = amountField.getText().trim().isEmpty() ? -1 : Integer.parseInt(amountField.getText().trim());

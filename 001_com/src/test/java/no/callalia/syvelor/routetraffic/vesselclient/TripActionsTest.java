@@ -372,11 +372,16 @@ class TripActionsTest {
             find(frame, JTextField.class, f -> f.getColumns() == 6).setText("1203");
             find(frame, JTextField.class, f -> f.getColumns() == 4).setText("3");
         });
+        JLabel amountLabel = find(frame, JLabel.class, l -> "Mengde".equals(l.getText()));
+        JTextField amount = (JTextField) amountLabel.getParent().getComponent(amountLabel.getParent().getComponentZOrder(amountLabel) + 1);
+        SwingUtilities.invokeAndWait(() -> amount.setText("mye"));
+        click(frame, "Legg til");
+        SwingUtilities.invokeAndWait(() -> amount.setText("2"));
         click(frame, "Redusert kapasitet");
         click(frame, "Legg til");
         click(frame, "Lagre");
         waitFor(() -> ServerConnection.getInstance().readTodaysRouteTrafficTrips() && today(SECOND).getDangerousGoods().size() == 1);
-        assertEquals("UN 1203 (3)", today(SECOND).getDangerousGoods().get(0).toString());
+        assertEquals("UN 1203 (3) [2]", today(SECOND).getDangerousGoods().get(0).toString());
         assertTrue(today(SECOND).isReducedCapacity());
     }
 
