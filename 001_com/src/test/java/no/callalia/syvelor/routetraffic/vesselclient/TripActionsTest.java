@@ -386,20 +386,26 @@ class TripActionsTest {
     }
 
     @Test
-    void aSavedTemplateSelectsItsTripsAgain() throws Exception {
+    void aTemplateMadeInTheTemplateWindowSelectsItsTripsAgainAndIsDeleted() throws Exception {
         useStandIn(data -> { });
         select(FIRST, false);
         select(SECOND, false);
-        press("createTripTemplateButton");
+        press("tripTemplateButton");
+        click(window(javax.swing.JFrame.class, "Ny mal"), "Ny mal");
         SwingUtilities.invokeAndWait(() -> ((JTextField) field("jTextField1")).setText("1 A Morgen"));
         press("jButton54");
-        assertTrue(Files.exists(Path.of(System.getProperty("user.home"), "syvelor", "tripactivation", "presets", "1 A Morgen.xml")));
+        Path template = Path.of(System.getProperty("user.home"), "syvelor", "tripactivation", "presets", "1 A Morgen.xml");
+        assertTrue(Files.exists(template));
 
         SwingUtilities.invokeAndWait(() -> TripPanelToday.getInstance().clearSelectedTrips());
+        SwingUtilities.invokeAndWait(() -> ((JList<?>) field("jList1")).setSelectedIndex(0));
+        click(window(javax.swing.JFrame.class, "Velg"), "Velg");
+        assertEquals(Set.of(FIRST, SECOND), TripPanelToday.getInstance().getSelectedTrips().keySet());
+
         press("tripTemplateButton");
         SwingUtilities.invokeAndWait(() -> ((JList<?>) field("jList1")).setSelectedIndex(0));
-        press("jButton10");
-        assertEquals(Set.of(FIRST, SECOND), TripPanelToday.getInstance().getSelectedTrips().keySet());
+        click(window(javax.swing.JFrame.class, "Slett mal"), "Slett mal");
+        assertFalse(Files.exists(template));
     }
 
     @Test
