@@ -61,7 +61,8 @@ public class ExitSystemFrame extends javax.swing.JFrame
 		{
 			public void actionPerformed(ActionEvent evt) 
 			{
-				WebView.getInstance().shutDown();
+				if (WebView.hasInstance())
+					WebView.getInstance().shutDown();
 				System.exit(0);
 			}
 		});

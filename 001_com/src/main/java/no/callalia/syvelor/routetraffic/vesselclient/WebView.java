@@ -37,6 +37,13 @@ public class WebView extends javax.swing.JFrame {
     }
 
     /**
+     * Whether the client has made the web view, so that there is one to shut down.
+     */
+    public static boolean hasInstance() {
+        return theInstance != null;
+    }
+
+    /**
      * Shuts CEF down, if it was started, and closes the window with its browsers; CEF ends once
      * they are gone.
      */

@@ -3,6 +3,8 @@ package no.callalia.syvelor.routetraffic.vesselclient;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -11,6 +13,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.stream.Stream;
 
+import javax.swing.JButton;
 import javax.swing.SwingUtilities;
 
 import org.cef.CefApp;
@@ -41,18 +44,14 @@ class WebViewTest {
         SwingUtilities.invokeAndWait(() -> WebView.getInstance().shutDown());
     }
 
-    @Test
-    void theInfoPageOpensInABrowserAndShutDownEndsTheWebView() throws Exception {
-        Path dir = Files.createTempDirectory("webview");
+    /**
+     * Runs main of that class in a process of its own, with dir/home as its home and dir as its
+     * working folder, and returns what it printed once it has ended; dir is deleted afterwards.
+     */
+    private static List<String> run(Class<?> main, Path dir) throws Exception {
         try {
-            Path page = dir.resolve("info.html");
-            Files.writeString(page, "<html><body><h1>Rutetabell</h1></body></html>");
-            Path settings = dir.resolve("home/syvelor/syvelor.properties");
-            Files.createDirectories(settings.getParent());
-            Files.writeString(settings, "web=true\nwebpages=Info," + page.toUri() + "\n");
-
             ProcessBuilder pb = new ProcessBuilder(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java",
-                    "-Duser.home=" + dir.resolve("home"), "-cp", System.getProperty("java.class.path"), WebViewTest.class.getName())
+                    "-Duser.home=" + dir.resolve("home"), "-cp", System.getProperty("java.class.path"), main.getName())
                     .directory(dir.toFile()).redirectErrorStream(true).redirectOutput(dir.resolve("out.txt").toFile());
             // CEF's cache (~/.config/cef_user_data) holds a process lock: under another CEF's home the
             // browser would hand its page to that process and never come up here.
@@ -62,13 +61,57 @@ class WebViewTest {
             boolean ended = p.waitFor(60, TimeUnit.SECONDS);
             p.destroyForcibly();
             List<String> out = Files.readAllLines(dir.resolve("out.txt"));
-            assertTrue(out.contains("browser " + page.toUri()), String.join("\n", out));
-            assertTrue(ended, "the web view did not end");
-            assertEquals(0, p.exitValue());
+            assertTrue(ended, "did not end:\n" + String.join("\n", out));
+            assertEquals(0, p.exitValue(), String.join("\n", out));
+            return out;
         } finally {
             try (Stream<Path> files = Files.walk(dir)) {
                 files.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
             }
         }
+    }
+
+    @Test
+    void theInfoPageOpensInABrowserAndShutDownEndsTheWebView() throws Exception {
+        Path dir = Files.createTempDirectory("webview");
+        Path page = dir.resolve("info.html");
+        Files.writeString(page, "<html><body><h1>Rutetabell</h1></body></html>");
+        Path settings = dir.resolve("home/syvelor/syvelor.properties");
+        Files.createDirectories(settings.getParent());
+        Files.writeString(settings, "web=true\nwebpages=Info," + page.toUri() + "\n");
+
+        List<String> out = run(WebViewTest.class, dir);
+        assertTrue(out.contains("browser " + page.toUri()), String.join("\n", out));
+    }
+
+    /**
+     * Presses Avslutt in the options window of a client that has made no web view, and says on the
+     * way out whether that made one.
+     */
+    static class Exit {
+        public static void main(String[] args) throws Exception {
+            java.lang.reflect.Field instance = WebView.class.getDeclaredField("theInstance");
+            instance.setAccessible(true);
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
+                try {
+                    System.out.println("web view made " + (instance.get(null) != null));
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+            SwingUtilities.invokeAndWait(() -> {
+                for (Component c : ((Container) ExitSystemFrame.getInstance().getContentPane().getComponent(1)).getComponents()) {
+                    if ("Avslutt".equals(((JButton) c).getText())) {
+                        ((JButton) c).doClick();
+                    }
+                }
+            });
+        }
+    }
+
+    @Test
+    void avsluttEndsTheClientWithoutMakingAWebView() throws Exception {
+        List<String> out = run(Exit.class, Files.createTempDirectory("exit"));
+        assertTrue(out.contains("web view made false"), String.join("\n", out));
     }
 }
