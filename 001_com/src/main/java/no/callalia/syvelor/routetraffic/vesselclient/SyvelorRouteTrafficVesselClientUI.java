@@ -339,8 +339,10 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         awayPanel.getActionMap().put("quit", new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // The web view is shut down before exiting the JVM.
-                WebView.getInstance().shutDown();
+                // The web view, where one was opened, is shut down before exiting the JVM.
+                if (WebView.hasInstance()) {
+                    WebView.getInstance().shutDown();
+                }
                 System.exit(0);
             }
         });

@@ -158,7 +158,9 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
         new AbstractAction() {
           @Override
           public void actionPerformed(ActionEvent e) {
-            WebView.getInstance().shutDown();
+            if (WebView.hasInstance()) {
+              WebView.getInstance().shutDown();
+            }
             System.exit(0);
           }
         }
