@@ -339,8 +339,10 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         awayPanel.getActionMap().put("quit", new AbstractAction() {
             @Override
             public void actionPerformed(ActionEvent e) {
-                // The web view is shut down before exiting the JVM.
-                WebView.getInstance().shutDown();
+                // The web view, where one was opened, is shut down before exiting the JVM.
+                if (WebView.hasInstance()) {
+                    WebView.getInstance().shutDown();
+                }
                 System.exit(0);
             }
         });
@@ -1117,6 +1119,10 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
             jPanel12Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
             .addGroup(jPanel12Layout.createSequentialGroup()
                 .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                .addComponent(createTripTemplateButton)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
+                .addComponent(deleteTemplateButton)
+                .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jButton10)
                 .addPreferredGap(LayoutStyle.ComponentPlacement.RELATED)
                 .addComponent(jButton9))
@@ -1126,6 +1132,8 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
             .addGroup(jPanel12Layout.createSequentialGroup()
                 .addGap(6, 6, 6)
                 .addGroup(jPanel12Layout.createParallelGroup(GroupLayout.Alignment.LEADING)
+                    .addComponent(createTripTemplateButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
+                    .addComponent(deleteTemplateButton, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jButton10, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
                     .addComponent(jButton9, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
                 .addContainerGap())

@@ -372,29 +372,40 @@ class TripActionsTest {
             find(frame, JTextField.class, f -> f.getColumns() == 6).setText("1203");
             find(frame, JTextField.class, f -> f.getColumns() == 4).setText("3");
         });
+        JLabel amountLabel = find(frame, JLabel.class, l -> "Mengde".equals(l.getText()));
+        JTextField amount = (JTextField) amountLabel.getParent().getComponent(amountLabel.getParent().getComponentZOrder(amountLabel) + 1);
+        SwingUtilities.invokeAndWait(() -> amount.setText("mye"));
+        click(frame, "Legg til");
+        SwingUtilities.invokeAndWait(() -> amount.setText("2"));
         click(frame, "Redusert kapasitet");
         click(frame, "Legg til");
         click(frame, "Lagre");
         waitFor(() -> ServerConnection.getInstance().readTodaysRouteTrafficTrips() && today(SECOND).getDangerousGoods().size() == 1);
-        assertEquals("UN 1203 (3)", today(SECOND).getDangerousGoods().get(0).toString());
+        assertEquals("UN 1203 (3) [2]", today(SECOND).getDangerousGoods().get(0).toString());
         assertTrue(today(SECOND).isReducedCapacity());
     }
 
     @Test
-    void aSavedTemplateSelectsItsTripsAgain() throws Exception {
+    void aTemplateMadeInTheTemplateWindowSelectsItsTripsAgainAndIsDeleted() throws Exception {
         useStandIn(data -> { });
         select(FIRST, false);
         select(SECOND, false);
-        press("createTripTemplateButton");
+        press("tripTemplateButton");
+        click(window(javax.swing.JFrame.class, "Ny mal"), "Ny mal");
         SwingUtilities.invokeAndWait(() -> ((JTextField) field("jTextField1")).setText("1 A Morgen"));
         press("jButton54");
-        assertTrue(Files.exists(Path.of(System.getProperty("user.home"), "syvelor", "tripactivation", "presets", "1 A Morgen.xml")));
+        Path template = Path.of(System.getProperty("user.home"), "syvelor", "tripactivation", "presets", "1 A Morgen.xml");
+        assertTrue(Files.exists(template));
 
         SwingUtilities.invokeAndWait(() -> TripPanelToday.getInstance().clearSelectedTrips());
+        SwingUtilities.invokeAndWait(() -> ((JList<?>) field("jList1")).setSelectedIndex(0));
+        click(window(javax.swing.JFrame.class, "Velg"), "Velg");
+        assertEquals(Set.of(FIRST, SECOND), TripPanelToday.getInstance().getSelectedTrips().keySet());
+
         press("tripTemplateButton");
         SwingUtilities.invokeAndWait(() -> ((JList<?>) field("jList1")).setSelectedIndex(0));
-        press("jButton10");
-        assertEquals(Set.of(FIRST, SECOND), TripPanelToday.getInstance().getSelectedTrips().keySet());
+        click(window(javax.swing.JFrame.class, "Slett mal"), "Slett mal");
+        assertFalse(Files.exists(template));
     }
 
     @Test
