@@ -262,6 +262,9 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
          */
         public void setPortPlanListWithFilter(HashMap<String,Boolean> filterMap) {
             ActivityDepository.getInstance().removeAllBrokedActivities();
+            // The removed activities are no longer selected
+            currentPortActivity = null;
+            PortPlannerFrame.getInstance().viewPlanButtons(false);
           
             Iterator it = ServerConnection.getInstance().getMapOfPortPlans().keySet().iterator();
             while (it.hasNext()) {
@@ -347,8 +350,8 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
          */
         private long idOfSelectedPlan = -1;
         /**
-         * Model of the activity last painted as selected. It is not reset when the selection goes
-         * away, so getSelectedPortActivity keeps returning the last selected activity.
+         * Model of the activity last painted as selected, until the activities are rebuilt. It is
+         * not reset when the selection merely goes away.
          */
         private PortActivity currentPortActivity;
         public PortActivity getSelectedPortActivity() {

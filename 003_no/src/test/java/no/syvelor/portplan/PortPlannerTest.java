@@ -217,6 +217,31 @@ class PortPlannerTest {
 	}
 
 	@Test
+	void aPlanRemovedInThePlannerIsNoLongerSelected() throws Exception {
+		PortActivity selected = onEventThread(() -> {
+			long start = PortPlanCalendarPanel.getInstance().getCurrentCalendar().getDateArea().getVisibleDateRange().getStartMillis() + 3600000L;
+			PortPlanEntity p = new PortPlanEntity(System.currentTimeMillis(), 257440000, ServerConnection.AREA_LIST.get(0), start, 30, "Mooring");
+			p.setMarkForSave(true);
+			openEditor(p);
+			save();
+			PortActivity activity = activityOf(PortPlanConfigureFrame.getCurrentPlan().getIdOfPlan());
+			activity.getStates().setStates(Activity.STATE_SELECTED, true);
+			PortPlanCalendarPanel.getInstance().repaint();
+			return activity;
+		});
+		waitFor(() -> onEventThread(() -> PortPlanCalendarPanel.getInstance().getSelectedPortActivity() == selected ? true : null));
+
+		onEventThread(() -> {
+			find(PortPlannerFrame.getInstance(), JCommandButton.class, b -> "Remove".equals(b.getText())).doActionClick();
+			return null;
+		});
+
+		assertNull(readPlans().get(selected.getPlan().getIdOfPlan()));
+		assertNull(onEventThread(() -> PortPlanCalendarPanel.getInstance().getSelectedPortActivity()));
+		assertFalse(onEventThread(() -> find(PortPlannerFrame.getInstance(), JCommandButton.class, b -> "Edit".equals(b.getText())).getActionModel().isEnabled()));
+	}
+
+	@Test
 	void aRecurringPlanIsRepeatedAndKnownAsRecurring() throws Exception {
 		PortPlanEntity plan = onEventThread(() -> {
 			PortPlanEntity p = new PortPlanEntity(System.currentTimeMillis(), 257233000, ServerConnection.AREA_LIST.get(1), hoursFromNow(30), 45, "Weekly call");
