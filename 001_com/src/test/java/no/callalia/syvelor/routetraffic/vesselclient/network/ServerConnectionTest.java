@@ -98,6 +98,6 @@ class ServerConnectionTest {
         assertEquals(List.of("BREKKE", "KVAALE", "NESVIK"),
                 sc.getServiceTemplateMap().get("Brekke-Nesvik").getLineTemplates().get("1").getQuayList().stream().map(q -> q.getName()).toList());
         assertEquals("Værforhold", sc.getTripCancelMap().get(0).getCancelTextInternal());
-        assertEquals(61.0210, sc.getCentroideMap().get("BREKKE").getY(), 1e-9);
+        assertEquals(61.0210, sc.getCentroideMap().get("BREKKE").getX(), 1e-9);
     }
 }
