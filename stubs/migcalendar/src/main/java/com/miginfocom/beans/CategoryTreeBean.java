@@ -134,7 +134,8 @@ public class CategoryTreeBean extends JPanel
 			JLabel label = (JLabel) super.getTreeCellRendererComponent(t, value, false, expanded, leaf, row, false);
 			Category cat = (Category) value;
 			boolean labelSelected = leaf && MigUtil.isTrue(cat.getProperty(LABEL_SELECTED_KEY));
-			label.setFont(!leaf && folderFont != null ? folderFont : labelSelected && leafSelectedFont != null ? leafSelectedFont : tree.getFont());
+			// the bean's font, not the tree's: Substance replaces a tree's UI when its font changes
+			label.setFont(!leaf && folderFont != null ? folderFont : labelSelected && leafSelectedFont != null ? leafSelectedFont : CategoryTreeBean.this.getFont());
 			if (!leaf && folderForeground != null)
 				label.setForeground(folderForeground);
 			label.setOpaque(labelSelected);
@@ -191,13 +192,6 @@ public class CategoryTreeBean extends JPanel
 	public void setLeafLabelCursor(Cursor c)					{ leafLabelCursor = c; tree.setCursor(c); }
 	public void setLeafLabelSelectable(boolean b)				{ leafLabelSelectable = b; }
 	public void setLeafSelectedFont(Font f)						{ leafSelectedFont = f; }
-
-	public void setFont(Font f)
-	{
-		super.setFont(f);
-		if (tree != null)
-			tree.setFont(f);
-	}
 
 	protected void paintComponent(Graphics g)
 	{

@@ -411,8 +411,12 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		backToLiveButton.setEnabled(true);
 	}
 
-	/** The time in the status bar is live, or a time of the history. */
+	/** The time in the status bar is live, or a time of the history; set on the event thread. */
 	public void setStatusBarTimeIcon(boolean live) {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(() -> setStatusBarTimeIcon(live));
+			return;
+		}
 		NeonIcon icon = live ? new Live() : new Clock();
 		icon.setDimension(new Dimension(ServerConnection.DEFAULT_FONT_HEIGHT, ServerConnection.DEFAULT_FONT_HEIGHT));
 		TIME_STATUS.setIcon(icon);
@@ -476,6 +480,8 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		PortPlannerFrame.getInstance();
 		SyvelorMapBean bean = new SyvelorMapBean();
 		mapBeans.add(bean);
+		// its layers ask for the selected map when they first prepare
+		SELECTED_MAP_BEAN = bean;
 		bean.create("Map 1", new Mercator(centre, 150000f, 800, 600), true, false);
 	}
 
@@ -829,8 +835,16 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 		scrollToSelectedInViewableVesselsTable();
 	}
 
-	/** Shows the selected vessel's data in the vessel information, or clears it. */
+	/**
+	 * Shows the selected vessel's data in the vessel information, or clears it. The area loop
+	 * calls it and the scrollToSelected members from its own thread: they do their work on the
+	 * event thread.
+	 */
 	public void setVesselData() {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(() -> setVesselData());
+			return;
+		}
 		if (SELECTED_VESSEL == null) {
 			vesselNameLabel.setText(" ");
 			trackOfVessel = -1;
@@ -876,6 +890,10 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	}
 
 	public void scrollToSelectedInAllVesselsTable() {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(() -> scrollToSelectedInAllVesselsTable());
+			return;
+		}
 		for (int row = 0; row < allVesselsTableModel.getRowCount(); row++) {
 			AISEntity ais = (AISEntity) allVesselsTableModel.getValueAt(row, 0);
 			if (SELECTED_VESSEL != null && ais.getUserID() == SELECTED_VESSEL.getUserID()) {
@@ -887,6 +905,10 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	}
 
 	public void scrollToSelectedInViewableVesselsTable() {
+		if (!SwingUtilities.isEventDispatchThread()) {
+			SwingUtilities.invokeLater(() -> scrollToSelectedInViewableVesselsTable());
+			return;
+		}
 		for (int row = 0; row < viewableVesselsTable.getModel().getRowCount(); row++) {
 			Object mmsi = viewableVesselsTable.getModel().getValueAt(row, 13);
 			if (SELECTED_VESSEL != null && mmsi.toString().equals("" + SELECTED_VESSEL.getUserID())) {

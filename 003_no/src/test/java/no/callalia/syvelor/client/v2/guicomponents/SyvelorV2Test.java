@@ -20,10 +20,14 @@ import java.awt.event.ActionEvent;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.awt.geom.Point2D;
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Set;
+import java.util.concurrent.Callable;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -33,6 +37,7 @@ import javax.swing.JTable;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
+import org.apache.commons.io.output.TeeOutputStream;
 import org.jdesktop.swingx.JXLoginPane;
 import org.jdesktop.swingx.JXMonthView;
 import org.junit.jupiter.api.AfterAll;
@@ -76,9 +81,12 @@ class SyvelorV2Test {
 	/** The custom drawing that the REST stand-in keeps for the user. */
 	private static int drawingId;
 	private static JXLoginPane loginPane;
+	/** About when the stand-in started; its voyages are logged before that. */
+	private static long serverStarted;
 
 	@BeforeAll
 	static void startServerAndClient() throws Exception {
+		serverStarted = System.currentTimeMillis();
 		server = new SyvelorServer(0);
 		server.start();
 		System.setProperty("syvelor.server", "localhost:" + server.getPort());
@@ -135,9 +143,14 @@ class SyvelorV2Test {
 	@Test
 	@Order(2)
 	void logsInAndFillsTheVesselTableFromTheServer() throws Exception {
+		// what the start prints on the console, up to the vessels drawn on the first map
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		PrintStream console = System.err;
+		System.setErr(new PrintStream(new TeeOutputStream(console, printed), true));
 		logIn("operator", "syvelor");
 		SyvelorV2 frame = waitFor(() -> mainWindow() != null && mainWindow().isShowing() ? mainWindow() : null);
-		JTable table = allVesselsTable(frame);
+		// the first map docks itself above the lists after the window shows
+		JTable table = waitFor(() -> onEventThread(() -> allVesselsTable(frame)));
 		List<String> names = onEventThread(() -> {
 			List<String> shown = new ArrayList<>();
 			for (int row = 0; row < table.getRowCount(); row++) {
@@ -147,6 +160,10 @@ class SyvelorV2Test {
 		});
 		// the four AIS vessels of the stand-in, sorted by name; the planned vessel sends no AIS
 		assertEquals(List.of("BERGENSFJORD", "NORDKAPP TRADER", "SOTRA TUG", "STRILEFJORD"), names);
+		SyvelorMapBean map = waitFor(() -> SyvelorV2.SELECTED_MAP_BEAN != null && SyvelorV2.SELECTED_MAP_BEAN.isInitialized() ? SyvelorV2.SELECTED_MAP_BEAN : null);
+		waitFor(() -> onEventThread(() -> map.getVesselLayer().getList() == null || map.getVesselLayer().getList().isEmpty() ? null : true));
+		System.setErr(console);
+		assertFalse(printed.toString().contains("Exception"), printed.toString());
 	}
 
 	@Test
@@ -225,17 +242,7 @@ class SyvelorV2Test {
 		past.add(Calendar.MINUTE, -20);
 		past.set(Calendar.SECOND, 0);
 		past.set(Calendar.MILLISECOND, 0);
-		SetHistoryDatePanel panel = SetHistoryDatePanel.getInstance();
-		onEventThread(() -> {
-			find(panel, JXMonthView.class).setSelectionDate(past.getTime());
-			find(panel, JSpinner.class).setValue(past.getTime());
-			for (JButton button : findAll(panel, JButton.class)) {
-				if ("Search".equals(button.getText())) {
-					button.doClick();
-				}
-			}
-			return null;
-		});
+		searchHistory(past);
 		// the stand-in logged BERGENSFJORD's position once a minute before it started
 		AISEntity then = waitFor(() -> {
 			AISEntity shown = SyvelorV2.MAP_LIST.get(257012340);
@@ -483,7 +490,12 @@ class SyvelorV2Test {
 
 	@Test
 	@Order(21)
-	void theAreaLoopSelectsTheVesselInsideTheChosenArea() throws Exception {
+	void theAreaLoopSelectsTheVesselsInsideTheChosenAreaInTurn() throws Exception {
+		// 40 minutes before the stand-in started, BERGENSFJORD and STRILEFJORD lay in Bergen havn
+		Calendar past = Calendar.getInstance();
+		past.setTimeInMillis(serverStarted - 40 * 60000);
+		searchHistory(past);
+		waitFor(() -> SyvelorV2.MAP_LIST.get(257233000).getTime() <= past.getTimeInMillis() ? true : null);
 		JCommandButton areaLoop = commandButton("Area loop");
 		onEventThread(() -> {
 			areaLoop.doActionClick();
@@ -494,7 +506,7 @@ class SyvelorV2Test {
 			SyvelorV2.SELECTED_VESSEL = null;
 			for (JComboBox<?> areas : findAll(loop, JComboBox.class)) {
 				for (int i = 0; i < areas.getItemCount(); i++) {
-					if (areas.getItemAt(i).toString().equals("Ankerplass")) {
+					if (areas.getItemAt(i).toString().equals("Bergen havn")) {
 						areas.setSelectedIndex(i);
 					}
 				}
@@ -502,14 +514,21 @@ class SyvelorV2Test {
 			button(loop, "Start").doClick();
 			return null;
 		});
-		// NORDKAPP TRADER is the one vessel at the anchorage
-		AISEntity selected = waitFor(() -> SyvelorV2.SELECTED_VESSEL);
+		// the selected vessel, once the all-vessels table shows it selected
+		JTable all = allVesselsTable(SyvelorV2.getInstance());
+		Callable<String> selected = () -> onEventThread(() -> SyvelorV2.SELECTED_VESSEL != null && all.getSelectedRow() >= 0
+				&& SyvelorV2.SELECTED_VESSEL.getName().equals(all.getValueAt(all.getSelectedRow(), 0).toString()) ? SyvelorV2.SELECTED_VESSEL.getName() : null);
+		String first = waitFor(selected);
+		String second = waitFor(() -> {
+			String now = selected.call();
+			return first.equals(now) ? null : now;
+		});
 		onEventThread(() -> {
 			button(loop, "Stop").doClick();
 			loop.dispose();
 			return null;
 		});
-		assertEquals("NORDKAPP TRADER", selected.getName());
+		assertEquals(Set.of("BERGENSFJORD", "STRILEFJORD"), Set.of(first, second));
 	}
 
 	@Test
@@ -538,6 +557,21 @@ class SyvelorV2Test {
 		onEventThread(() -> {
 			button(loop, "Stopp").doClick();
 			loop.dispose();
+			return null;
+		});
+	}
+
+	/** Shows the vessels where the server logged them at the time (whole minutes). */
+	private static void searchHistory(Calendar time) throws Exception {
+		SetHistoryDatePanel panel = SetHistoryDatePanel.getInstance();
+		onEventThread(() -> {
+			find(panel, JXMonthView.class).setSelectionDate(time.getTime());
+			find(panel, JSpinner.class).setValue(time.getTime());
+			for (JButton button : findAll(panel, JButton.class)) {
+				if ("Search".equals(button.getText())) {
+					button.doClick();
+				}
+			}
 			return null;
 		});
 	}
