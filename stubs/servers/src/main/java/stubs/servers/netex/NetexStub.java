@@ -8,28 +8,21 @@
 package stubs.servers.netex;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
-
-import javax.net.ssl.KeyManagerFactory;
-import javax.net.ssl.SSLContext;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
 import org.json.simple.parser.JSONParser;
 
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
 
-public class NetexStub {
+import stubs.servers.vessel.VesselApiStub;
 
-	private static final char[] KEY_PASSWORD = "syvelor".toCharArray();
+public class NetexStub {
 
 	private final JSONObject data;
 	private final HttpsServer server;
@@ -39,16 +32,7 @@ public class NetexStub {
 		try (InputStreamReader in = new InputStreamReader(NetexStub.class.getResourceAsStream("netex.json"), StandardCharsets.UTF_8)) {
 			data = (JSONObject) new JSONParser().parse(in);
 		}
-		KeyStore key = KeyStore.getInstance("PKCS12");
-		try (InputStream in = NetexStub.class.getResourceAsStream("/stubs/servers/vessel/vessel-key.p12")) {
-			key.load(in, KEY_PASSWORD);
-		}
-		KeyManagerFactory keys = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
-		keys.init(key, KEY_PASSWORD);
-		SSLContext ssl = SSLContext.getInstance("TLS");
-		ssl.init(keys.getKeyManagers(), null, null);
-		server = HttpsServer.create(new InetSocketAddress("localhost", port), 0);
-		server.setHttpsConfigurator(new HttpsConfigurator(ssl));
+		server = VesselApiStub.httpsServer(port);
 		server.createContext("/api/traffic/netex/providers", exchange -> send(exchange, (JSONArray) data.get("providers")));
 		server.createContext("/api/traffic/netex/quayInfo", this::quays);
 		server.start();
