@@ -9,8 +9,6 @@
  */
 package stubs.servers.weather;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -106,26 +104,9 @@ public class WeatherStub {
 		send(exchange, "application/json; charset=utf-8", reply.toJSONString().getBytes(StandardCharsets.UTF_8));
 	}
 
-	/** A 48-pixel icon drawn for its name: a sun, or a cloud, with rain under it for "rain". */
+	/** A blank 48-pixel icon, whatever its name. */
 	private void icon(HttpExchange exchange) throws IOException {
-		String path = exchange.getRequestURI().getPath();
 		BufferedImage image = new BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB);
-		Graphics2D g = image.createGraphics();
-		if (path.endsWith("/sun.png")) {
-			g.setColor(Color.ORANGE);
-			g.fillOval(8, 8, 32, 32);
-		} else {
-			g.setColor(Color.GRAY);
-			g.fillOval(4, 14, 24, 20);
-			g.fillOval(16, 8, 28, 26);
-		}
-		if (path.endsWith("/rain.png")) {
-			g.setColor(Color.BLUE);
-			for (int x = 14; x < 42; x += 8) {
-				g.drawLine(x, 36, x - 4, 46);
-			}
-		}
-		g.dispose();
 		ByteArrayOutputStream png = new ByteArrayOutputStream();
 		ImageIO.write(image, "png", png);
 		send(exchange, "image/png", png.toByteArray());

@@ -90,15 +90,7 @@ class WebViewTest {
      */
     static class Exit {
         public static void main(String[] args) throws Exception {
-            java.lang.reflect.Field instance = WebView.class.getDeclaredField("theInstance");
-            instance.setAccessible(true);
-            Runtime.getRuntime().addShutdownHook(new Thread(() -> {
-                try {
-                    System.out.println("web view made " + (instance.get(null) != null));
-                } catch (IllegalAccessException e) {
-                    throw new IllegalStateException(e);
-                }
-            }));
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> System.out.println("web view made " + WebView.hasInstance())));
             SwingUtilities.invokeAndWait(() -> {
                 for (Component c : ((Container) ExitSystemFrame.getInstance().getContentPane().getComponent(1)).getComponents()) {
                     if ("Avslutt".equals(((JButton) c).getText())) {
