@@ -50,10 +50,15 @@ public class LoadImageThread implements Runnable {
         load_thread.start();
     }
 
+    /** The ship photo site's host, from the system property syvelor.shipinfo.host. */
+    private static String shipInfoHost() {
+        return System.getProperty("syvelor.shipinfo.host", "www.ship-info.com");
+    }
+
     private Image loadImage (String param) {
         this.searchID = param;
         try {
-            return ImageIO.read(new URL("https://www.ship-info.com/Vessels/" + param + ".jpg"));
+            return ImageIO.read(new URL("https://" + shipInfoHost() + "/Vessels/" + param + ".jpg"));
         } catch (Exception ex) {
             return null;
         }
@@ -155,14 +160,14 @@ public class LoadImageThread implements Runnable {
 
                         public void mouseClicked(MouseEvent e) {
 
-                            String url = "https://www.ship-info.com/prog/login.htm";
+                            String url = "https://" + shipInfoHost() + "/prog/login.htm";
                             try {
                                 String os = System.getProperty("os.name").toLowerCase();
 
                                 if (os.contains("win")) {
                                     // encoded so the id cannot inject shell commands
                                     String url_ =
-                                        "https://www.ship-info.com/prog/skip.asp?id="
+                                        "https://" + shipInfoHost() + "/prog/skip.asp?id="
                                         + URLEncoder.encode(String.valueOf(LoadImageThread.this.searchID), "UTF-8");
                                     Runtime.getRuntime().exec("cmd.exe /c start iexplore " + url_);
                                 } else if (os.contains("mac")) {
@@ -208,7 +213,7 @@ public class LoadImageThread implements Runnable {
     private int getImoFromMMSI(int mmsi) {
         int temp = 0;
         try {
-            URL url = new URL("https://www.ship-info.com/prog/aiskip.asp?id=" + mmsi);
+            URL url = new URL("https://" + shipInfoHost() + "/prog/aiskip.asp?id=" + mmsi);
             URLConnection ucon = url.openConnection();
             StringBuffer sb = new StringBuffer();
 
@@ -242,7 +247,7 @@ public class LoadImageThread implements Runnable {
     private String getShipInfoIDFromID(String id) {
          String temp = null;
         try {
-            String urlString = "http://www.ship-info.com/prog/skip.asp?id=" + id;
+            String urlString = "http://" + shipInfoHost() + "/prog/skip.asp?id=" + id;
             URL url = new URL(urlString);
             URLConnection ucon = url.openConnection();
             StringBuffer sb = new StringBuffer();

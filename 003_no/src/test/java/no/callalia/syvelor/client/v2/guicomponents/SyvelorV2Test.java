@@ -32,6 +32,7 @@ import java.util.concurrent.Callable;
 import javax.swing.JButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
+import javax.swing.JLabel;
 import javax.swing.JSpinner;
 import javax.swing.JTable;
 import javax.swing.JTextField;
@@ -55,6 +56,7 @@ import com.bbn.openmap.proj.coords.LatLonPoint;
 import com.vividsolutions.jts.geom.Coordinate;
 
 import io.vavr.control.Option;
+import no.callalia.syvelor.client.v2.div.ExtendedImageIcon;
 import no.callalia.syvelor.client.v2.entities.AISEntity;
 import no.callalia.syvelor.client.v2.entities.AISTableModel;
 import no.callalia.syvelor.client.v2.entities.AreaEntity;
@@ -67,6 +69,7 @@ import no.syvelor.client.v2.modules.SetHistoryDatePanel;
 import no.syvelor.client.v2.modules.TabbedPaneLoopFrame;
 import okhttp3.HttpUrl;
 import stubs.servers.rest.SyvelorApiStub;
+import stubs.servers.shipinfo.ShipInfoStub;
 import stubs.servers.syvelor.SyvelorServer;
 
 /**
@@ -78,6 +81,7 @@ class SyvelorV2Test {
 
 	private static SyvelorServer server;
 	private static SyvelorApiStub api;
+	private static ShipInfoStub shipInfo;
 	/** The custom drawing that the REST stand-in keeps for the user. */
 	private static int drawingId;
 	private static JXLoginPane loginPane;
@@ -92,6 +96,10 @@ class SyvelorV2Test {
 		System.setProperty("syvelor.server", "localhost:" + server.getPort());
 		api = new SyvelorApiStub(0);
 		System.setProperty("syvelor.api.url", "http://localhost:" + api.getPort() + "/api");
+		shipInfo = new ShipInfoStub(0);
+		System.setProperty("syvelor.shipinfo.host", "localhost:" + shipInfo.getPort());
+		System.setProperty("javax.net.ssl.trustStore", "stubs/servers/src/main/resources/stubs/servers/vessel/vessel-trust.p12");
+		System.setProperty("javax.net.ssl.trustStorePassword", "syvelor");
 		SyvelorApiClient client = new SyvelorApiClient(HttpUrl.parse(System.getProperty("syvelor.api.url")));
 		client.login(new Credentials("operator", "syvelor"));
 		drawingId = client.mapResources.addMapResource(new MapResource(0, 44, "Ankringsfelt", "bay area", MapResource.Geometry.POLYGON,
@@ -129,6 +137,8 @@ class SyvelorV2Test {
 		});
 		server.stop();
 		api.stop();
+		shipInfo.stop();
+		System.clearProperty("syvelor.shipinfo.host");
 	}
 
 	@Test
@@ -200,6 +210,9 @@ class SyvelorV2Test {
 		assertTrue(shown.contains("MMSI=257440000;"), shown);
 		assertTrue(shown.contains("Call Sign=LFEK;"), shown);
 		assertTrue(shown.contains("Destination=STRAUME;"), shown);
+		// the photo site's picture of its call sign, in place of "Please wait..."
+		waitFor(() -> onEventThread(() -> findAll(frame, JLabel.class).stream().filter(label -> label.getIcon() instanceof ExtendedImageIcon
+				&& ((ExtendedImageIcon) label.getIcon()).getRawImage() != null && label.getText().isEmpty()).findFirst().orElse(null)));
 	}
 
 	@Test
