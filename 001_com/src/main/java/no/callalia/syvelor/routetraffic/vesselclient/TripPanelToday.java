@@ -684,12 +684,12 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
           lab.disableDangerButton();
         }
 
-        // Label map key is text + "#" + block identifier; setTemplate matches template trips
-        // against this format and falls back to the part before "#".
+        // Label map key is the trip's template text + "#" + block identifier; setTemplate matches
+        // template trips against this format and falls back to the part before "#".
         if (!duplicate) {
           mapOfLabelsCopy.
                              put(
-                    lab.getText() + "#" + lab.getBlockIdentifier(),
+                    lab.getTrip().toMalString() + "#" + lab.getBlockIdentifier(),
                     lab
                 );
         }
@@ -785,7 +785,7 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
           if (!duplicate) {
             mapOfLabelsCopy.
                                put(
-                      lab.getText() + "#" + lab.getBlockIdentifier(),
+                      lab.getTrip().toMalString() + "#" + lab.getBlockIdentifier(),
                       lab
                   );
           }
@@ -926,7 +926,7 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
             if (!duplicate) {
               mapOfLabelsCopy.
                                  put(
-                        lab.getText() + "#" + lab.getBlockIdentifier(),
+                        lab.getTrip().toMalString() + "#" + lab.getBlockIdentifier(),
                         lab
                     );
             }
@@ -1146,7 +1146,7 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
           sb.append("<trip>");
           TripInformation ti = til.get(i);
           sb.append("<tripname>");
-          sb.append(ti.toString());
+          sb.append(ti.toMalString());
           sb.append("</tripname>");
           sb.append("</trip>");
         }

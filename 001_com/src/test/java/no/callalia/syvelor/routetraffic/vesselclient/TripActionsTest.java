@@ -18,8 +18,10 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalTime;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
+import java.util.Vector;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
@@ -385,6 +387,9 @@ class TripActionsTest {
         assertTrue(today(SECOND).isReducedCapacity());
     }
 
+    /**
+     * The template is saved from today's trips and chosen while the list holds tomorrow's.
+     */
     @Test
     void aTemplateMadeInTheTemplateWindowSelectsItsTripsAgainAndIsDeleted() throws Exception {
         useStandIn(data -> { });
@@ -398,6 +403,8 @@ class TripActionsTest {
         assertTrue(Files.exists(template));
 
         SwingUtilities.invokeAndWait(() -> TripPanelToday.getInstance().clearSelectedTrips());
+        Vector<TripInformation> tomorrow = ServerConnection.getInstance().readTripsForTomorrow();
+        SwingUtilities.invokeAndWait(() -> TripPanelToday.getInstance().fillUpList(tomorrow, new HashMap<>(), false, new HashMap<>(), null));
         SwingUtilities.invokeAndWait(() -> ((JList<?>) field("jList1")).setSelectedIndex(0));
         click(window(javax.swing.JFrame.class, "Velg"), "Velg");
         assertEquals(Set.of(FIRST, SECOND), TripPanelToday.getInstance().getSelectedTrips().keySet());
