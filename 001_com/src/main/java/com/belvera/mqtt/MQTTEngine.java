@@ -164,6 +164,7 @@ public class MQTTEngine {
      * Returns true if both topics have the same number of levels (split by "/") and every level
      * of currentTopic is either "+" or equal to the same level of topic.
      * e.g. currentTopic = "a/b/+/d", topic = "a/b/c/d" returns true; currentTopic = "a/c/+/d" returns false.
+     * A trailing "#" level in currentTopic matches its parent level and any number of levels below it.
      */
     public boolean matches(String currentTopic, String topic) {
         // A topic field that setUserAndId has not assigned arrives here as null. It is logged and
@@ -175,15 +176,18 @@ public class MQTTEngine {
         if (currentTopic.equals(topic)) {
             return true;
         }
-        // Topics with different depths can never match. For example, "a/+" against "a/b/c" gives 2
-        // levels against 3, so the result is false.
-        if (currentTopic.split("/").length != topic.split("/").length) {
+        // Apart from a trailing "#", topics with different depths can never match. For example,
+        // "a/+" against "a/b/c" gives 2 levels against 3, so the result is false.
+        if (currentTopic.endsWith("/#") ? topic.split("/").length < currentTopic.split("/").length - 1 : currentTopic.split("/").length != topic.split("/").length) {
             return false;
         }
         String d1[] = currentTopic.split("/");
         String d2[] = topic.split("/");
         boolean matches = true;
         for (int i = 0; i < d1.length; i++) {
+            if (d1[i].equals("#")) {
+                break;
+            }
             if (!d1[i].equals("+") && !d1[i].equals(d2[i])) {
                 matches = false;
                 break;
@@ -231,8 +235,8 @@ public class MQTTEngine {
         topicRetainMap.put(TOPIC_INTERNAL_STATIC, false);
 
         if (TOPIC_TELEMETRY_SENSOR == null) {
-            // This filter ends in the multi-level wildcard "#". matches() only treats "+" as a
-            // wildcard and compares "#" as literal text.
+            // This filter ends in the multi-level wildcard "#". matches() treats a trailing "#"
+            // as any number of remaining levels.
             TOPIC_TELEMETRY_SENSOR = "gc/traffic/" + env + "/" + user + "/" + mmsi + "/public/telemetry/#";
         }
         topicQoSMap.put(TOPIC_TELEMETRY_SENSOR, MqttQos.AT_MOST_ONCE);
@@ -940,7 +944,8 @@ public class MQTTEngine {
                         }
                     }
                 })
-                .send();
+                .send()
+                .get();
     }
     
     public void setConsumer(MQTTConsumer consumer) {
@@ -1300,9 +1305,9 @@ public class MQTTEngine {
                 for (String topic : topics) {
                     client.publishWith()
                             .topic(topic)
-                            .qos(topicQoSMap.get(topic))
+                            .qos(topicQoSMap.getOrDefault(topic, topicQoSMap.get(TOPIC_TELEMETRY_SENSOR)))
                             .payload(payload.getBytes())
-                            .retain(topicRetainMap.get(topic))
+                            .retain(topicRetainMap.getOrDefault(topic, topicRetainMap.get(TOPIC_TELEMETRY_SENSOR)))
                             .send();
                 }
             }
