@@ -28,8 +28,8 @@ public class JourneyCancel {
 	}
 	@Override
 	public String toString() {
-		// vehicleNumber is printed twice. new Date(timestamp) unboxes and throws
-		// NullPointerException when timestamp is null.
+		// vehicleNumber is printed twice. A null timestamp is printed as
+		// null.
 		String data = "\nvehicleNumber: " + vehicleNumber +
 				",\nvehicleJourneyId: " + vehicleJourneyId +
 				",\ninternalJourneyId: " + internalJourneyId +
@@ -37,7 +37,7 @@ public class JourneyCancel {
 				",\nuser: " + user +
 				",\ntext: " + text +
 				",\nvehicleNumber: " + vehicleNumber +
-				",\neventTimestamp: " + new Date(timestamp).toString() + ""
+				",\neventTimestamp: " + (timestamp == null ? null : new Date(timestamp).toString()) + ""
 				;
 		return data;
 	}
