@@ -96,9 +96,8 @@ public class ResourceStructureBuilder extends RegtoppConstants {
 			stops = parser.parseStops(stopStrings);
 		} catch (Exception e) {
 			e.printStackTrace();
-			// file may be null here if no hpl file was supplied, in which case this line itself
-			// throws a NullPointerException.
-			System.out.println("Error in file: " + file.getName());
+			// file may be null here if no hpl file was supplied, in which case null is printed.
+			System.out.println("Error in file: " + (file == null ? null : file.getName()));
 			throw new FileStructureBuildException(e.getMessage());
 		}		
 	}
