@@ -86,7 +86,7 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 		// Make a GridLayout
 		int columns = StartRouteTrafficVesselClient.COLUMNS;
 		int rest = cancelOptionList.size() % columns;
-		int rows = (cancelOptionList.size() + rest) / columns;
+		int rows = cancelOptionList.size() / columns + (rest > 0 ? 1 : 0);
 		
 		tripsPanel.setLayout(new GridLayout(rows, columns));
 		int height = (int) (cancelOptionList.size() * h);
@@ -104,7 +104,7 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 			button.setFont(new Font("Arial", 0, 24));
 			button.setForeground(selectableForeground);
 			button.setBackground(selectableBackground);
-			button.setOpaque(false);
+			button.setOpaque(true);
 			button.addActionListener(new ActionListener() 
 			{
 				public void actionPerformed(ActionEvent evt) 
@@ -332,12 +332,14 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 			{
 				public void run() 
 				{
+					boolean connected = false;
 					try
 					{
 						wf.setMessage("Vennligst vent...");
 						
 						if (ServerConnection.getInstance().connect()) 
 						{
+							connected = true;
 							// The selection is cleared before the request, so it is cleared
 							// whether or not the server accepts it.
 							TripPanelToday.getInstance().getSelectedTrips().clear();
@@ -358,6 +360,7 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 									TripPanelToday.getInstance().setReleased(null);
 									SyvelorRouteTrafficVesselClientUI.getInstance(). updateTodaysRouteTrafficList();
 																	
+									connected = false;
 									if (ServerConnection.getInstance().disconnect())
 									{
 										wf.setMessage("Operasjon ferdig");
@@ -402,6 +405,20 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 						e.printStackTrace();
 						wf.setMessage("Innstilling feilet");
 						wf.enableButton(true);
+					}
+					finally
+					{
+						if (connected)
+						{
+							try
+							{
+								ServerConnection.getInstance().disconnect();
+							}
+							catch (Exception e)
+							{
+								System.err.println("[WARNING] " + new Date(System.currentTimeMillis()).toString() + ": Unable to disconnect from server");
+							}
+						}
 					}
 				}
 			};
@@ -499,7 +516,7 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 		
 		int columns = StartRouteTrafficVesselClient.COLUMNS;
 		int rest = cancelOptionList.size() % columns;
-		int rows = (cancelOptionList.size() + rest) / columns;
+		int rows = cancelOptionList.size() / columns + (rest > 0 ? 1 : 0);
 		
 		int height = (int) (rows * h);
 		tripsPanel.setBounds(0, 0, Toolkit.getDefaultToolkit().getScreenSize().width, height);
