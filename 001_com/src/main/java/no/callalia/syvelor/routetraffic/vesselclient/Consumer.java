@@ -194,9 +194,12 @@ public class Consumer implements MQTTConsumer {
                     if (currentTripUpdate != null) {
                         int index = currentTripUpdate.getCallSequenceNumber();
                         // The call sequence number indexes the trip's stop list directly and the
-                        // previous stop is read at index - 1, so a sequence number of 0 makes this
-                        // get an index of -1 and an index past the last stop is also read as is.
-                        TripStopInformation currentNext = ti.getTripStops().get(index), prev = ti.getTripStops().get(index - 1);
+                        // previous stop is read at index - 1; a sequence number of 0 has no
+                        // previous stop, and an index past the last stop is skipped.
+                        if (index >= ti.getTripStops().size()) {
+                            continue;
+                        }
+                        TripStopInformation currentNext = ti.getTripStops().get(index), prev = index > 0 ? ti.getTripStops().get(index - 1) : null;
                         // A value of -1 in the passengers-on-board field marks a stop with no
                         // passenger count registered; only that case can lead to the reminder
                         // sound.
@@ -291,7 +294,7 @@ public class Consumer implements MQTTConsumer {
                     // Removal is done after the scan instead of inside it, keeping the key
                     // iteration and the deletions as separate steps.
                     for (String remove : removeList) {
-                        weatherReports.remove(remove);
+                        weatherReports.computeIfPresent(remove, (k, l) -> System.currentTimeMillis() - l.getLast().getTimestamp() > 1000 * 60 * 10 ? null : l);
                     }
 
                     if (!removeList.isEmpty()) {
@@ -339,9 +342,10 @@ public class Consumer implements MQTTConsumer {
                 atonMapper.put(value, new AtonListElement(wal.getAtonName(), value));
             }
 
-            if (weatherReports.containsKey(value)) {
-                weatherReports.get(value).add(wal);
-            } else {
+            if (weatherReports.computeIfPresent(value, (k, reports) -> {
+                reports.add(wal);
+                return reports;
+            }) == null) {
                 LinkedList l = new LinkedList();
                 l.add(wal);
                 weatherReports.put(value, l);
@@ -755,6 +759,9 @@ public class Consumer implements MQTTConsumer {
                     // running total is taken from the latest registered count among stops 0 up to
                     // the reported one.
                     int index = apcs.getCallSequenceNumber().get()+1;
+                    if (index >= ti.getTripStops().size()) {
+                        continue;
+                    }
                     int total = 0;
                     int crew = -1;
                     for (int i = 0; i < index; i++) {
