@@ -410,13 +410,14 @@ public class CreateJourneyFrame extends JFrame implements MouseMotionListener, M
                                                  * branch.
                                                  */
                                                 private void saveTrip() {
+                                                    final Vector<TripStopInformation> stops = new Vector<TripStopInformation>(listOfStops);
                                                     Runnable runnable = new Runnable() {
 
                                                                                         @Override
                                                                                         public void run() {
                                                                                             ArrayList<CallUpdate> calls = new ArrayList<CallUpdate>();
 
-                                                                                            for (TripStopInformation tsi : listOfStops) {
+                                                                                            for (TripStopInformation tsi : stops) {
                                                                                                 Optional<String> remark = Optional.empty();
                                                                                                 // A null remark is sent as Optional.empty(), so
                                                                                                 // CallUpdate never receives a null remark.
