@@ -73,6 +73,7 @@ public class QuayChangeFrame extends JFrame {
         // would keep deselecting buttons from an earlier call.
         jPanel2.removeAll();
         radioList.clear();
+        this.selectedEntity = null;
         
         int bHeight = StaticFunctions.BTN_HEIGHT;
         int bWidth = StaticFunctions.BTN_WIDTH;
@@ -87,8 +88,8 @@ public class QuayChangeFrame extends JFrame {
             btn.setBounds(0, i * bHeight, Toolkit.getDefaultToolkit().getScreenSize().width, bHeight);
             btn.setSelected(false);
 
-            // If no entry matches the current stop id, selectedEntity keeps its value from an
-            // earlier call (or null on the first), and Angi then sends that value.
+            // If no entry matches the current stop id, selectedEntity stays null until a button
+            // is clicked, and Angi then does nothing.
             if (nsr.getId().equals(((TripStopInformation)trip.getTripStops().get(index)).getId())) {
                 btn.setSelected(true);
                 this.selectedEntity = nsr;
@@ -254,6 +255,10 @@ public class QuayChangeFrame extends JFrame {
      * would send the new id twice.
      */
     private void jButton2ActionPerformed(ActionEvent evt) {                                         
+
+        if (selectedEntity == null) {
+            return;
+        }
 
         InternalQuayChange quayChange = new InternalQuayChange(System.currentTimeMillis(),
                                                         trip.getIdentifier(), 
