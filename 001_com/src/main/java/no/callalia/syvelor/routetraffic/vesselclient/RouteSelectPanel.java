@@ -196,10 +196,10 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
                 select = false;
             }
             if (select) {
-                lab.setBackground(StartRouteTrafficVesselClient.SELECTION_COLOR);
-                // The stored colour is taken after the selection colour has been set, so it is the
-                // selection colour. Deselecting such a row later restores that same colour.
+                // The stored colour is taken before the selection colour is set, so deselecting
+                // such a row later restores its buffer or active colour.
                 selectedList.put(lab.getIdentifier(), new SyvelorSelectionObj(lab, lab.getBackground()));
+                lab.setBackground(StartRouteTrafficVesselClient.SELECTION_COLOR);
             }
         }
         try {
@@ -361,7 +361,7 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
                     }
                 }
 
-            } else if (buffered) {
+            } else if (buffered && !currentIsBuffered) {
 
                 bGround = Color.ORANGE;
             } else if (selectedList.containsKey(ti.getIdentifier())) {
@@ -469,9 +469,9 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
 
 
                 // The font is enlarged to 1.6 times its size after the strikethrough font is set.
-                // It is derived from getFont(), not getFontOfPanel(), so the strikethrough and
-                // italic derived just above are not carried into the enlarged font.
-                lab.setFontofPanel(lab.getFont().deriveFont(lab.getFontOfPanel().getSize() * 1.6f));
+                // It is derived from getFontOfPanel(), so the strikethrough and italic derived
+                // just above are carried into the enlarged font.
+                lab.setFontofPanel(lab.getFontOfPanel().deriveFont(lab.getFontOfPanel().getSize() * 1.6f));
                 if (bufferd.containsKey(ti.toString().trim()) && firstBuffered) {
                     firstBuffered = false;
                     firsBufferedLab = lab;
@@ -514,7 +514,7 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
                     if (duplicate == false) {
                         mapOfLabels.put(lab.getText(), lab);
                     }
-                    lab.setFontofPanel(lab.getFont().deriveFont(lab.getFontOfPanel().getSize() * 1.6f));
+                    lab.setFontofPanel(lab.getFontOfPanel().deriveFont(lab.getFontOfPanel().getSize() * 1.6f));
                     if (bufferd.containsKey(ti.toString().trim()) && firstBuffered) {
                         firstBuffered = false;
                         firsBufferedLab = lab;
@@ -550,7 +550,7 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
                     if (duplicate == false) {
                         mapOfLabels.put(lab.getText(), lab);
                     }
-                    lab.setFontofPanel(lab.getFont().deriveFont(lab.getFontOfPanel().getSize() * 1.6f));
+                    lab.setFontofPanel(lab.getFontOfPanel().deriveFont(lab.getFontOfPanel().getSize() * 1.6f));
                     if (bufferd.containsKey(ti.toString().trim()) && firstBuffered) {
                         firstBuffered = false;
                         firsBufferedLab = lab;
@@ -726,8 +726,11 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
                 // to match the XML declaration written above.
                 File file = new File(System.getProperty("user.home") + "/syvelor/tripactivation/presets/" + id + ".xml");
                 OutputStreamWriter osw = new OutputStreamWriter(new FileOutputStream(file), "ISO-8859-1");
-                osw.write(sb.toString());
-                osw.close();
+                try {
+                    osw.write(sb.toString());
+                } finally {
+                    osw.close();
+                }
 
 
             }
