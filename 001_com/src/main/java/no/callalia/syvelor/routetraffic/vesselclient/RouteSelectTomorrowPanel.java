@@ -112,7 +112,7 @@ getActionMap().put("firedeparture", new AbstractAction() {
      * Last list read from the server; refresh redraws from it without a new request.
      */
     Vector<TripInformation> currentList = null;
-    private boolean isUpdating = false;
+    private volatile boolean isUpdating = false;
 
     public boolean isUpdating() {
         return isUpdating;
@@ -126,12 +126,12 @@ getActionMap().put("firedeparture", new AbstractAction() {
         if(isUpdating) {
             return;
         }
-        // The flag is a plain field written from two threads; it is cleared at the end of the
+        // The flag is a volatile field written from two threads; it is cleared at the end of the
         // worker even on failure, so a later call can retry.
         isUpdating = true;
         jPanel1.removeAll();
         jLabel2.setBounds(0, 0, jPanel1.getWidth(), jPanel1.getHeight());
-        jLabel1.setText("Oppdaterer klient, vennligst vent...");
+        jLabel2.setText("Oppdaterer klient, vennligst vent...");
         jPanel1.add(jLabel2);
         jPanel1.validate();
         jPanel1.repaint();		
@@ -141,10 +141,16 @@ getActionMap().put("firedeparture", new AbstractAction() {
             @Override
             public void run() {
                 try {
-                    currentList = ServerConnection.getInstance().readTripsForTomorrow();					
-                    // Runs on the worker thread, so the Swing components are rebuilt off the event
-                    // dispatch thread.
-                    refresh();
+                    final Vector<TripInformation> newList = ServerConnection.getInstance().readTripsForTomorrow();
+                    // The Swing components are rebuilt on the event dispatch thread.
+                    SwingUtilities.invokeLater(new Runnable() {
+
+                        @Override
+                        public void run() {
+                            currentList = newList;
+                            refresh();
+                        }
+                    });
                 } catch (Exception ex) {
                     // On failure the old rows are already gone and only the message text changes;
                     // currentList keeps its previous value.
@@ -152,7 +158,7 @@ getActionMap().put("firedeparture", new AbstractAction() {
 
                         @Override
                         public void run() {
-                            jLabel1.setText("Oppdatering feilet, vennligst forsøk igjen.");
+                            jLabel2.setText("Oppdatering feilet, vennligst forsøk igjen.");
                         }
                     });
 
@@ -166,15 +172,18 @@ getActionMap().put("firedeparture", new AbstractAction() {
 
     /**
      * Throws NullPointerException if no list has been filled yet. Each stored default color is the
-     * selection color, so a later deselect does not restore the grey stripe.
+     * row's stripe color, so a later deselect restores the grey stripe.
      */
     public void setAllTripsSelected() {
         Iterator it = mapOfLabels.keySet().iterator();
+        HashMap<String, SyvelorSelectionObj> previous = new HashMap<String, SyvelorSelectionObj>(selectedList);
         selectedList.clear();        
         while (it.hasNext()) {
             CustomizedTripPanel lab = mapOfLabels.get(it.next());
+            SyvelorSelectionObj old = previous.get(lab.getText());
+            Color defaultColor = old != null ? old.getDefaultColor() : lab.getBackground();
             lab.setBackground(StartRouteTrafficVesselClient.SELECTION_COLOR);
-            selectedList.put(lab.getText(), new SyvelorSelectionObj(lab, lab.getBackground()));
+            selectedList.put(lab.getText(), new SyvelorSelectionObj(lab, defaultColor));
         }
     }
 
