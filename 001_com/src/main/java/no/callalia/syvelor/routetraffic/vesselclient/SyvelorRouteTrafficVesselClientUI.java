@@ -2158,6 +2158,9 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         // This list is looked up with the locally stored "service" key. Selected trip names that
         // match no identifier in it are ignored silently.
         final ArrayList<TripInformation> serviceList = ServerConnection.getInstance().getTodaysTripListSorted().get(Registry.getValueFromLocalRegistry("service"));
+        if (serviceList == null) {
+            return;
+        }
                
         final WaitFrame wf = WaitFrame.getInstance();
         wf.setLocation((int)StartRouteTrafficVesselClient.x,(int)StartRouteTrafficVesselClient.y);
@@ -2522,7 +2525,13 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
                     builder.setFeature("http://apache.org/xml/features/nonvalidating/load-external-dtd", false);
                     // Templates are read as ISO-8859-1. A file that fails to parse is logged and
                     // skipped, so one bad file does not hide the others.
-                    Document doc = builder.build(new java.io.InputStreamReader((new FileInputStream(aFile)), "ISO-8859-1"));
+                    java.io.InputStreamReader reader = new java.io.InputStreamReader((new FileInputStream(aFile)), "ISO-8859-1");
+                    Document doc;
+                    try {
+                        doc = builder.build(reader);
+                    } finally {
+                        reader.close();
+                    }
                     Element root = doc.getRootElement();
                     String nameOfMal = root.getChildText("name");
                     List services = root.getChildren("trip");
@@ -3078,10 +3087,16 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
     private void jButton63ActionPerformed(java.awt.event.ActionEvent evt) {                                          
         if (jList2.getSelectedIndex() != -1) {
             String toAdd = (String) jList2.getSelectedValue();
-            // Strips the line number together with its trailing ";" first, then any bare
-            // occurrence left (the last entry has no ";" after it). Matching is by substring, so
-            // removing "1" from "11;12" also cuts into "11" and leaves "1;12".
-            selectedFilter = selectedFilter.replace(connectionNameToPublicLineNumberMap.get(toAdd).trim() + ";", "").replace(connectionNameToPublicLineNumberMap.get(toAdd).trim(), "");
+            // Rebuilds the filter from the entries that do not equal the removed line number, so
+            // only whole entries are dropped and "11" stays when "1" is removed.
+            String toRemove = connectionNameToPublicLineNumberMap.get(toAdd).trim();
+            String kept = "";
+            for (String aSel : selectedFilter.split(";")) {
+                if (!aSel.trim().equals(toRemove)) {
+                    kept += (kept.length() == 0 ? "" : ";") + aSel;
+                }
+            }
+            selectedFilter = kept;
             // After removal a lone leftover separator, e.g. "12;" giving a split length of 1, is
             // dropped so the filter holds just "12".
             if (selectedFilter.split(";").length == 1) {
@@ -3870,9 +3885,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
     @Override
     public void updateTodaysRouteTrafficList() {
         
-        preConfigure();
-     
-          // A zero-delay single-shot Swing timer runs the refresh on the event thread after the
+          // A zero-delay single-shot Swing timer runs the rebuild and refresh on the event thread after the
           // current events are handled.
           Timer timeTimer = new Timer(0,new ActionListener() {
 
@@ -3880,6 +3893,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
                              
                 try {
                     
+                    preConfigure();
                     refreshTodaysList(false);
                     
                 } catch (Exception ex) {
