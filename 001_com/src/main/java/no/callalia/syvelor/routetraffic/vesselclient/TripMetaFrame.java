@@ -171,6 +171,7 @@ public class TripMetaFrame extends JFrame {
         // if no match is found below.
         currentTrip = null;
         currentStopNumber = stopNumber;
+        jButton12.setEnabled(true);
         jToggleButton1.setEnabled(true);
         jToggleButton2.setEnabled(true);
         jToggleButton1.setSelected(true);
@@ -923,6 +924,7 @@ public class TripMetaFrame extends JFrame {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            JOptionPane.showMessageDialog(this, "Registreringen kunne ikke fullføres. Vennligst kontroller verdiene og forsøk igjen.", "Feilmelding", JOptionPane.ERROR_MESSAGE);
         }
     }                                         
 
@@ -984,7 +986,7 @@ public class TripMetaFrame extends JFrame {
         int prevTotal = 0;
         // Stops after currentStopNumber are skipped, so the total matches the fallback search in
         // setHeadings except that the destination's own saved value is not used here.
-        for (int i = currentTrip.getTripStops().size()-1; i >= 0; i--) {
+        for (int i = currentTrip == null ? -1 : currentTrip.getTripStops().size()-1; i >= 0; i--) {
             if (i <= currentStopNumber) {
                 TripStopInformation tsi = currentTrip.getTripStops().get(i);
                 if (tsi.getNumberOfPassengersOnBoardToBay() != -1) {
