@@ -232,9 +232,11 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
    */
   public void selectAllTrips() {
     Iterator it = this.mapOfLabels.keySet().iterator();
+    final HashMap<String, SyvelorSelectionObj> previousSelection = new HashMap<>(this.selectedList);
     this.selectedList.clear();
     while (it.hasNext()) {
       TripPanel lab = this.mapOfLabels.get(it.next());
+      SyvelorSelectionObj previous = previousSelection.get(lab.getIdentifier());
       Font f = lab.getFontOfPanel();
 
       Map attributes = f.getAttributes();
@@ -246,7 +248,7 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
         }
       }
 
-      if (!lab.getBackground().equals(
+      if (previous == null && !lab.getBackground().equals(
           queueColor
       ) &&
           !lab.getBackground().equals(
@@ -257,6 +259,7 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
       }
 
       if (select) {
+        Color defaultBackground = previous != null ? previous.getDefaultColor() : lab.getBackground();
 
         lab.setBackground(
             StartRouteTrafficVesselClient
@@ -266,7 +269,7 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
             lab.getIdentifier(),
             new SyvelorSelectionObj(
                 lab,
-                lab.getBackground()
+                defaultBackground
             )
         );
       }
@@ -1161,8 +1164,11 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
             System.getProperty("user.home") + "/syvelor/tripactivation/presets/" + id + ".xml");
         final OutputStreamWriter osw =
             new OutputStreamWriter(new FileOutputStream(file), "ISO-8859-1");
-        osw.write(sb.toString());
-        osw.close();
+        try {
+          osw.write(sb.toString());
+        } finally {
+          osw.close();
+        }
     } else {
       ErrorDialog.getInstance().setHeading("Ugyldig kombinasjon");
       ErrorDialog.getInstance().setText(
