@@ -66,10 +66,10 @@ public class TripPanelTomorrow extends javax.swing.JPanel implements MouseMotion
     private Point pointWhenReleased;
     private Point prevLocation = null;
     /**
-     * Set on the caller's thread and cleared by the worker thread, so it only keeps a second
-     * update from starting while one is already running.
+     * Set on the caller's thread and cleared on the event dispatch thread after refresh, so it
+     * keeps a second update from starting while one is already running.
      */
-    private boolean isUpdating = false;
+    private volatile boolean isUpdating = false;
     
     private boolean mousePressed = false;
     private boolean mouseDragged = false;
@@ -95,6 +95,7 @@ public class TripPanelTomorrow extends javax.swing.JPanel implements MouseMotion
 
         tripsPanel.setOpaque(false);
         tripsPanel.setLayout(new VerticalLayout());
+        tripsPanel.addMouseWheelListener(this);
 
         // WHEN_IN_FOCUSED_WINDOW makes Ctrl+Q and Ctrl+R work wherever focus is inside the window,
         // not only on this panel.
@@ -156,15 +157,14 @@ public class TripPanelTomorrow extends javax.swing.JPanel implements MouseMotion
         Runnable run = () -> {
             // The network read runs off the event dispatch thread; a null result makes refresh
             // show the error view.
-            tripList = ServerConnection.getInstance().readTripsForTomorrow();
+            Vector<TripInformation> list = ServerConnection.getInstance().readTripsForTomorrow();
             
             SwingUtilities.invokeLater(() -> {
+                tripList = list;
                 refresh();
+                // Cleared only after refresh has run, so a new update cannot start first.
+                isUpdating = false;
             });
-
-            // Cleared right after refresh is queued, which can be before refresh has run, so a new
-            // update may start first.
-            isUpdating = false;
         };
         Thread update = new Thread(run);
         update.start();
@@ -257,10 +257,6 @@ public class TripPanelTomorrow extends javax.swing.JPanel implements MouseMotion
         int prefHeight = tripsPanel.getPreferredSize().height;
         
         tripsPanel.setBounds(0, 0, Toolkit.getDefaultToolkit().getScreenSize().width, prefHeight);
-        
-        // Called on every refresh, so the same listener is added again each time and one wheel
-        // event is handled once per add.
-        tripsPanel.addMouseWheelListener(this);
     }
     
     public void setErrorView() {
@@ -275,16 +271,18 @@ public class TripPanelTomorrow extends javax.swing.JPanel implements MouseMotion
     }
     
     /**
-     * Clears the map and selects every panel, but the color stored as default is the selection
-     * color, so deselecting later does not bring back the striped background.
+     * Clears the map and selects every panel, storing each panel's previous color as default, so
+     * deselecting later brings back the striped background.
      */
     public void selectAllTrips() {
         Iterator it = mapOfTripPanels.keySet().iterator();
+        HashMap<String, SyvelorSelectionObj> previous = new HashMap<>(selectedTripList);
         selectedTripList.clear();
         while (it.hasNext()) {
             TripPanel lab = mapOfTripPanels.get((String)it.next());
+            Color defaultColor = previous.containsKey(lab.getText()) ? previous.get(lab.getText()).getDefaultColor() : lab.getBackground();
+            selectedTripList.put(lab.getText(), new SyvelorSelectionObj(lab, defaultColor));
             lab.setBackground(StartRouteTrafficVesselClient.TRIP_SELECTION_COLOR);
-            selectedTripList.put(lab.getText(), new SyvelorSelectionObj(lab, lab.getBackground()));
         }
     }
     
