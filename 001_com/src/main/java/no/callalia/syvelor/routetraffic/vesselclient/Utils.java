@@ -185,8 +185,9 @@ public class Utils {
                 if (file.exists()) {
                     ArrayList<VesselDynamicData> vList = new ArrayList<>();
                     // If a line throws something other than a parse error, the catch sits outside
-                    // the loop, so br is never closed.
+                    // the loop; br is still closed by the finally below.
                     BufferedReader br = new BufferedReader(new FileReader(file));
+                    try {
                     String aLine = br.readLine();
                     while (aLine != null) {
                         // A bad line is only logged and skipped; the rest of the file is still
@@ -236,7 +237,9 @@ public class Utils {
                         aLine = br.readLine();
                     }
                     dList.add(new DayPositions(aFile, vList));
-                    br.close();
+                    } finally {
+                        br.close();
+                    }
 
                 }
 
@@ -301,6 +304,7 @@ public class Utils {
             File file = new File(nameOfFile);
             if (file.exists()) {
                 BufferedReader reader = new BufferedReader(new FileReader(file));
+                try {
                 String traseInFile = reader.readLine();
                 String bayInFile = reader.readLine();
                 departureSet = Boolean.parseBoolean(reader.readLine());
@@ -309,7 +313,9 @@ public class Utils {
                 departureTime = Long.parseLong(reader.readLine());
                 registeredTrase = getTraseByName(traseList, traseInFile);
                 registeredBay = getBayByName(bayList, bayInFile);
-                reader.close();
+                } finally {
+                    reader.close();
+                }
             }
 
             // Seeded from yesterday's trase, so a day that only continues yesterday's trip still
@@ -495,8 +501,8 @@ public class Utils {
                 file.createNewFile();
             }
             BufferedWriter writer = new BufferedWriter(new FileWriter(file, false));
-            if (registeredTrase != null) {
-                writer.append(registeredTrase.getName());
+            if (traseEnd != null) {
+                writer.append(traseEnd.getName());
             } else {
                 writer.append("0000");
             }
