@@ -97,7 +97,7 @@ public class VesselCaptainsLogs
             for (FuelRegistration regs : fuelRegsForType) {
                 // Marks the last period of each type; it is true on the final registration of the
                 // type, which closes that period.
-                boolean isLast = index==fuelRegsForType.size()-2;
+                boolean isLast = index==fuelRegsForType.size()-1;
 
                 // The first registration of each type only sets the end point and adds no
                 // consumption.
