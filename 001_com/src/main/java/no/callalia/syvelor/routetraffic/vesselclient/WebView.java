@@ -141,7 +141,7 @@ public class WebView extends javax.swing.JFrame {
         String[] pages = Registry.getValueFromRegistry("webpages").split(";");
         if (pages.length == 1) {
             try {
-                String page = pages[0].split(",")[1];
+                String page = pages[0].split(",", 2)[1];
                 CefApp cefApp = getBuilder().build();
                 CefClient client = cefApp.createClient();
                 client.addMessageRouter(CefMessageRouter.create());
@@ -154,11 +154,10 @@ public class WebView extends javax.swing.JFrame {
                         jPanel1.add(browser.getUIComponent(), BorderLayout.CENTER);
                         jPanel1.validate();
                         jPanel1.repaint();
+                        // Added on the event thread, where the buttons read the list.
+                        browserList.add(browser);
                     }
                 });
-                // Added right after the invokeLater call is queued, so a button press can reach
-                // this browser before its component is shown.
-                browserList.add(browser);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -183,7 +182,7 @@ public class WebView extends javax.swing.JFrame {
             // whole loop instead of only skipping that page.
             for (String aPage : pages) {
                 String title = aPage.split(",")[0];
-                String page = aPage.split(",")[1];
+                String page = aPage.split(",", 2)[1];
                 try {
                     CefApp cefApp = getBuilder().build();
                     CefClient client = cefApp.createClient();
@@ -193,9 +192,9 @@ public class WebView extends javax.swing.JFrame {
                         @Override
                         public void run() {
                             ((JTabbedPane) jPanel1.getComponent(0)).addTab(title, browser.getUIComponent());
+                            browserList.add(browser);
                         }
                     });
-                    browserList.add(browser);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
