@@ -85,16 +85,23 @@ public class DataPacketArrivalDelayReport implements Runnable
                         DataArrivalDelayReportUpdateContext.getInstance().
                                 removeDataPacketFromQueue(this);
 
-                        // A null reason means this delay was still waiting for an answer, so the
-                        // open message count is lowered only the first time one is sent.
-                        if (ade.getReason() == null)
+                        try
                         {
-                            DelayFrame.getInstance().
-                                    reduceNumberOfCommittedMessages();
-                        }
-                        ade.setReason(delayReason);
+                            // A null reason means this delay was still waiting for an answer, so the
+                            // open message count is lowered only the first time one is sent.
+                            if (ade.getReason() == null)
+                            {
+                                DelayFrame.getInstance().
+                                        reduceNumberOfCommittedMessages();
+                            }
+                            ade.setReason(delayReason);
 
-                        DelayFrame.getInstance().reloadTable();
+                            DelayFrame.getInstance().reloadTable();
+                        }
+                        catch (Exception e)
+                        {
+                            System.out.println("[WARNING] " +  new Date(System.currentTimeMillis()).toString() + " Error updating delay table");
+                        }
                         System.out.println("[INFO] " +  new Date(System.currentTimeMillis()).toString() + " Packet sent successfully!");
                         break;
                     }
