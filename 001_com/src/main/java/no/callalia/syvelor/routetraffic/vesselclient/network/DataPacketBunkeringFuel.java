@@ -58,9 +58,16 @@ public class DataPacketBunkeringFuel implements Runnable
                     {
                         // The local file is written only after the server accepts the record, so
                         // it lists confirmed entries only.
-                        ServerConnection.getInstance().
-                                registerBunkeringFuelToLocalFile(this.amount,
-                                this.type, this.regdate);
+                        try
+                        {
+                            ServerConnection.getInstance().
+                                    registerBunkeringFuelToLocalFile(this.amount,
+                                    this.type, this.regdate);
+                        }
+                        catch (Exception e)
+                        {
+                            System.out.println("[WARNING] " + new Date(System.currentTimeMillis()).toString() + " Error writing packet to local file");
+                        }
 
                         // The history reload is handed to the Swing event thread because this code
                         // runs on a worker thread.
