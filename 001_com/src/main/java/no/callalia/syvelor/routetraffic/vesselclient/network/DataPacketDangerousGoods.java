@@ -35,9 +35,9 @@ public class DataPacketDangerousGoods implements Runnable
             if (tri.getAdminCode() == theTrip.getAdminCode() && tri.getDirection() == theTrip.getDirection()
                     && tri.getLineNo() == theTrip.getLineNo() && tri.getRunNo() == theTrip.getRunNo() && tri.getTripNo() == theTrip.getTripNo())
             {
-                // This changes only the constructor parameter; the field theTrip set above keeps
-                // the object that was passed in.
-                theTrip = tri;
+                // This changes both the constructor parameter and the field theTrip, so run()
+                // sends the trip the flags are set on.
+                this.theTrip = theTrip = tri;
                 break;
             }
         }
