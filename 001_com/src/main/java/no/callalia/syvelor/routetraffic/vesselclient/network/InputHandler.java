@@ -58,6 +58,9 @@ public class InputHandler implements Runnable {
             BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream()));
 
             String s = reader.readLine();
+            if (s == null) {
+                s = "";
+            }
             //Client is "hello!" -> respond success
             if (s.equals(PROTOCOL_REQUEST_HELLO)) {
                 writer.write(PROTOCOL_REPLY_SUCCESS);
