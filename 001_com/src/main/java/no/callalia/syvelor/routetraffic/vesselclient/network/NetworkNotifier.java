@@ -28,10 +28,13 @@ public class NetworkNotifier {
                 try {
                     System.out.println("[INFO] " + new Date(System.currentTimeMillis()).toString() + " Sending " + message + " to " + ip + ":" + port);
                     Socket socket = new Socket(ip, port);
-                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), "ISO-8859-1"));
-                    writer.write(message);
-                    writer.close();
-                    socket.close();
+                    try {
+                        BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(socket.getOutputStream(), "ISO-8859-1"));
+                        writer.write(message);
+                        writer.close();
+                    } finally {
+                        socket.close();
+                    }
                 } 
                 catch (Exception e) {
                     System.out.println("[WARNING] " + new Date(System.currentTimeMillis()).toString() + " Unable to send packet to " + ip + ":" + port);
