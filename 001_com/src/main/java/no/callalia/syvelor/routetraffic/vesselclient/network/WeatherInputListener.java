@@ -5,7 +5,6 @@ import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -70,7 +69,7 @@ public class WeatherInputListener implements Runnable {
                     
                     Iterator it = weatherReports.keySet().iterator();
                     
-                    ArrayList<String> removeList = new ArrayList<>();
+                    HashMap<String, HashMap<String, String>> removeList = new HashMap<>();
                     
                     while (it.hasNext()) {
                         String area = (String) it.next();
@@ -82,12 +81,15 @@ public class WeatherInputListener implements Runnable {
                         if (lastUpdate.containsKey(dateKey))
                         {
                             try {
-                                long time = dateFormat.parse(lastUpdate.get(dateKey)).getTime();
+                                long time;
+                                synchronized (dateFormat) {
+                                    time = dateFormat.parse(lastUpdate.get(dateKey)).getTime();
+                                }
                                 long delta = System.currentTimeMillis() - time;
                                 
                                 if (delta > (1000*60*10))
                                 {
-                                    removeList.add(area);
+                                    removeList.put(area, lastUpdate);
                                 }
 
                             } catch (Exception e) {
@@ -96,13 +98,14 @@ public class WeatherInputListener implements Runnable {
                         }
                         else
                         {
-                            removeList.add(area);
+                            removeList.put(area, lastUpdate);
                         }
 
                     }
                     
-                    for (String remove : removeList) {
-                        weatherReports.remove(remove);
+                    // An area is removed only if no report was added to it since the scan.
+                    for (String remove : removeList.keySet()) {
+                        weatherReports.computeIfPresent(remove, (k, l) -> l.getLast() == removeList.get(k) ? null : l);
                     }
                     
                     if (!removeList.isEmpty()) {
@@ -179,7 +182,10 @@ public class WeatherInputListener implements Runnable {
                 if (packetMap.containsKey("aton") && packetMap.containsKey("area") && packetMap.containsKey("dateAndTime")) {
                    String value = packetMap.get("area");
                    
-                   long time = dateFormat.parse(packetMap.get("dateAndTime")).getTime();
+                   long time;
+                   synchronized (dateFormat) {
+                       time = dateFormat.parse(packetMap.get("dateAndTime")).getTime();
+                   }
                    long delta = System.currentTimeMillis() - time;
                     //only register active stations with updates less than 10 minutes old
                    if (delta < (1000 * 60 * 10))
@@ -189,11 +195,12 @@ public class WeatherInputListener implements Runnable {
                             atonMapper.put(value, new AtonListElement(packetMap.get("aton"), value));
                         }
                         
-                        if (weatherReports.containsKey(value)) {
-                            LinkedList<HashMap<String, String>> list = weatherReports.get(value);
-                            list.add(packetMap);
-                        } else {
-                            LinkedList<HashMap<String, String>> list = new LinkedList<HashMap<String, String>>();
+                        LinkedList<HashMap<String, String>> list = weatherReports.computeIfPresent(value, (k, l) -> {
+                            l.add(packetMap);
+                            return l;
+                        });
+                        if (list == null) {
+                            list = new LinkedList<HashMap<String, String>>();
                             list.add(packetMap);
                             weatherReports.put(value, list);
                             
