@@ -31,7 +31,7 @@ import org.joda.time.DateTime;
  */
 public class Mappers {
 
-    private static Mappers instance;
+    private static volatile Mappers instance;
     /**
      * Static but assigned in the constructor, so it is only usable after getInstance has run once.
      */
@@ -43,8 +43,7 @@ public class Mappers {
      * from both constructing it.
      */
     public static Mappers getInstance() throws SSNClientException {
-        // The field is not volatile, so this unlocked read is double-checked locking without that
-        // guarantee.
+        // The field is volatile, so this unlocked read sees a fully built instance.
         if(instance==null) {
             synchronized (Mappers.class) {
                 if(instance==null) {
