@@ -46,6 +46,7 @@ public class DefaultPasswordStore extends PasswordStore
 		  updateFiles();
 	  } catch (Exception ex) {
 		  ex.printStackTrace();
+		  return false;
 	  }
 
 	  return true;
@@ -56,14 +57,17 @@ public class DefaultPasswordStore extends PasswordStore
 		Iterator it = pref.keySet().iterator();
 		FileWriter fw = new FileWriter(new File(System.getProperty("user.home") + "/syvelor/credentials/passwords.txt"), false); //overwrites existing file
 		BufferedWriter out = new BufferedWriter(fw);
+		try {
 		while (it.hasNext()) {
 			String userName = (String) it.next();
 			String password = (String) pref.get(userName);
 			String toFile = userName + "#" + password;
 			out.write(toFile + "\n");
 		}
+		} finally {
 		out.close();
 		fw.close();
+		}
     }
 
 	public char[] get(String username, String server)
@@ -89,6 +93,11 @@ public class DefaultPasswordStore extends PasswordStore
 
 	public void remove(String username) {
 		pref.remove(username);
+		try {
+			updateFiles();
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
 	}
 
 }
