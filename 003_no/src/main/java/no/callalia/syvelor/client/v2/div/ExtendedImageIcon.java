@@ -10,6 +10,7 @@ public class ExtendedImageIcon extends ImageIcon{
 
     public ExtendedImageIcon(Image rawImage) {
         super(rawImage);
+        this.rawImage = rawImage;
     }
 
     public ExtendedImageIcon() {
