@@ -19,7 +19,7 @@ import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
 
 public class ImageWriter implements Runnable{
 
-    public boolean spin;
+    public volatile boolean spin;
     private Vector<SlideshowArea> list;
     private boolean writeToFile;
     private String path;
@@ -42,7 +42,11 @@ public class ImageWriter implements Runnable{
 
                 for (int i = 0; i < list.size(); i++) {
                     final SlideshowArea  current = list.get(i);
+                    final String name = current.area;
 
+                    SwingUtilities.invokeAndWait(new Runnable() {
+
+                        public void run() {
                     int w = current.width;
                     int h = current.height;
 
@@ -58,9 +62,10 @@ public class ImageWriter implements Runnable{
 
                     SyvelorV2.INTERNAL_FRAME.setBounds(SyvelorV2.INTERNAL_FRAME.getX(), SyvelorV2.INTERNAL_FRAME.getY(), w, h);
 
-                    final String name = current.area;
                     SyvelorV2.SELECTED_MAP_BEAN.getMapBean().setCenter(current.center);
                     SyvelorV2.SELECTED_MAP_BEAN.getMapBean().setScale(current.scale);
+                        }
+                    });
 
 
                     int zoomLevel = trans.getZoomLevelForProj(SyvelorV2.SELECTED_MAP_BEAN.getMapBean().getProjection());
@@ -97,6 +102,9 @@ public class ImageWriter implements Runnable{
                     }
 
                 }
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
             } catch (Exception e) {
                 System.err.println("Error ImageWriterThread:" + e.getMessage());
             }
@@ -112,8 +120,11 @@ public class ImageWriter implements Runnable{
         myComponent.paint(g2);
 
         OutputStream out = new FileOutputStream(filename);
-        ImageIO.write(myImage, "jpeg", out);
-        out.close();
+        try {
+            ImageIO.write(myImage, "jpeg", out);
+        } finally {
+            out.close();
+        }
 
     }
 }
