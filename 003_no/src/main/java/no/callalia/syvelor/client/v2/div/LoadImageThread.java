@@ -42,10 +42,18 @@ public class LoadImageThread implements Runnable {
     }
 
     public void setData(AISEntity vessel_to_load, JLabel[] label_to_place_icon) {
-        this.imo = vessel_to_load.getIMONumber();
-        this.vessel_to_load = vessel_to_load;
-        this.arrayOfLabels = label_to_place_icon;
-        Thread load_thread = new Thread(this);
+        final AISEntity vessel = vessel_to_load;
+        final JLabel[] labels = label_to_place_icon;
+        Thread load_thread = new Thread(new Runnable() {
+            public void run() {
+                synchronized (LoadImageThread.this) {
+                    LoadImageThread.this.imo = vessel.getIMONumber();
+                    LoadImageThread.this.vessel_to_load = vessel;
+                    LoadImageThread.this.arrayOfLabels = labels;
+                    LoadImageThread.this.run();
+                }
+            }
+        });
         load_thread.setName("loadImageThread");
         load_thread.start();
     }
@@ -116,7 +124,12 @@ public class LoadImageThread implements Runnable {
                         }
                         BufferedImage bi = ImageIO.read(url);
                         for (int i = 0; i < this.arrayOfLabels.length; i++) {
-                            Image si = bi.getScaledInstance(arrayOfLabels[i].getWidth(), arrayOfLabels[i].getHeight(), BufferedImage.SCALE_SMOOTH);
+                            int width = this.arrayOfLabels[i].getWidth();
+                            int height = this.arrayOfLabels[i].getHeight();
+                            if (width==0 || height == 0) {
+                                width = 229; height = 148;
+                            }
+                            Image si = bi.getScaledInstance(width, height, BufferedImage.SCALE_SMOOTH);
                             current_icon = new ExtendedImageIcon(si);
                             current_icon.setRawImage(bi);
                             this.arrayOfLabels[i].setText("");
@@ -155,6 +168,7 @@ public class LoadImageThread implements Runnable {
                     this.arrayOfLabels[j].removeMouseListener(this.arrayOfLabels[j].getMouseListeners()[i]);
                 }
 
+                final String search_id = this.searchID;
                 if (ServerConnection.PLUGIN_MAP.containsKey(ModuleInformation.SHIPINFO) && found_image) {
                     this.arrayOfLabels[j].addMouseListener(new MouseListener() {
 
@@ -168,7 +182,7 @@ public class LoadImageThread implements Runnable {
                                     // encoded so the id cannot inject shell commands
                                     String url_ =
                                         "https://" + shipInfoHost() + "/prog/skip.asp?id="
-                                        + URLEncoder.encode(String.valueOf(LoadImageThread.this.searchID), "UTF-8");
+                                        + URLEncoder.encode(String.valueOf(search_id), "UTF-8");
                                     Runtime.getRuntime().exec("cmd.exe /c start iexplore " + url_);
                                 } else if (os.contains("mac")) {
                                     Runtime.getRuntime().exec("open " + url);
@@ -220,10 +234,14 @@ public class LoadImageThread implements Runnable {
             InputStream in = ucon.getInputStream();
             int l;
 
-            while ((l = in.read()) != -1) {
-                char c = (char) l;
-                sb.append(c);
+            try {
+                while ((l = in.read()) != -1) {
+                    char c = (char) l;
+                    sb.append(c);
 
+                }
+            } finally {
+                in.close();
             }
             int start = sb.toString().indexOf("<img src=\"/Vessels");
 
@@ -255,9 +273,13 @@ public class LoadImageThread implements Runnable {
             InputStream in = ucon.getInputStream();
             int l;
 
-            while ((l = in.read()) != -1) {
-                char c = (char) l;
-                sb.append(c);
+            try {
+                while ((l = in.read()) != -1) {
+                    char c = (char) l;
+                    sb.append(c);
+                }
+            } finally {
+                in.close();
             }
             int start = sb.toString().indexOf("<title>");
             if (start != -1) {
