@@ -210,6 +210,8 @@ public class RetriveImageThread implements Runnable {
 			
 			// The outer catch is reached when pol is null or empty. It tries to select the first
 			// list entry, and shows a message when that fails.
+			System.out.println("Error getting area image -> "+ npe);
+			to_place_icon.setText("");
 			try {
 				jlist.setSelectedIndex(0);
 			} catch (Exception e) {
