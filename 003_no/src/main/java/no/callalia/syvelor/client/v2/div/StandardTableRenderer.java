@@ -62,12 +62,11 @@ public class StandardTableRenderer extends DefaultTableCellRenderer {
 		}
 		
 
-		// In light mode this resets the background to white, which undoes the row striping set
+		// In light mode this sets the text to black and keeps the row striping set
 		// above. Only selection changes it after this.
 		if(!ServerConnection.DARK_MODE)
 		{
 			cell.setForeground(Color.BLACK);
-			cell.setBackground(Color.WHITE);
 		}
 		
 		
