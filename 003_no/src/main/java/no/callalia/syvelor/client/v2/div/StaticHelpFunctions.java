@@ -312,9 +312,8 @@ public class StaticHelpFunctions {
         WeatherEntity we = null;
         try {
             JSONParser parser = new JSONParser();
-            // No time zone is set on this formatter, so "utcTime" values are read in the JVM's
-            // default zone.
-            SimpleDateFormat sdfHoursUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS");
+            // The formatter reads the offset that ends each "utcTime" value.
+            SimpleDateFormat sdfHoursUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSXXX");
             String urlAsString = "https://" + System.getProperty("syvelor.weather.host", "weather.api.here.com") + "/weather/1.0/report.json?product=forecast_7days&latitude=" + lat + "&longitude=" + lon + "&app_id=YOUR_APP_ID&app_code=YOUR_APP_CODE";
             URL urlObj = new URL(urlAsString);
             HttpsURLConnection connection = (HttpsURLConnection) urlObj.openConnection();
@@ -322,7 +321,10 @@ public class StaticHelpFunctions {
             connection.setConnectTimeout(15000);
             connection.setReadTimeout(15000);
             connection.connect();
-            Object obj = parser.parse(new InputStreamReader(connection.getInputStream()));
+            Object obj;
+            try (InputStreamReader reader = new InputStreamReader(connection.getInputStream())) {
+                obj = parser.parse(reader);
+            }
             JSONObject reply = (JSONObject) obj;
 
             JSONObject dailyForecasts = (JSONObject) reply.get("forecasts");
@@ -1119,10 +1121,9 @@ public class StaticHelpFunctions {
      */
     public static boolean exportPortPlanTableToExcel(JXTable table, File f, String sheetName, HashMap<String, String> columnModel) {
 
-        try {
+        try (FileOutputStream out = new FileOutputStream(f)) {
             AbstractTableModel model = (AbstractTableModel) table.getModel();
 
-            FileOutputStream out = new FileOutputStream(f);
             HSSFWorkbook workbook = new HSSFWorkbook();
             HSSFSheet worksheet = workbook.createSheet(sheetName);
             worksheet.setGridsPrinted(true);
@@ -1278,8 +1279,7 @@ public class StaticHelpFunctions {
 
     public static boolean exportTripListToExcel(JXTable table, File f, String sheetName) {
 
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             HSSFWorkbook workbook = new HSSFWorkbook();
             HSSFSheet worksheet = workbook.createSheet(sheetName);
             worksheet.setGridsPrinted(true);
@@ -1404,8 +1404,7 @@ public class StaticHelpFunctions {
 
     public static boolean exportTripListToExcel(ArrayList<TrafficHistoryAndStatistiscsFrame.HistoryRepresentationObject> el, File f, boolean filterDeparture, int minDepDelay, boolean includeEarlyDepartures, String identifier, boolean filterArrivalsDelay, int minArrivalDelay) {
 
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             HSSFWorkbook workbook = new HSSFWorkbook();
             // '/' is removed because sheet names may not contain it.
             if (identifier.contains("/")) {
@@ -1789,8 +1788,7 @@ public class StaticHelpFunctions {
 
     public static boolean exportFuelConsumtionToExcel(ArrayList<FuelConsumption> fuelList, File f, String sheetName) {
 
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             HSSFWorkbook workbook = new HSSFWorkbook();
             CellStyle cellStyleHeader = workbook.createCellStyle();
             cellStyleHeader.setFillForegroundColor((short) 23);
@@ -1920,7 +1918,7 @@ public class StaticHelpFunctions {
             worksheet.setAutoFilter(new CellRangeAddress(0, fuelList.size(), 0, 8));
 
             //Auto size columns
-            for (int i = 0; i < 8; i++) {
+            for (int i = 0; i < 9; i++) {
                 worksheet.autoSizeColumn((short) i);
             }
 
@@ -1936,8 +1934,7 @@ public class StaticHelpFunctions {
 
     public static boolean exportFairwayWarningTableToExcel(JXTable table, File f, String sheetName) {
 
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             HSSFWorkbook workbook = new HSSFWorkbook();
             HSSFSheet summary = workbook.createSheet("Summary");
             CellStyle cellStyleHeader = workbook.createCellStyle();
@@ -2025,7 +2022,7 @@ public class StaticHelpFunctions {
             // The summary counts rows by the text of table column 2 (model-side index) and lists
             // them alphabetically from row 1, under the header in row 0.
             for (int i = 0; i < table.getRowCount(); i++) {
-                String data = table.getValueAt(i, 2).toString().trim();
+                String data = table.getModel().getValueAt(table.convertRowIndexToModel(i), 2).toString().trim();
                 if (aMap.containsKey(data)) {
                     int currentValue = (int) aMap.get(data);
                     currentValue++;
@@ -2069,8 +2066,7 @@ public class StaticHelpFunctions {
     public static boolean exportSpeedWarningTableToExcel(int zoneZeroValue,
             int zoneOneValue, int zoneTwoValue, JXTable table, File f, String sheetName) {
 
-        try {
-            FileOutputStream out = new FileOutputStream(f);
+        try (FileOutputStream out = new FileOutputStream(f)) {
             HSSFWorkbook workbook = new HSSFWorkbook();
             CreationHelper createHelper = workbook.getCreationHelper();
             CellStyle cellStyleDate = workbook.createCellStyle();
