@@ -1261,7 +1261,7 @@ public class AISEntity implements Comparable<AISEntity>, Serializable
 		}
 		else if (type_of_ship_and_cargo_type == 25)
 		{
-			return "Port hand Mark";
+			return "Starboard hand Mark";
 		}
 		else if (type_of_ship_and_cargo_type == 26)
 		{
