@@ -328,7 +328,7 @@ public class PlanStatusInstance {
 					public void actionPerformed(ActionEvent e) {
 						String type = property;
 						boolean isSelected = checkBoxContainer.isSelected();
-						String value = "DATEANDTIME" + datePicker.getDate().getTime();
+						String value = "DATEANDTIME" + (datePicker.getDate() == null ? "" : String.valueOf(datePicker.getDate().getTime()));
 						if (ppe != null) {
 							if (isSelected) {
 								ppe.getProperties().put(type, value);
