@@ -155,12 +155,15 @@ public class AddRouteTraffic extends JFrame {
     }
 
     /**
-     * Add. With an empty list, a combo has no selected item and the getSelectedItem() calls fail
-     * before any check. Only the vessel list's toString() and the route table's name are sent, not
+     * Add. With an empty list, a combo has no selected item and the button does nothing. Only the
+     * vessel list's toString() and the route table's name are sent, not
      * the objects.
      */
     private void jButton2ActionPerformed(ActionEvent evt) {
 
+        if (jComboBox1.getSelectedItem() == null || jComboBox2.getSelectedItem() == null) {
+            return;
+        }
         String selectedVesselList = jComboBox1.getSelectedItem().toString();
         String selectedRouteTable = ((RouteTableEntity) jComboBox2.getSelectedItem()).getNameOfRouteTable();
         String nameOfService = jTextField1.getText();
