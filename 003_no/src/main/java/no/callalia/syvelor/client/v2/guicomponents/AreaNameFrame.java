@@ -285,6 +285,7 @@ public class AreaNameFrame extends JFrame {
                 .addContainerGap())
         );
 
+        getContentPane().add(jPanel3, BorderLayout.NORTH);
         getContentPane().add(jPanel1, BorderLayout.CENTER);
 
         pack();
