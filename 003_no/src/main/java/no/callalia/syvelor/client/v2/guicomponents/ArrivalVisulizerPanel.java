@@ -151,7 +151,7 @@ public class ArrivalVisulizerPanel extends JPanel {
 						return;
 					} else {
 						if (i == allEvents.size() - 1) {
-							if (allEvents.get(0).getDurationAsLong() == 0) {
+							if (current.getDurationAsLong() == 0) {
 								g2d.drawLine(currentX + widthOfArea, currentY + heightOfArea / 2, currentX + widthOfArea + innerInset, currentY + heightOfArea / 2);
 								drawArrowHead(g2d, currentX + widthOfArea + innerInset, currentY + heightOfArea / 2);
 							} else {
