@@ -386,7 +386,7 @@ public class PortPlanTable extends JPanel {
                                     boolean isSelected = checkBoxContainer.isSelected();
                                     // Written with the same "DATEANDTIME" prefix that line 354
                                     // strips off.
-                                    String value = "DATEANDTIME" + datePicker.getDate().getTime();
+                                    String value = "DATEANDTIME" + (datePicker.getDate() == null ? "" : String.valueOf(datePicker.getDate().getTime()));
 
                                     if (isSelected) {
                                         ServerConnection.getInstance().getMapOfPortPlans().get(idOfPlan).getProperties().put(
@@ -871,7 +871,7 @@ public class PortPlanTable extends JPanel {
                     }
 
                     // We have a match
-                    if (entry.getStringValue(i).toLowerCase().contains(quickSearchField.getText().toLowerCase())) {
+                    if (entry.getStringValue(i).toLowerCase().contains(quickSearchField == null ? "" : quickSearchField.getText().toLowerCase())) {
                         // The entry identifier is the model row index, so entries can be used
                         // directly with portPlanTableModel.getValueAt below.
                         entries.add((Integer) entry.getIdentifier());
@@ -905,9 +905,9 @@ public class PortPlanTable extends JPanel {
                     Object o = portPlanTableModel.getValueAt(row, i);
 
                     if (o instanceof Number) {
-                        // intValue() drops the fraction, e.g. values 2.75 and 1.5 add up to 3, and
-                        // the result is then shown with two decimals as 3.00.
-                        sum += ((Number) o).intValue();
+                        // Fractions are kept, e.g. values 2.75 and 1.5 add up to 4.25, and the
+                        // result is then shown with two decimals as 4.25.
+                        sum += ((Number) o).doubleValue();
                     }
                 }
 
@@ -992,6 +992,7 @@ public class PortPlanTable extends JPanel {
 
                 if (theFile.exists()) {
                     BufferedReader reader = new BufferedReader(new FileReader(theFile));
+                    try {
 
                     String line = reader.readLine();
                     while (line != null) {
@@ -1027,7 +1028,9 @@ public class PortPlanTable extends JPanel {
                         }
                         line = reader.readLine();
                     }
-                    reader.close();
+                    } finally {
+                        reader.close();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -1045,7 +1048,7 @@ public class PortPlanTable extends JPanel {
     class PortPlanTableRenderer extends DefaultTableCellRenderer {
         public Component getTableCellRendererComponent(final JTable table, Object value, boolean isSelected, boolean hasFocus, int row, int column) {
             // Setup base component
-            JLabel c = new JLabel(value.toString());
+            JLabel c = new JLabel(value == null ? "" : value.toString());
             c.setOpaque(true);
 
             // Columns after the first two get a 10 pixel left inset; the first two hold centred
@@ -1272,6 +1275,10 @@ public class PortPlanTable extends JPanel {
                 // Dark mode only changes text colours, and the else-if chain means only the first
                 // matching prefix or column rule applies.
                 c.setHorizontalAlignment(JLabel.LEFT);
+
+                if (value == null) {
+                    return new JLabel();
+                }
 
                 boolean isStandard = PortPlanTableModel.STANDARD_COLUMNS.containsKey(table.getColumnName(column));
 
