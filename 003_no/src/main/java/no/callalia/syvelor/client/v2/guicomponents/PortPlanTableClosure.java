@@ -75,6 +75,7 @@ class PortPlanTableClosure extends ColumnControlButton {
 							}
 						} catch (Exception ex) {
 							ex.printStackTrace();
+							JOptionPane.showMessageDialog(frame, "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 						}
 					});
 					super.addSeparator();
