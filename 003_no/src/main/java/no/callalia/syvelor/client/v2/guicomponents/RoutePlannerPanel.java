@@ -201,6 +201,7 @@ public class RoutePlannerPanel extends JPanel {
             north.add(new JSeparator(), BorderLayout.CENTER);
 
             this.frame.getContentPane().setLayout(new BorderLayout());
+            this.frame.getContentPane().add(north, BorderLayout.NORTH);
             this.frame.getContentPane().add(statusBar, BorderLayout.SOUTH);
             this.frame.getContentPane().add(RoutePlannerPanel.getInstance(), BorderLayout.CENTER);
             this.frame.getContentPane().validate();
@@ -266,6 +267,7 @@ public class RoutePlannerPanel extends JPanel {
         //***** Modify itinerary table
         itineraryTable.setRowHeight(ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
         itineraryTable.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+        itineraryTable.setSortable(false);
         if (!ServerConnection.DARK_MODE) {
             Highlighter alternate = HighlighterFactory.createAlternateStriping();
             itineraryTable.setHighlighters(new Highlighter[]{alternate});
@@ -866,6 +868,8 @@ public class RoutePlannerPanel extends JPanel {
                 }
             }
 
+            executor.shutdown();
+
             // Layers are added in submission order as each future completes, each one at index 2.
             // A failed build is printed and skipped, and the rest still load.
             Runnable run = new Runnable() {
@@ -1222,12 +1226,14 @@ public class RoutePlannerPanel extends JPanel {
     private void jButton3ActionPerformed(ActionEvent evt) {
         selectedPorts.clear();
         setItinerary(selectedPorts);
-        currentRoute.clear();
-        voyageLayer.updateContext(currentRoute);
-        voyageLayer.doPrepare();
-        portLayer.updateContext(new Vector<>());
-        portLayer.doPrepare();
-        cache.clear();
+        synchronized (this) {
+            currentRoute.clear();
+            voyageLayer.updateContext(currentRoute);
+            voyageLayer.doPrepare();
+            portLayer.updateContext(new Vector<>());
+            portLayer.doPrepare();
+            cache.clear();
+        }
     }
 
     /**
@@ -1236,7 +1242,7 @@ public class RoutePlannerPanel extends JPanel {
      * hours at bay. Each later row i is routed from selectedPorts.get(i - 1) to the port in row i,
      * so the table rows must stay in the same order as selectedPorts.
      */
-    private void calculateInternal() {
+    private synchronized void calculateInternal() {
         currentRoute.clear();
 
         SimpleDateFormat sdf = new SimpleDateFormat("dd.MM HH:mm");
@@ -1266,15 +1272,21 @@ public class RoutePlannerPanel extends JPanel {
                 // and that aborts the whole calculation on the timer thread.
                 int hours = Integer.parseInt(itineraryTable.getValueAt(i, 2).toString());
                 if (i == 0) {
-                    itineraryTable.getModel().setValueAt(0, i, 5);
-                    itineraryTable.getModel().setValueAt(0, i, 6);
-                    itineraryTable.getModel().setValueAt("--", i, 3);
                     // Hours are widened to long before multiplying so the millisecond value cannot
                     // overflow int. For example, 48 hours gives 48 * 3,600,000 = 172,800,000 ms.
                     long toAdd = (long) hours * 60 * 60 * 1000;
                     Date departure = new Date(startDate.getTime() + toAdd);
                     dep = departure.getTime();
-                    itineraryTable.getModel().setValueAt(sdf.format(departure), i, 4);
+                    final int in = i;
+                    SwingUtilities.invokeLater(new Runnable() {
+                        @Override
+                        public void run() {
+                            itineraryTable.getModel().setValueAt(0, in, 5);
+                            itineraryTable.getModel().setValueAt(0, in, 6);
+                            itineraryTable.getModel().setValueAt("--", in, 3);
+                            itineraryTable.getModel().setValueAt(sdf.format(departure), in, 4);
+                        }
+                    });
                     latLons.add(new LatLonPoint.Double(p2.getLat(), p2.getLon()));
 
                     Runnable run = new Runnable() {
@@ -1428,13 +1440,17 @@ public class RoutePlannerPanel extends JPanel {
         BusyFrame.getInstance().repaint();
         BusyFrame.getInstance().setVisible(true);
 
-        Timer t = new java.util.Timer();
+        final Timer t = new java.util.Timer();
 
         java.util.TimerTask task = new java.util.TimerTask() {
             @Override
             public void run() {
-                calculateInternal();
-                SwingUtilities.invokeLater(() -> BusyFrame.getInstance().setVisible(false));
+                try {
+                    calculateInternal();
+                } finally {
+                    t.cancel();
+                    SwingUtilities.invokeLater(() -> BusyFrame.getInstance().setVisible(false));
+                }
             }
         };
         t.schedule(task, 0);
