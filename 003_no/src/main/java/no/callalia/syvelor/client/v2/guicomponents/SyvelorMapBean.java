@@ -176,7 +176,7 @@ public class SyvelorMapBean extends JPanel {
      * Set to true only at the end of createMapBean and only when no step threw. Callers can poll
      * isInitialized to wait for the layers and handlers to exist.
      */
-    private boolean initialized = false;
+    private volatile boolean initialized = false;
     private boolean movedToFrame = false;
     private MapBeanFrame externalFrame;
     /**
@@ -814,7 +814,6 @@ public class SyvelorMapBean extends JPanel {
 
             // Adding a drawing tool
 
-            mapHandler.add(drawingToolMouseMode);
             // The drawing tool can create or edit rectangles, polygons, points and lines. Only
             // graphics of these types pass the canEdit check used for areas.
             EditToolLoader[] loaders = new EditToolLoader[4];
@@ -852,6 +851,7 @@ public class SyvelorMapBean extends JPanel {
             // The tool and its mode refer to each other; the mode must be set before the tool is
             // added to the handler.
             drawingTool.setMouseMode(drawingToolMouseMode);
+            mapHandler.add(drawingToolMouseMode);
             mapHandler.add(drawingTool);
             drawLayer = new DrawingToolLayer();
             drawLayer.setName("Drawing");
@@ -1412,6 +1412,7 @@ public class SyvelorMapBean extends JPanel {
                                                     if (omg instanceof EsriPointList) {
                                                         EsriPointList pointList = (EsriPointList) omg;
                                                         Iterator<OMGraphic> iterator = pointList.iterator();
+                                                        int pointIndex = 0;
                                                         while (iterator.hasNext()) {
                                                             OMGraphic om = iterator.next();
                                                             if (om instanceof EsriPoint) {
@@ -1420,12 +1421,12 @@ public class SyvelorMapBean extends JPanel {
                                                                 EsriIconPoint ePoint = new EsriIconPoint(point.getLat(), point.getLon(), pointImage);
                                                                 ePoint.setAttributes(om.getAttributes());
                                                                 ePoint.setSelectPaint(ServerConnection.COLOR_SELECTED_VESSEL);
-                                                                // Every point in the list is written into slot i, so
-                                                                // that slot ends up holding the icon for the last
-                                                                // point.
-                                                                list.set(i, ePoint);
+                                                                // Each point is replaced by its icon at its own
+                                                                // position in the point list.
+                                                                pointList.set(pointIndex, ePoint);
 
                                                             }
+                                                            pointIndex++;
                                                         }
                                                     } else {
                                                         // Other point.
@@ -1484,6 +1485,9 @@ public class SyvelorMapBean extends JPanel {
                     }
                 }
             }
+
+            // No more tasks are submitted; the worker ends after the queued ones.
+            executor.shutdown();
 
             // Layers are created on a separate thread.
             Runnable run = new Runnable() {
@@ -1938,6 +1942,10 @@ public class SyvelorMapBean extends JPanel {
      */
     private boolean mouseClickedOnObjectInExternalResourceLayer(int x, int y)
     {
+        // The layer may not have produced a list yet.
+        if (externalGraphicsLayer.getList() == null) {
+            return false;
+        }
         // Check if hit on resource
         OMGraphic selectedOM = (OMGraphic) externalGraphicsLayer.getList().getContains(x, y);
         if (selectedOM != null) {
