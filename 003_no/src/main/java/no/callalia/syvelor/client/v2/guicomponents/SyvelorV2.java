@@ -426,6 +426,7 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 	private void backToLive() {
 		HISTORY_MODE = false;
 		backToLiveButton.setEnabled(false);
+		Color historyColour = TIME_STATUS.getForeground();
 		TIME_STATUS.setForeground(Color.WHITE);
 		setStatusBarTimeIcon(true);
 		new Thread(() -> {
@@ -433,6 +434,14 @@ public class SyvelorV2 extends JRibbonFrame implements SyvelorContentListener {
 				ServerConnection.readLiveVesselList();
 			} catch (IOException e) {
 				System.out.println("Live vessels not read: " + e.getMessage());
+				SwingUtilities.invokeLater(() -> {
+					HISTORY_MODE = true;
+					backToLiveButton.setEnabled(true);
+					TIME_STATUS.setForeground(historyColour);
+					setStatusBarTimeIcon(false);
+					JOptionPane.showMessageDialog(this, "The live vessels could not be read: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
+				});
+				return;
 			}
 			SwingUtilities.invokeLater(() -> updateVesselList());
 		}).start();
