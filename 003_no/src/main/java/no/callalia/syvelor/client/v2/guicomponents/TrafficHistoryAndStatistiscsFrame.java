@@ -209,13 +209,15 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 		Calendar end = startOfDay(to);
 		end.add(Calendar.DAY_OF_MONTH, 1);
 		Vector<WarningMessage> warnings;
+		Vector<TripInformation> periodTrips;
 		try {
-			trips = ServerConnection.readTripsForPeriod(start.getTime(), new Date(end.getTimeInMillis() - 1));
+			periodTrips = ServerConnection.readTripsForPeriod(start.getTime(), new Date(end.getTimeInMillis() - 1));
 			warnings = ServerConnection.readWarningMessages(start.getTime(), new Date(end.getTimeInMillis() - 1));
 		} catch (IOException e) {
 			JOptionPane.showMessageDialog(this, "Unable to read the history: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
+		trips = periodTrips;
 		showWarnings(warnings);
 
 		TreeSet<String> connections = new TreeSet<String>();
