@@ -7,6 +7,7 @@ import java.util.List;
 
 import javax.swing.ImageIcon;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 import org.jdesktop.swingx.JXTable;
 import org.jdesktop.swingx.action.AbstractActionExt;
@@ -45,6 +46,9 @@ class TrafficHistoryAndStatistiscsFrameClosure16 extends ColumnControlButton {
 							frame.hazTable.print();
 						} catch (PrinterException ex) {
 							ex.printStackTrace();
+							JOptionPane.showMessageDialog(TrafficHistoryAndStatistiscsFrameClosure16.this,
+									"Printing failed: " + ex.getMessage(), "Print table",
+									JOptionPane.ERROR_MESSAGE);
 						}
 					}
 				});
