@@ -46,9 +46,9 @@ class TrafficHistoryAndStatistiscsFrameClosure3 extends ColumnControlButton {
 					final AbstractActionExt action = (AbstractActionExt) actions.get(i);
 
 					final JCheckBoxMenuItem chk = new JCheckBoxMenuItem(action);
-					// Every checkbox starts ticked whatever the column's current visibility is;
+					// Every checkbox starts with the column's current visibility;
 					// the action as item listener then toggles the column.
-					chk.setSelected(true);
+					chk.setSelected(action.isSelected());
 					chk.addItemListener(action);
 
 					super.addItem(chk);
@@ -73,6 +73,7 @@ class TrafficHistoryAndStatistiscsFrameClosure3 extends ColumnControlButton {
 										frame.fireExport(frame.allTripsForConnection, f, "Trip List", false);
 									} catch (Exception ex ) {
 										ex.printStackTrace();
+										JOptionPane.showMessageDialog(SyvelorV2.getInstance(), "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 									}
 							}
 						});
@@ -131,11 +132,12 @@ class TrafficHistoryAndStatistiscsFrameClosure3 extends ColumnControlButton {
 												.getFileFilter())
 												.getDescription().equals(
 														"Excel Workbook 97-2003 (*.xls)")) {
-											// Removes every ".xls" in the path, not just a
-											// trailing one, then appends the extension;
-											// "trips.xls" becomes "trips" then "trips.xls", and a
-											// folder named "a.xls" loses its dot part too.
-											path = path.replace(".xls", "");
+											// Removes only a trailing ".xls", then appends the
+											// extension; "trips.xls" becomes "trips" then
+											// "trips.xls".
+											if (path.endsWith(".xls")) {
+												path = path.substring(0, path.length() - ".xls".length());
+											}
 											f = new File(path + ".xls");
 										} else {
 											path = path.replace(".xlsx", "");
@@ -150,9 +152,9 @@ class TrafficHistoryAndStatistiscsFrameClosure3 extends ColumnControlButton {
 															"File already exists. Overwrite?",
 															"File exists",
 															JOptionPane.YES_NO_OPTION);
-											// Only an explicit No aborts; closing the dialog
-											// returns CLOSED_OPTION and the export goes ahead.
-											if (value == JOptionPane.NO_OPTION) {
+											// Only an explicit Yes lets the export go ahead;
+											// No or closing the dialog aborts.
+											if (value != JOptionPane.YES_OPTION) {
 												return;
 											}
 										}
@@ -163,6 +165,7 @@ class TrafficHistoryAndStatistiscsFrameClosure3 extends ColumnControlButton {
 									}
 								} catch (Exception ex) {
 									ex.printStackTrace();
+									JOptionPane.showMessageDialog(SyvelorV2.getInstance(), "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 								}
 							}
 						});
