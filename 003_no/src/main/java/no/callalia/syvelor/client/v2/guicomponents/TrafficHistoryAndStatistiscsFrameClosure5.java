@@ -46,7 +46,7 @@ class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
 					final AbstractActionExt action = (AbstractActionExt) actions.get(i);
 
 					final JCheckBoxMenuItem chk = new JCheckBoxMenuItem(action);
-					chk.setSelected(true);
+					chk.setSelected(action.isSelected());
 					chk.addItemListener(action);
 
 					super.addItem(chk);
@@ -108,6 +108,7 @@ class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
 
 									} catch (Exception ex ) {
 										ex.printStackTrace();
+										JOptionPane.showMessageDialog(SyvelorV2.getInstance(), "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 									}
 							}
 						});
@@ -163,10 +164,12 @@ class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
 												.getFileFilter())
 												.getDescription().equals(
 														"Excel Workbook 97-2003 (*.xls)")) {
-											// Strips every ".xls" in the path and re-adds it once,
+											// Strips a trailing ".xls" from the path and re-adds it once,
 											// so the saved name always ends in the extension of
 											// the chosen filter.
-											path = path.replace(".xls", "");
+											if (path.endsWith(".xls")) {
+												path = path.substring(0, path.length() - 4);
+											}
 											f = new File(path + ".xls");
 										} else {
 											path = path.replace(".xlsx", "");
@@ -181,9 +184,9 @@ class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
 															"File already exists. Overwrite?",
 															"File exists",
 															JOptionPane.YES_NO_OPTION);
-											// Only No stops; closing the dialog counts as consent
-											// to overwrite.
-											if (value == JOptionPane.NO_OPTION) {
+											// Anything but Yes stops, so closing the dialog
+											// keeps the existing file.
+											if (value != JOptionPane.YES_OPTION) {
 												return;
 											}
 										}
@@ -210,8 +213,8 @@ class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
 														"Report created successfully. Open file with default program?",
 														"Report created",
 														JOptionPane.YES_NO_OPTION);
-										// As above, closing the dialog is treated as Yes and the
-										// file is opened.
+										// Closing the dialog is treated as Yes and the file is
+										// opened.
 										if (value == JOptionPane.NO_OPTION) {
 											// no opening - break
 											return;
@@ -234,6 +237,7 @@ class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
 									}
 								} catch (Exception ex) {
 									ex.printStackTrace();
+									JOptionPane.showMessageDialog(SyvelorV2.getInstance(), "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 								}
 							}
 						});
