@@ -57,8 +57,8 @@ class TrafficHistoryAndStatistiscsFrameClosure6 extends ColumnControlButton {
 			for (int i = 0; i < actions.size(); i++) {
 				AbstractActionExt action = actions.get(i);
 				JCheckBoxMenuItem chk = new JCheckBoxMenuItem(action);
-				// Every column entry starts ticked, whatever the column's current visibility.
-				chk.setSelected(true);
+				// Every column entry starts with the column's current visibility.
+				chk.setSelected(action.isSelected());
 				// The action also listens for item changes, so unticking the box hides that
 				// column.
 				chk.addItemListener(action);
@@ -125,19 +125,23 @@ class TrafficHistoryAndStatistiscsFrameClosure6 extends ColumnControlButton {
 								if (((ExtensionFileFilter) jfc.getFileFilter())
 										.getDescription().equals(
 												"Excel Workbook 97-2003 (*.xls)")) {
-									path = path.replace(".xls", "");
+									if (path.endsWith(".xls")) {
+										path = path.substring(0, path.length() - ".xls".length());
+									}
 									f = new File(path + ".xls");
 								} else {
 									// Save as Excel Workbook (.xlsx)
-									path = path.replace(".xlsx", "");
+									if (path.endsWith(".xlsx")) {
+										path = path.substring(0, path.length() - ".xlsx".length());
+									}
 									f = new File(path + ".xlsx");
 								}
 								
 								if (f.exists()) {
 									int value = JOptionPane.showConfirmDialog(TrafficHistoryAndStatistiscsFrame.getInstance(), "File already exists. Overwrite?", "File exists", JOptionPane.YES_NO_OPTION);
-									// Only an explicit No aborts; closing the dialog goes on and
-									// overwrites the file.
-									if (value == JOptionPane.NO_OPTION) {
+									// Only an explicit Yes goes on and overwrites the file; No or
+									// closing the dialog aborts.
+									if (value != JOptionPane.YES_OPTION) {
 										return;
 									} 
 								}
@@ -172,9 +176,9 @@ class TrafficHistoryAndStatistiscsFrameClosure6 extends ColumnControlButton {
 								}
 
 							} catch (Exception ex) {
-								// Failures are only printed to the console; the user sees no
-								// message.
+								// Failures are printed to the console and reported in a dialog.
 								ex.printStackTrace();
+								JOptionPane.showMessageDialog(TrafficHistoryAndStatistiscsFrame.getInstance(), "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 							}
 
 						}
