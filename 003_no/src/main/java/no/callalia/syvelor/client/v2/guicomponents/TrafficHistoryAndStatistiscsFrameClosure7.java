@@ -51,7 +51,7 @@ class TrafficHistoryAndStatistiscsFrameClosure7 extends ColumnControlButton {
 			for (int i = 0; i < actions.size(); i++) {
 				AbstractActionExt action = actions.get(i);
 				JCheckBoxMenuItem chk = new JCheckBoxMenuItem(action);
-				chk.setSelected(true);
+				chk.setSelected(action.isSelected());
 				chk.addItemListener(action);
 				super.addItem(chk);
 
@@ -105,9 +105,10 @@ class TrafficHistoryAndStatistiscsFrameClosure7 extends ColumnControlButton {
 								}
 
 							} catch (Exception ex) {
-								// Errors from the export or the launch are printed only; no dialog
-								// is shown.
+								// Errors from the export or the launch are printed and shown in a
+								// dialog.
 								ex.printStackTrace();
+								JOptionPane.showMessageDialog(TrafficHistoryAndStatistiscsFrame.getInstance(), "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 							}
 
 						}
@@ -164,19 +165,23 @@ class TrafficHistoryAndStatistiscsFrameClosure7 extends ColumnControlButton {
 								if (((ExtensionFileFilter) jfc.getFileFilter())
 										.getDescription().equals(
 												"Excel Workbook 97-2003 (*.xls)")) {
-									path = path.replace(".xls", "");
+									if (path.endsWith(".xls")) {
+										path = path.substring(0, path.length() - 4);
+									}
 									f = new File(path + ".xls");
 								} else {
 									// Save as Excel Workbook (.xlsx)
-									path = path.replace(".xlsx", "");
+									if (path.endsWith(".xlsx")) {
+										path = path.substring(0, path.length() - 5);
+									}
 									f = new File(path + ".xlsx");
 								}
 								
 								if (f.exists()) {
 									int value = JOptionPane.showConfirmDialog(TrafficHistoryAndStatistiscsFrame.getInstance(), "File already exists. Overwrite?", "File exists", JOptionPane.YES_NO_OPTION);
-									// Only an explicit No cancels; closing the prompt continues
-									// and overwrites the file.
-									if (value == JOptionPane.NO_OPTION) {
+									// Only an explicit Yes continues and overwrites the file; No or
+									// closing the prompt cancels.
+									if (value != JOptionPane.YES_OPTION) {
 										return;
 									} 
 								}
@@ -209,9 +214,9 @@ class TrafficHistoryAndStatistiscsFrameClosure7 extends ColumnControlButton {
 								}
 
 							} catch (Exception ex) {
-								// Exceptions are only printed to the console, so a failed save
-								// shows no message to the user.
+								// Exceptions are printed to the console and shown in a dialog.
 								ex.printStackTrace();
+								JOptionPane.showMessageDialog(TrafficHistoryAndStatistiscsFrame.getInstance(), "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 							}
 
 						}
