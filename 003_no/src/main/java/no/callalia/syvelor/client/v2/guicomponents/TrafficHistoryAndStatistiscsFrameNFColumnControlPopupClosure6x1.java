@@ -58,8 +58,9 @@ class TrafficHistoryAndStatistiscsFrameNFColumnControlPopupClosure6x1 implements
 
 								} catch (Exception ex) {
 									// Any failure, including a missing Desktop or a failed launch,
-									// is only printed, so the user sees no message.
+									// is printed and reported to the user in a dialog.
 									ex.printStackTrace();
+									JOptionPane.showMessageDialog(TrafficHistoryAndStatistiscsFrame.getInstance(), "Error creating report", "Error", JOptionPane.ERROR_MESSAGE);
 								}
 							}
 						}
