@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.GraphicsDevice;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
@@ -660,7 +661,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                                     jTextArea2.setText(ptv.getDescription());
 
                                     if(ptv.isLeaf()){
-                                        jTextField1.setText(ptv.getValue().toString());
+                                        jTextField1.setText(String.valueOf(ptv.getValue()));
                                         jButton1.setEnabled(true);
                                         jMenuItem4.setEnabled(true);
                                     }else{
@@ -747,6 +748,14 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                         expandAllNodes(tree, 0, tree.getRowCount());
 
                         jScrollPane2.setViewportView(tree);
+                    }else{
+                        jScrollPane2.setViewportView(null);
+                        currentSelectedSoundSystemParam = null;
+                        jTextField1.setText("");
+                        jTextArea2.setText("");
+                        jButton1.setEnabled(false);
+                        jButton5.setEnabled(false);
+                        jButton6.setEnabled(false);
                     }
 
                     if(content.containsKey("regsystem")){
@@ -775,7 +784,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                                         jTextArea1.setText(ptv.getDescription());
 
                                         if(ptv.isLeaf()){
-                                            jTextField2.setText(ptv.getValue().toString());
+                                            jTextField2.setText(String.valueOf(ptv.getValue()));
                                             jButton4.setEnabled(true);
                                             jMenuItem4.setEnabled(true);
                                         }else{
@@ -857,6 +866,12 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                         expandAllNodes(tree, 0, tree.getRowCount());
 
                         jScrollPane3.setViewportView(tree);
+                    }else{
+                        jScrollPane3.setViewportView(null);
+                        currentSelectedRegSystemParam = null;
+                        jTextField2.setText("");
+                        jTextArea1.setText("");
+                        jButton4.setEnabled(false);
                     }
                 }
 
@@ -898,10 +913,8 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedSoundSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedSoundSystemParam.getJsonObj();
 
-                    // indexOf finds the first element equal to the old value, so when the array
-                    // holds duplicates the first match is replaced rather than the selected
-                    // element.
-                    int i = obj.indexOf(currentSelectedSoundSystemParam.getValue());
+                    // The element at the position stored when the tree was built is replaced.
+                    int i = currentSelectedSoundSystemParam.getIndex();
                     obj.set(i, jTextField1.getText());
 
                     refreshList();
@@ -923,7 +936,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedSoundSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedSoundSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedSoundSystemParam.getValue());
+                    int i = currentSelectedSoundSystemParam.getIndex();
                     obj.set(i, Boolean.parseBoolean(jTextField1.getText()));
 
                     refreshList();
@@ -946,7 +959,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedSoundSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedSoundSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedSoundSystemParam.getValue());
+                    int i = currentSelectedSoundSystemParam.getIndex();
                     obj.set(i, Integer.parseInt(jTextField1.getText()));
 
                     refreshList();
@@ -967,7 +980,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedSoundSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedSoundSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedSoundSystemParam.getValue());
+                    int i = currentSelectedSoundSystemParam.getIndex();
                     obj.set(i, Double.parseDouble(jTextField1.getText()));
 
                     refreshList();
@@ -988,7 +1001,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedSoundSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedSoundSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedSoundSystemParam.getValue());
+                    int i = currentSelectedSoundSystemParam.getIndex();
                     obj.set(i, Float.parseFloat(jTextField1.getText()));
 
                     refreshList();
@@ -1009,7 +1022,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedSoundSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedSoundSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedSoundSystemParam.getValue());
+                    int i = currentSelectedSoundSystemParam.getIndex();
 
                     obj.set(i, Long.parseLong(jTextField1.getText()));
 
@@ -1047,7 +1060,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedRegSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedRegSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedRegSystemParam.getValue());
+                    int i = currentSelectedRegSystemParam.getIndex();
                     obj.set(i, jTextField2.getText());
 
                     refreshList();
@@ -1068,7 +1081,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedRegSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedRegSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedRegSystemParam.getValue());
+                    int i = currentSelectedRegSystemParam.getIndex();
                     obj.set(i, Boolean.parseBoolean(jTextField2.getText()));
 
                     refreshList();
@@ -1089,7 +1102,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedRegSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedRegSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedRegSystemParam.getValue());
+                    int i = currentSelectedRegSystemParam.getIndex();
                     obj.set(i, Integer.parseInt(jTextField2.getText()));
 
                     refreshList();
@@ -1110,7 +1123,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedRegSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedRegSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedRegSystemParam.getValue());
+                    int i = currentSelectedRegSystemParam.getIndex();
                     obj.set(i, Double.parseDouble(jTextField2.getText()));
 
                     refreshList();
@@ -1131,7 +1144,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedRegSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedRegSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedRegSystemParam.getValue());
+                    int i = currentSelectedRegSystemParam.getIndex();
                     obj.set(i, Float.parseFloat(jTextField2.getText()));
 
                     refreshList();
@@ -1152,7 +1165,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(currentSelectedRegSystemParam.getJsonObj() instanceof JSONArray){
                     JSONArray obj = (JSONArray) currentSelectedRegSystemParam.getJsonObj();
 
-                    int i = obj.indexOf(currentSelectedRegSystemParam.getValue());
+                    int i = currentSelectedRegSystemParam.getIndex();
 
                     obj.set(i, Long.parseLong(jTextField2.getText()));
 
@@ -1211,14 +1224,16 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                 }else if(obj instanceof JSONArray){
                     JSONArray o = (JSONArray) obj;
 
-                    // Removal is by the index stored when the tree was built, unlike the update
-                    // path, which searches by value.
+                    // Removal is by the index stored when the tree was built, as in the update
+                    // path.
                     o.remove(currentSelectedSoundSystemParam.getIndex());
                 }
 
                 refreshList();
 
                 jTextField1.setText("");
+                currentSelectedSoundSystemParam = null;
+                jButton5.setEnabled(false);
             }
         }
     }//GEN-LAST:event_jButton5ActionPerformed
@@ -1451,7 +1466,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
             // A one-shot timer task moves the batch upload off the event thread. The busy frame is
             // hidden again, and the list refreshed, through invokeLater so that Swing is only
             // touched on the event thread.
-            Timer t = new Timer();
+            final Timer t = new Timer();
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
@@ -1466,6 +1481,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                             refreshList();
                         }
                     });
+                    t.cancel();
                 }
             };
             t.schedule(task, 0);
@@ -1562,7 +1578,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
         String key = ptv.getName();
 
         // There is one row per vessel in the settings map. Vessels without "content" do not
-        // advance count, so the rows left at the end stay null.
+        // advance count, so the rows left at the end are trimmed off before the table is built.
         Object[][] rowData = new Object[ServerConnection.PUB_TRANS_VESSSEL_SETTINGS_MAP.size()][3];
         int count = 0;
 
@@ -1609,7 +1625,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
             }
         }
 
-        final JXTable table = new JXTable(rowData, new Object[]{"Vessel", "Key", "Value"});
+        final JXTable table = new JXTable(Arrays.copyOf(rowData, count), new Object[]{"Vessel", "Key", "Value"});
         table.setColumnControlVisible(true);
 
         Highlighter alternate = HighlighterFactory.createAlternateStriping();
@@ -1646,7 +1662,7 @@ public class VesselSettingsFrame extends javax.swing.JFrame {
                     loopThroughJson(((JSONObject) input).get(key), search, currentValue);
                 }else{
                     if(key.equals(search)){
-                        currentValue.append(((JSONObject) input).get(key).toString());
+                        currentValue.append(String.valueOf(((JSONObject) input).get(key)));
                     }
                 }
             }
