@@ -76,7 +76,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
      * Rebuilds the whole list from the server drawings and the frame's ping results. Call it again
      * after either source, the own vessel or the zone settings change.
      */
-    public void updateContext() {
+    public synchronized void updateContext() {
     	// Three steps. Clear the current list, then check custom drawings, then ping results
     	getList().clear();
 
@@ -245,15 +245,21 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
         			        		String splitValue = (String) fde.getProperties ().get (key);
         			        		String[] splitData = splitValue.split ("&");
         			        		for (String aBay : splitData) {
-        			        			// Entries that do not split into exactly two parts on "-"
-        			        			// are skipped. That includes any coordinate written with a
-        			        			// minus sign.
+        			        			// Only a '-' following a character other than '-' splits, so a
+        			        			// minus sign stays with its number. Entries that do not split
+        			        			// into exactly two numbers are skipped.
         			        			if (aBay.contains ("-")) {
-        			        				String[] ll = aBay.split ("-");
+        			        				String[] ll = aBay.split ("(?<=[^-])-");
         			        				if (ll.length == 2) {
         			        					// For split bays, the warning zones are placed on the split point
-        			        					double bLat = Double.parseDouble (ll[0]);
-        			        					double bLon = Double.parseDouble (ll[1]);
+        			        					double bLat;
+        			        					double bLon;
+        			        					try {
+        			        						bLat = Double.parseDouble (ll[0]);
+        			        						bLon = Double.parseDouble (ll[1]);
+        			        					} catch (NumberFormatException e) {
+        			        						continue;
+        			        					}
         			        					addWarningZonesToPoint (bLat, bLon, zone0, zone1, zone2, fde.getType ());
         			        					OMPoint.Image sBayPoint = new OMPoint.Image(bLat, bLon);
     		    		        				sBayPoint.setImage (ServerConnection.createImageForResource ("BP", Color.YELLOW));
@@ -350,10 +356,10 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
     	HashMap<String, PingResult> pResMap = new HashMap<String, PingResult>(FleetHistoryFrame.getInstance()
 				.getRegisteredPingResults());
 		Iterator<String> iter = pResMap.keySet().iterator();
-		// Coordinates are truncated to three decimals to snap each ping into a 0.001-degree cell.
+		// Coordinates are rounded down to three decimals to snap each ping into a 0.001-degree cell.
 		// For example, 59.91372 becomes 59.913.
 		DecimalFormat oneDigit = new DecimalFormat("###0.000");
-		oneDigit.setRoundingMode(RoundingMode.DOWN);
+		oneDigit.setRoundingMode(RoundingMode.FLOOR);
 		while (iter.hasNext()) {
 
 			PingResult pRes = (PingResult) pResMap.get(iter.next());
