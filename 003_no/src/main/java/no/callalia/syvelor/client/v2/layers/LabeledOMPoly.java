@@ -22,6 +22,7 @@ public class LabeledOMPoly extends com.bbn.openmap.omGraphics.labeled.LabeledOMP
     private Polygon polygon;
     private boolean polygonCreated = false;
     private int[] xypoints;
+    private boolean hiddenByClip = false;
 
     public LabeledOMPoly() {
         // Off-screen graphics used only so the label's shape can be computed in render() before
@@ -141,6 +142,11 @@ public class LabeledOMPoly extends com.bbn.openmap.omGraphics.labeled.LabeledOMP
         ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
         ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
 
+        if (hiddenByClip) {
+            label.setVisible(true);
+            hiddenByClip = false;
+        }
+
         // A throw-away render lays out the label so that its shape exists.
         if (disable && polygonCreated) {
             super.render(graphics2D);
@@ -171,9 +177,10 @@ public class LabeledOMPoly extends com.bbn.openmap.omGraphics.labeled.LabeledOMP
                 // distinct points, or JTS throws.
                 labelCoordinate[bow.size()] = labelCoordinate[0];
                 Polygon labelPolygon = factory.createPolygon(labelCoordinate);
-                // Once hidden, the label is not made visible again here.
+                // A label hidden here is made visible again at the start of the next render.
                 if (!polygon.covers(labelPolygon)) {
                     label.setVisible(false);
+                    hiddenByClip = true;
                 }
             }
         }
