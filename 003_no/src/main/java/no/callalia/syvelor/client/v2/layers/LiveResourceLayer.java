@@ -267,14 +267,20 @@ public class LiveResourceLayer extends OMGraphicHandlerLayer {
 
                                     for (String aBay : splitData) {
                                         if (aBay.contains("-")) {
-                                            String[] ll = aBay.split("-");
-                                            // Anything not splitting into exactly two parts is
-                                            // skipped, so a negative coordinate, which adds
-                                            // another '-', is dropped; a part that is not a number
-                                            // makes parseDouble throw and stops the rebuild.
+                                            String[] ll = aBay.split("(?<=[^-])-");
+                                            // Only a '-' following a character other than '-' splits,
+                                            // so a minus sign on either coordinate stays with its
+                                            // number; anything not splitting into exactly two parts,
+                                            // or with a part that is not a number, is skipped.
                                             if (ll.length == 2) {
-                                                double bLat = Double.parseDouble(ll[0]);
-                                                double bLon = Double.parseDouble(ll[1]);
+                                                double bLat;
+                                                double bLon;
+                                                try {
+                                                    bLat = Double.parseDouble(ll[0]);
+                                                    bLon = Double.parseDouble(ll[1]);
+                                                } catch (NumberFormatException e) {
+                                                    continue;
+                                                }
 
                                                 OMPoint.Image sBayPoint = new OMPoint.Image(bLat, bLon);
                                                 sBayPoint.setImage(ServerConnection.createImageForResource("BP",
