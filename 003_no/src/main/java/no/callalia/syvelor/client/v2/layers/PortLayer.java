@@ -63,6 +63,7 @@ public class PortLayer extends OMGraphicHandlerLayer {
         //The existing list is refilled instead of being replaced.
         getList().clear();
         getList().addAll(tempList);
+        doPrepare();
 
     }
 }
