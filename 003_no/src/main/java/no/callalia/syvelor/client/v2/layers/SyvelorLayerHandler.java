@@ -3,7 +3,9 @@ package no.callalia.syvelor.client.v2.layers;
 import java.awt.Color;
 import java.io.BufferedWriter;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.FileWriter;
+import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -174,8 +176,7 @@ public class SyvelorLayerHandler {
 
 	/**
 	 * The file is fully replaced, so the given list becomes the complete selection. Names are
-	 * written without escaping, so a name containing < or & yields a file that fails to parse
-	 * later.
+	 * escaped, so a name containing < or & reads back unchanged.
 	 */
 	public void setSelectedLayers(Vector<SelectedLayerConfig> listOfLayers) throws Exception {
 		// Create the file (overwrite if already exists)
@@ -191,7 +192,7 @@ public class SyvelorLayerHandler {
 		for(SelectedLayerConfig config : listOfLayers){
 			builder.append("<Layer>");
 			builder.append("<Name>");
-			builder.append(config.getName());
+			builder.append(escapeXml(config.getName()));
 			builder.append("</Name>");
 			builder.append("<Transparency>");
 			builder.append(config.getTransparency());
@@ -201,7 +202,7 @@ public class SyvelorLayerHandler {
 
 		builder.append("</SelectedLayers>");
 		
-		BufferedWriter writer = new BufferedWriter(new FileWriter(file,false));
+		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file,false), "ISO-8859-1"));
 		writer.write(builder.toString());
 		writer.close();
 
@@ -306,7 +307,7 @@ public class SyvelorLayerHandler {
 
 		}
 		catch(Exception ex){
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 
@@ -330,6 +331,10 @@ public class SyvelorLayerHandler {
 		writer.close();
 	}
 
+	private static String escapeXml(String s){
+		return String.valueOf(s).replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	private void writeAvailableLayersToFile(HashMap<String, LayerConfig> mapOfLayers) throws Exception{
 
 
@@ -349,7 +354,7 @@ public class SyvelorLayerHandler {
 
 			builder.append("<Layer>");
 			builder.append("<Name>");
-			builder.append(config.getName());
+			builder.append(escapeXml(config.getName()));
 			builder.append("</Name>");
 			builder.append("<Type>");
 			builder.append(config.getType());
@@ -388,7 +393,7 @@ public class SyvelorLayerHandler {
 			else if (config.getType().equalsIgnoreCase("wms") == true){ // A wms layer
 
 				builder.append("<URL>");
-				builder.append(config.getProperties().getProperty("wmsserver"));
+				builder.append(escapeXml(config.getProperties().getProperty("wmsserver")));
 				builder.append("</URL>");
 				builder.append("<WmsVersion>");
 				builder.append(config.getProperties().getProperty("wmsversion"));
@@ -446,9 +451,11 @@ public class SyvelorLayerHandler {
 				builder.append("<SpatialIndex>");
 				builder.append(config.getProperties().getProperty("spatialIndex"));
 				builder.append("</SpatialIndex>");
-				builder.append("<AttributeFormat>");
-				builder.append(config.getProperties().getProperty("attributeformat"));
-				builder.append("</AttributeFormat>");
+				if (config.getProperties().getProperty("attributeformat") != null){
+					builder.append("<AttributeFormat>");
+					builder.append(config.getProperties().getProperty("attributeformat"));
+					builder.append("</AttributeFormat>");
+				}
 				builder.append("<PointImageURL>");
 				builder.append(config.getProperties().getProperty("pointImageURL"));
 				builder.append("</PointImageURL>");
@@ -461,7 +468,7 @@ public class SyvelorLayerHandler {
 		builder.append("</AvailableLayers>");
 
 
-		BufferedWriter writer = new BufferedWriter(new FileWriter(file,false));
+		BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file,false), "ISO-8859-1"));
 		writer.write(builder.toString());
 		writer.close();
 	}
@@ -502,9 +509,9 @@ public class SyvelorLayerHandler {
 
 			Properties properties = new Properties();
 
-			// For wms only the server, version, format and layer list are read back; Transparent,
-			// BackgroundColor, Styles and vendor values written by writeAvailableLayersToFile are
-			// not restored, so they are lost on the next save.
+			// For wms the server, version, format and layer list are read back, together with any
+			// non-empty Transparent, BackgroundColor, Styles and vendor values written by
+			// writeAvailableLayersToFile.
 			if (layerType.equalsIgnoreCase("wms") == true){ 
 
 				String server = aLayer.getChildText("URL");
@@ -516,6 +523,15 @@ public class SyvelorLayerHandler {
 				properties.put("wmsversion", wmsVersion);
 				properties.put("format", format);
 				properties.put("layers", wmsLayer);
+
+				String[] optionalTags = {"Transparent", "BackgroundColor", "Styles", "VendorSpesificNames", "VendorSpesificValues"};
+				String[] optionalKeys = {"transparent", "backgroundcolor", "styles", "vendorspecificnames", "vendorspecificvalues"};
+				for (int k = 0; k < optionalTags.length; k++){
+					String value = aLayer.getChildText(optionalTags[k]);
+					if (value != null && value.length() > 0){
+						properties.put(optionalKeys[k], value);
+					}
+				}
 
 				LayerConfig config = new LayerConfig(layerName, layerType, properties, true);
 
