@@ -104,6 +104,7 @@ public class VoyageLayer extends OMGraphicHandlerLayer{
 		// Update now
 		this.getList().clear();
 		this.getList().addAll(tempList);
+		doPrepare();
 
 	}
 
