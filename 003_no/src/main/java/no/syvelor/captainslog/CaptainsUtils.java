@@ -210,7 +210,7 @@ public class CaptainsUtils {
 				lastTimestampBelowThreshold = 0;
 			}
 			
-			List<Bay> currentBayList = isInsideBay(data.getLatitude(), data.getLongitude(),ais.getA(),ais.getB(),ais.getC(),ais.getD(),(int)data.getHeading(),(int)data.getCog(), bayList);
+			List<Bay> currentBayList = isInsideBay(data.getLatitude(), data.getLongitude(),ais.getA(),ais.getB(),ais.getC(),ais.getD(),(int)data.getHeading(),(int)(data.getCog() * 10), bayList);
 			Bay currentBay = null;
 			if(!currentBayList.isEmpty()) {
 				currentBay = currentBayList.get(0);
@@ -398,6 +398,7 @@ public class CaptainsUtils {
 			ArrayList<Bay> areaList = produceAreaListForUser();
 			
 			// Try to add new trips based on CaptainsLog
+			Collections.sort(positionList);
 			RegisteredTrip gpsTrip = getGPSTrip(positionList, areaList, start, mmsi);
 			
 			TripStop prevStop = null;
@@ -582,8 +583,8 @@ public class CaptainsUtils {
 				
 				AISEntity ais = new AISEntity(data.getMmsi());
 				ais.setHeading((int) data.getHeading());
-				// COG is scaled to tenths of a degree, but isInsideBay is given the raw value
-				// below. A heading of 511 therefore falls back to cog/10 in degrees.
+				// COG is scaled to tenths of a degree, as isInsideBay below expects it. A heading of
+				// 511 therefore falls back to the COG in degrees.
 				ais.setCOG((int) data.getCog() * 10);
 				ais.setLatitude((int) (data.getLatitude()*600000));
 				ais.setLongitude((int) (data.getLongitude()*600000));
@@ -592,7 +593,7 @@ public class CaptainsUtils {
 					ais.setABCD(ServerConnection.KNOWN_VESSELS.get(ais.getUserID()).getA(), ServerConnection.KNOWN_VESSELS.get(ais.getUserID()).getB(), ServerConnection.KNOWN_VESSELS.get(ais.getUserID()).getC(), ServerConnection.KNOWN_VESSELS.get(ais.getUserID()).getD());
 				}
 				
-				List<Bay> currentBayList = isInsideBay(data.getLatitude(), data.getLongitude(),ais.getA(),ais.getB(),ais.getC(),ais.getD(),(int)data.getHeading(),(int)data.getCog(), bayList);
+				List<Bay> currentBayList = isInsideBay(data.getLatitude(), data.getLongitude(),ais.getA(),ais.getB(),ais.getC(),ais.getD(),(int)data.getHeading(),(int)(data.getCog() * 10), bayList);
 				Bay currentBay = null;
 				if(!currentBayList.isEmpty()){
 					currentBay = currentBayList.get(0);
@@ -731,15 +732,15 @@ public class CaptainsUtils {
 					count = count + time;
 				}
 				
-				// Integer division of a long by an int truncates before the value is widened. For
-				// example, 25 minutes over 2 trips stores 12.0.
-				double avereage = count / timeList.size();
+				// The sum is widened to double before the division. For example, 25 minutes over
+				// 2 trips stores 12.5.
+				double avereage = (double) count / timeList.size();
 				averageTimeMap.put(pattern, avereage);
 				
 			}
 			
 			// Nice outputs
-			DecimalFormat oneDigit = new DecimalFormat("#,##0.0");//format to display one digit
+			DecimalFormat oneDigit = new DecimalFormat("0.0");//format to display one digit
 			double totalDistance = 0;		
 			for(Iterator it = distanceMap.keySet().iterator(); it.hasNext();) {
 				String key = (String) it.next();
@@ -747,15 +748,15 @@ public class CaptainsUtils {
 				totalDistance = totalDistance + distance;
 			}
 			// Rounds to one decimal through DecimalFormat. Replacing "," turns locale decimal
-			// commas into dots. With grouping and a dot locale, values of 1000 or more would
-			// contain extra commas. totalDistance is used only in the check below.
+			// commas into dots. The pattern has no grouping, so no other separators appear.
+			// totalDistance is used only in the check below.
 			totalDistance = Double.parseDouble(oneDigit.format(totalDistance).replace(",", "."));
 			
 			Bay prevBay = null;
 			HashMap<String, Integer> arrivalPerConnectionMap = new HashMap<String, Integer>();
 			for(int i = 0; i < bayVisitList.size(); i++) {
 				Bay temp = bayVisitList.get(i);
-				if(i != 0) {
+				if(i != 0 && i != bayVisitList.size() - 1) {
 					Trase trase = findTraseForBays(prevBay, temp, traseList);
 					String pName = "0000";
 					if(trase != null) {
@@ -768,8 +769,7 @@ public class CaptainsUtils {
 					arrivalPerConnectionMap.put(pName, arrivalPerConnectionMap.get(pName) + 1);					
 				}
 				
-				// The final pair is counted a second time here, so the last connection gets one
-				// extra arrival.
+				// The final pair is skipped above and counted once here instead.
 				if(i == bayVisitList.size() -1 && bayVisitList.size() > 1) {
 					Trase trase = findTraseForBays(prevBay, temp, traseList);
 					String pName = "0000";
@@ -873,6 +873,10 @@ public class CaptainsUtils {
 	
 
 
+	private static boolean containsWords(String name, String words) {
+		return (" " + name.toLowerCase() + " ").contains(" " + words.toLowerCase() + " ");
+	}
+
 	public static Trase getTrase(String bay1, String bay2, ArrayList<Trase> traseList) {
 		
 		for(Trase trase : traseList) {
@@ -889,8 +893,8 @@ public class CaptainsUtils {
 	}
 	
 	/**
-	 * Matches whole space-separated words in the trase name, ignoring case. Multi-word bay names
-	 * therefore never match.
+	 * Matches whole space-separated words in the trase name, ignoring case. A multi-word bay name
+	 * must appear there as a run of whole words.
 	 */
 	private static Trase findTraseForBays(Bay b1, Bay b2, ArrayList<Trase> traseList) {
 		
@@ -905,12 +909,7 @@ public class CaptainsUtils {
 		for(int i = 0; i < traseList.size(); i++) {
 			Trase temp = traseList.get(i);
 						
-			HashMap<String, String> map = new HashMap<String, String>();
-			for(String bName:temp.getName().split(" ")) {
-				map.put(bName.toLowerCase(), null);
-			}
-			
-			if(map.containsKey(b1.getName().toLowerCase()) && map.containsKey(b2.getName().toLowerCase())) {
+			if(containsWords(temp.getName(), b1.getName()) && containsWords(temp.getName(), b2.getName())) {
 				 trase = temp;
 				 break;
 			} 
