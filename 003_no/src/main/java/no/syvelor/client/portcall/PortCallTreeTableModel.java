@@ -327,6 +327,13 @@ public class PortCallTreeTableModel extends AbstractTreeTableModel {
                 return call.getShiftings().indexOf(shifting);
 
             }
+            if (child instanceof PortCallOperation) {
+                int opIndex = call.getCallOperations().indexOf(child);
+                return opIndex < 0 ? -1 : call.getShiftings().size() + opIndex;
+            }
+            if (child instanceof PortCallSummary) {
+                return call.getShiftings().size() + call.getCallOperations().size();
+            }
 
         } else if (parent instanceof Haul) {
 
@@ -335,6 +342,8 @@ public class PortCallTreeTableModel extends AbstractTreeTableModel {
             Haul shifting = (Haul) parent;
 
             return shifting.getOperations().indexOf(sLine);
+        } else if (callList != null) {
+            return callList.indexOf(child);
         }
         return 0;
     }
