@@ -14,7 +14,6 @@ import java.io.StringReader;
 
 import javax.swing.Action;
 import javax.swing.BorderFactory;
-import javax.swing.ButtonGroup;
 import javax.swing.GroupLayout;
 import javax.swing.GroupLayout.Alignment;
 import javax.swing.ImageIcon;
@@ -71,7 +70,6 @@ public class AddMailMalFrame extends JFrame {
 	private JEditorPane jTextPane1;
 	private boolean change = false;
 	private int id;
-	private ButtonGroup buttonGroup1;
 	private JButton jButton2;
 	private JButton jButton3;
 	private JButton jButton4;
@@ -383,7 +381,6 @@ public class AddMailMalFrame extends JFrame {
 	}
 
 	private void initComponents() {
-		buttonGroup1 = new ButtonGroup();
 		jPanel3 = new JPanel();
 		jPanel1 = new JPanel();
 		jLabel1 = new JLabel();
@@ -487,8 +484,7 @@ public class AddMailMalFrame extends JFrame {
 
 		jToolBar1.add(jSeparator3);
 
-		// The group keeps at most one of bold, italic and underline selected at a time.
-		buttonGroup1.add(jToggleButton1);
+		// Bold, italic and underline toggle on and off independently of each other.
 		// Style 1 is Font.BOLD, 2 ITALIC and 0 PLAIN, so each button shows its own effect. Text
 		// position 0 is SwingConstants.CENTER.
 		jToggleButton1.setFont(new Font("Tahoma", 1, 14));
@@ -504,7 +500,6 @@ public class AddMailMalFrame extends JFrame {
 		});
 		jToolBar1.add(jToggleButton1);
 
-		buttonGroup1.add(jToggleButton2);
 		jToggleButton2.setFont(new Font("Tahoma", 2, 14));
 		jToggleButton2.setText("I");
 		jToggleButton2.setFocusable(false);
@@ -512,7 +507,6 @@ public class AddMailMalFrame extends JFrame {
 		jToggleButton2.setPreferredSize(new Dimension(43, 25));
 		jToolBar1.add(jToggleButton2);
 
-		buttonGroup1.add(jToggleButton3);
 		jToggleButton3.setFont(new Font("Tahoma", 0, 14));
 		jToggleButton3.setText("  U  ");
 		jToggleButton3.setFocusable(false);
@@ -608,7 +602,7 @@ public class AddMailMalFrame extends JFrame {
 			VesselMailEntity me = new VesselMailEntity(subject, content, id);
 
 			// After either server call the list is reloaded before the frame closes. Any exception
-			// is printed and the frame stays open.
+			// is printed and reported to the user, and the frame stays open.
 			if (change) {
 				ServerConnection.updateVesselMailEntity(me);
 				ServerConnection.updateVesselMailEntities();
@@ -632,6 +626,7 @@ public class AddMailMalFrame extends JFrame {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			JOptionPane.showMessageDialog(this, "The mail could not be saved.", "Error", JOptionPane.ERROR_MESSAGE);
 		}
 	}
 
