@@ -195,6 +195,8 @@ public class AreaLoopFrame extends JFrame {
 
 		backgroundPanel.add(jPanel1, BorderLayout.CENTER);
 
+		this.getContentPane().add(jPanel2, BorderLayout.NORTH);
+
 		this.getContentPane().add(backgroundPanel, BorderLayout.CENTER);
 
 		this.pack();
