@@ -16,7 +16,7 @@ public class AreaSpinThread implements Runnable {
 
 	private SyvelorV2 parent;
 	private long spin_time;
-	public boolean should_spin = true;
+	public volatile boolean should_spin = true;
 	private AreaEntity loc;
 
 	public AreaSpinThread(SyvelorV2 parent, long spin_time, AreaEntity loc) {
