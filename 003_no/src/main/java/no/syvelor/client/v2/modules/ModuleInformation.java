@@ -182,6 +182,7 @@ public class ModuleInformation {
 		mInf.put(MAP_IMAGE_SPINNER, m3);
 		// A new module needs a constant, a Module, and a put under that same constant.
 		mInf.put(AUTOMATIC_VESSEL_EXPORT, m4);
+		mInf.put(VESSEL_DISTANCE_EXPORT, m5);
 		mInf.put(AUTOMATIC_EVENT_EXPORT, m6);
 		mInf.put(EVENT_VESSEL_NOTIFICATION, m7);
 		mInf.put(ROUTE_TRACKER, m8);
