@@ -14,10 +14,10 @@ public class TabbedPaneLoopThread implements Runnable
 
     private long sleepTime;
     /**
-     * Written by the event thread and read by the loop thread without volatile, so the loop is not
-     * guaranteed to see the change promptly.
+     * Written by the event thread and read by the loop thread; volatile so the loop sees the change
+     * promptly.
      */
-    private boolean shouldSpin;
+    private volatile boolean shouldSpin;
 
     public TabbedPaneLoopThread(long sleepTime)
     {
