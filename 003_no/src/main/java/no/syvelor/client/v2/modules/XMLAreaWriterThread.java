@@ -6,6 +6,7 @@ import com.bbn.openmap.proj.coords.LatLonPoint;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.FileWriter;
+import java.nio.charset.StandardCharsets;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -28,7 +29,7 @@ import no.callalia.syvelor.client.v2.network.ServerConnection;
 public class XMLAreaWriterThread implements Runnable {
 
 	private int sleepTime;
-	private boolean shouldSpin;
+	private volatile boolean shouldSpin;
 	private Vector<AreaEntity> list;
 	private StringBuffer xmlBuff;
 	private String filePath;
@@ -149,9 +150,12 @@ public class XMLAreaWriterThread implements Runnable {
 				}
 			}
 			else if(format.equalsIgnoreCase("xml")){
-				BufferedWriter bw = new BufferedWriter(new FileWriter(new File(filePath)));
-				bw.write(sb.toString());
-				bw.close();
+				BufferedWriter bw = new BufferedWriter(new FileWriter(new File(filePath), StandardCharsets.UTF_8));
+				try{
+					bw.write(sb.toString());
+				}finally{
+					bw.close();
+				}
 
 				if(!onlyOnce){
 					SwingUtilities.invokeAndWait(new Runnable(){
@@ -163,6 +167,7 @@ public class XMLAreaWriterThread implements Runnable {
 				}
 			}
 		}catch(Exception ex){
+			ex.printStackTrace();
 			if(!onlyOnce){
 				try{
 			SwingUtilities.invokeAndWait(new Runnable(){
