@@ -2,8 +2,9 @@ package no.syvelor.client.v2.modules;
 
 import java.io.BufferedWriter;
 import java.io.File;
-import java.io.FileWriter;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStreamWriter;
 import java.util.ArrayList;
 
 import no.callalia.syvelor.client.v2.entities.AISEventTriggeredEntity;
@@ -15,14 +16,14 @@ import no.callalia.syvelor.client.v2.network.ServerConnection;
  */
 public class XMLEventWriterThread implements Runnable{
 
-	private boolean shouldRequest = true;
+	private volatile boolean shouldRequest = true;
 	private long sleepTime;
+	private long start,end;
+	private String eventName;
 	/**
-	 * start, end and filePath are static, so every instance shares them, and the newest
+	 * filePath is static, so every instance shares it, and the newest
 	 * constructor sets the output folder for all of them.
 	 */
-	private static long start,end;
-	private String eventName;
 	private static String filePath;
 	public static boolean AUTOMAIC_ENABLED = false;
 	public XMLEventWriterThread(int timeValue, String eventName, String filePath){
@@ -128,9 +129,12 @@ public class XMLEventWriterThread implements Runnable{
 		String outputPath=filePath+"/"+System.currentTimeMillis()+"_event_xml.xml";
 
 		try{
-			BufferedWriter bw = new BufferedWriter(new FileWriter(new File(outputPath)));
-			bw.write(sb.toString());
-			bw.close();
+			BufferedWriter bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(new File(outputPath)), "UTF-8"));
+			try{
+				bw.write(sb.toString());
+			} finally {
+				bw.close();
+			}
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
