@@ -88,6 +88,15 @@ public class PortPlanAttachemnt implements Comparable<PortPlanAttachemnt>, Seria
 	}
 
 	@Override
+	public int hashCode() {
+		int result = (int) (creationDate ^ (creationDate >>> 32));
+		result = 31 * result + (fileName == null ? 0 : fileName.hashCode());
+		result = 31 * result + (markForDelete ? 1 : 0);
+		result = 31 * result + (markForSave ? 1 : 0);
+		return result;
+	}
+
+	@Override
 	public String toString() {
 		return this.getCreationDate() + "-" + this.getFileName() + "-" + this.getId() + "-" + this.isMarkForDelete() + "-" + this.isMarkForSave();
 	}
