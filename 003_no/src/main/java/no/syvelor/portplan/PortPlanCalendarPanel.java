@@ -318,7 +318,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
             }
             
             // If creating the range or the activity throws, the plan never reaches the depository
-            // and only its computed start and end are printed.
+            // and the error is printed with its computed start and end.
             try {
                 ImmutableDateRange actRange = new ImmutableDateRange(start, end);
                 PortActivity activity = new PortActivity(actRange, plan.getIdOfPlan());
@@ -340,6 +340,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
                 System.out.println("START: " + new Date(start));
                 System.out.println("END: " + new Date(end));
                 System.out.println();
+                e.printStackTrace();
             }
         }
         
@@ -673,6 +674,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
                             Timer t = new Timer();
                             TimerTask task = new TimerTask() {
                                 public void run() {
+                                    t.cancel();
                                     final SSNPlanEntity aPlan = ServerConnection.getSingleSSNPlan(Integer.parseInt(eid));
                                     // If the fetch returns null, the editor still opens, just
                                     // without a call attached to the plan.
@@ -1062,7 +1064,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
                             width += (3 * ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
 			dayCategoryHeader.setForcedHeaderSize(new Integer(width));
                         }
-                    } else
+                    }
 			dayDateArea.setCategoryRootIDs(ids);
 
                     updateDayActivityBeanWithHeight();
