@@ -225,7 +225,9 @@ public class PortPlanConfigureFrame extends JFrame {
 		JButton mailButton = new JButton("Mail");
 		mailButton.addActionListener(e -> {
 			readForm();
-			createAndOpenMessage("", createMailSubjectOfPlan(currentPlan), createHTMLMailBodyOfPlan(currentPlan), new ArrayList<>(), true);
+			if (createAndOpenMessage("", createMailSubjectOfPlan(currentPlan), createHTMLMailBodyOfPlan(currentPlan), new ArrayList<>(), true) == null) {
+				JOptionPane.showMessageDialog(this, "Unable to write the mail message", "Error", JOptionPane.ERROR_MESSAGE);
+			}
 		});
 		JButton cancelButton = new JButton("Cancel");
 		cancelButton.addActionListener(e -> setVisible(false));
@@ -472,6 +474,7 @@ public class PortPlanConfigureFrame extends JFrame {
 		}
 		boolean withExternalId = !plan.getEid().equals("NOID") && !plan.getEid().equals("null");
 		PortPlanEntity stored = ServerConnection.getInstance().getMapOfPortPlans().get(plan.getIdOfPlan());
+		boolean wasMarkedForSave = plan.isMarkForSave();
 		try {
 			if (plan.isMarkForSave()) {
 				plan.setMarkForSave(false);
@@ -484,7 +487,7 @@ public class PortPlanConfigureFrame extends JFrame {
 				ServerConnection.getInstance().changePortPlan(plan, withExternalId);
 			}
 		} catch (IOException e) {
-			plan.setMarkForSave(stored == null);
+			plan.setMarkForSave(wasMarkedForSave);
 			JOptionPane.showMessageDialog(this, "Unable to save plan: " + e.getMessage(), "Error", JOptionPane.ERROR_MESSAGE);
 			return;
 		}
