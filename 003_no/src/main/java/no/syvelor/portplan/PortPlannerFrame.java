@@ -419,6 +419,27 @@ public class PortPlannerFrame extends JRibbonFrame {
     }
 
     /**
+     * Compares two count strings by numeric value; values that are not whole numbers, such as NA,
+     * sort before all numbers.
+     */
+    private static int compareCounts(String o1, String o2) {
+        Integer i1 = parseCount(o1);
+        Integer i2 = parseCount(o2);
+        if (i1 == null || i2 == null) {
+            return i1 == null ? (i2 == null ? 0 : -1) : 1;
+        }
+        return i1.compareTo(i2);
+    }
+
+    private static Integer parseCount(String value) {
+        try {
+            return Integer.valueOf(value);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /**
      * True while rebuildDepository runs, so the bay category listeners ignore property events
      * caused by the rebuild itself instead of storing them as user choices.
      */
@@ -647,7 +668,7 @@ public class PortPlannerFrame extends JRibbonFrame {
             if (!imageFileOnDisk.exists()) {
                 return false;
             }
-            BufferedReader reader = new BufferedReader(new FileReader(imageFileOnDisk));
+            try (BufferedReader reader = new BufferedReader(new FileReader(imageFileOnDisk))) {
 
             String aLine = reader.readLine();
             while (aLine != null) {
@@ -661,6 +682,7 @@ public class PortPlannerFrame extends JRibbonFrame {
                 aLine = reader.readLine();
             }
             reader.close();
+            }
 
         } catch (Exception e) {
 
@@ -683,7 +705,7 @@ public class PortPlannerFrame extends JRibbonFrame {
 
             File imageFileOnDisk = new File(System.getProperty("user.home") + "/syvelor/states/group_color_" + ServerConnection.USER_NAME + ".txt");
             if (imageFileOnDisk.exists()) {
-                BufferedReader reader = new BufferedReader(new FileReader(imageFileOnDisk));
+                try (BufferedReader reader = new BufferedReader(new FileReader(imageFileOnDisk))) {
 
                 String aLine = reader.readLine();
                 while (aLine != null) {
@@ -699,6 +721,7 @@ public class PortPlannerFrame extends JRibbonFrame {
                     aLine = reader.readLine();
                 }
                 reader.close();
+                }
 
             }
 
@@ -1439,14 +1462,14 @@ public class PortPlannerFrame extends JRibbonFrame {
         ssnplannedtable.getColumnExt("Crew").setComparator(new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
-                return (Integer.valueOf(o1)).compareTo(Integer.valueOf(o2));
+                return compareCounts(o1, o2);
             }
         });
 
         ssnplannedtable.getColumnExt("Passengers").setComparator(new Comparator<String>() {
             @Override
             public int compare(String o1, String o2) {
-                return (Integer.valueOf(o1)).compareTo(Integer.valueOf(o2));
+                return compareCounts(o1, o2);
             }
         });
 
@@ -1754,8 +1777,8 @@ public class PortPlannerFrame extends JRibbonFrame {
                                     @Override
                                     public void run() {
                                         try {
-                                            // A true result counts as success; false shows a retry
-                                            // message, and an exception is only printed.
+                                            // A true result counts as success; false or an
+                                            // exception shows a retry message.
                                             if (ServerConnection.getInstance().
                                                     rejectSSNQuayRequest(requestQuayId, "rejected by Syvelor Port", reason)) {
                                                 //All went Ok
@@ -1791,6 +1814,14 @@ public class PortPlannerFrame extends JRibbonFrame {
 
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            SwingUtilities.invokeLater(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    BusyFrame.getInstance().setVisible(false);
+                                                    JOptionPane.showMessageDialog(getInstance(), "Unknown error occured, please try again later.",
+                                                            "Error", JOptionPane.ERROR_MESSAGE);
+                                                }
+                                            });
                                         }
                                     }
                                 };
