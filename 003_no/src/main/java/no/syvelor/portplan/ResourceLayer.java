@@ -222,7 +222,8 @@ public class ResourceLayer extends OMGraphicHandlerLayer {
                                 double angle = 90;
                                 // Finds the longest segment in screen pixels. textPoint is that
                                 // segment's start point, and angle is its direction less 90
-                                // degrees, so the name lies along it.
+                                // degrees; if the name would be upside down it is turned half way
+                                // round and starts from the segment's end, so it lies along it.
                                 for (int j = 0; j < xys.length; j++) {
                                     int x = xys[j];
                                     // Moves j onto the y value of the pair.
@@ -235,6 +236,11 @@ public class ResourceLayer extends OMGraphicHandlerLayer {
                                             currentDistance = distance;
                                             textPoint = temp;
                                             angle = calcRotationAngleInDegrees(temp, p) - 90;
+                                            //prevent the text from being drawn upside down
+                                            if (angle > 90 && angle < 270) {
+                                                angle -= 180;
+                                                textPoint = p;
+                                            }
                                         }
                                     }
                                     temp = p;
