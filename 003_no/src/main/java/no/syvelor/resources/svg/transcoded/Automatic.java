@@ -315,8 +315,8 @@ g.fill(shape);
 		g2d.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
                 RenderingHints.VALUE_ANTIALIAS_ON);
 		
-		// Only x,y is applied here; the drawing's own 24-unit margin is kept, so at scale c it
-		// starts 24·c to the right of and below x,y.
+		// x,y is applied here; the drawing's own 24-unit margin is removed after scaling, so the
+		// drawing starts at x,y.
 		g2d.translate(x, y);
 		// calculate the scaling factors based on specified width and height
 		double coef1 = (double) this.width / getOrigWidth();
@@ -328,6 +328,7 @@ g.fill(shape);
 		// smaller value, 0.037, is used on both axes, and no offset is added to center the longer
 		// side.
 		g2d.scale(coef, coef);
+		g2d.translate(-getOrigX(), -getOrigY());
 		paint(g2d);
 		g2d.dispose();
 	}
