@@ -231,8 +231,8 @@ g.setTransform(originalTransform);
 				int extraDy = (int) ((getOrigWidth() - getOrigHeight()) / 2);
 				g2d.translate(0, extraDy);
 			} else {
-				// Here (36 − 50)/2 = −7, so the drawing moves 7 source units to the left.
-				int extraDx = (int) ((getOrigHeight() - getOrigWidth()) / 2);
+				// Here half the spare width, in source units, moves the drawing to the right.
+				double extraDx = (this.width / coef - getOrigWidth()) / 2;
 				g2d.translate(extraDx, 0);
 			}
 		}
