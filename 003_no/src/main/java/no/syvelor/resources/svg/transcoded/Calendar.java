@@ -218,6 +218,7 @@ public class Calendar implements NeonIcon {
         // out 36 by 36.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
 
         // Releases the copy made by create, which leaves the caller's context untouched.
