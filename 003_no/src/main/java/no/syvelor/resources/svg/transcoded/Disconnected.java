@@ -513,13 +513,13 @@ public class Disconnected implements NeonIcon {
 		// center the icon along the axis that has spare room
 		if (coef1 != coef2) {
 			if (coef1 < coef2) {
-				// (78.054 minus 76) / 2 = 1.027, cast to 1. It is in icon units because it follows
-				// the scale.
-				int extraDy = (int) ((getOrigWidth() - getOrigHeight())/2);
+				// Half the spare height of the requested size. It is in icon units because it
+				// follows the scale.
+				double extraDy = (this.height / coef - getOrigHeight()) / 2;
 				g2d.translate(0, extraDy);
 			} else {
-				// (76 minus 78.054) / 2 = -1.027, and the int cast truncates toward zero to -1.
-				int extraDx = (int) ((getOrigHeight() - getOrigWidth())/2);
+				// Half the spare width of the requested size, in icon units.
+				double extraDx = (this.width / coef - getOrigWidth()) / 2;
 				g2d.translate(extraDx, 0);
 			}
 		}
