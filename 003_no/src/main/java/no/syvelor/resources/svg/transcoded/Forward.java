@@ -253,9 +253,9 @@ public class Forward implements NeonIcon {
                 int extraDy = (int)((getOrigWidth() - getOrigHeight()) / 2);
                 g2d.translate(0, extraDy);
             } else {
-                // (36 − 50)/2 = −7, so the picture moves 7 units left. For 100 by 36: coef1 = 2,
-                // coef2 = 1, coef = 1, giving a 7-pixel shift to the left.
-                int extraDx = (int)((getOrigHeight() - getOrigWidth()) / 2);
+                // Half the spare width in picture units, so the picture is centred. For 100 by 36:
+                // coef1 = 2, coef2 = 1, coef = 1, giving a 25-unit shift to the right.
+                double extraDx = ((double) this.width / coef - getOrigWidth()) / 2;
                 g2d.translate(extraDx, 0);
             }
         }
