@@ -425,12 +425,13 @@ public class Gate implements NeonIcon {
         double coef1 = (double) this.width / getOrigWidth();
         double coef2 = (double) this.height / getOrigHeight();
         // The smaller factor keeps the aspect ratio. For 49 by 49: coef1 = 0.5, coef2 ≈ 0.557, so
-        // coef = 0.5, and the path point (39, 8) ends at (48.75, 10) pixels from (x, y) after both
-        // scales.
+        // coef = 0.5, and the path point (39, 8) ends at (48.75, 6) pixels from (x, y) after both
+        // scales and the origin shift.
         double coef = Math.min(coef1, coef2);
-        // No clip or centring shift is applied, so the path origin (0, 0) lands at (x, y) whatever
-        // the icon's shape.
+        // No clip or centring shift is applied; the picture's origin (getOrigX, getOrigY) after the
+        // 2.5 scale lands at (x, y) whatever the icon's shape.
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
         g2d.dispose();
     }
