@@ -259,10 +259,10 @@ public class Import implements NeonIcon {
         // coef2 is 1, so everything is drawn at half size.
         double coef = Math.min(coef1, coef2);
 
-        // Only scaling is applied here, with no clip and no origin shift. The drawing therefore
-        // keeps its getOrigX and getOrigY offset times coef from (x, y); at coef 0.5 the border
-        // starts 36 right of x and 12 below y.
+        // Scaling is applied, then the origin is shifted back by getOrigX and getOrigY, with no
+        // clip. The drawing's natural top-left corner therefore lands at (x, y).
         g2d.scale(coef, coef);        
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
         g2d.dispose();
     }
