@@ -204,6 +204,7 @@ public class Invisible implements org.pushingpixels.neon.api.icon.NeonIcon {
     double coef2 = (double) this.height / getOrigHeight();
     double coef = Math.min(coef1, coef2);
     g2d.scale(coef, coef);
+    g2d.translate(-getOrigX(), -getOrigY());
     paint(g2d);
     g2d.dispose();
   }
