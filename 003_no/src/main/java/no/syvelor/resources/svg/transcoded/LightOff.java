@@ -333,9 +333,9 @@ public class LightOff implements NeonIcon {
         double coef2 = (double) this.height / getOrigHeight();
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
 
-        // paint does not subtract getOrigX or getOrigY, so the drawing starts at x + 20 * coef and
-        // y + 2.5 * coef.
+        // The translation above subtracts getOrigX and getOrigY, so the drawing starts at x and y.
         paint(g2d);
         g2d.dispose();
     }
