@@ -205,9 +205,10 @@ public class List implements NeonIcon {
         // sheet comes out about 21.8 by 28.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
 
-        // Because the origin is not subtracted, the sheet's corner lands at x + 12 * coef and y +
-        // 4 * coef, on the copy that is disposed next.
+        // Because the origin is subtracted, the sheet's corner lands at x and y, on the copy that
+        // is disposed next.
         paint(g2d);
         g2d.dispose();
     }
