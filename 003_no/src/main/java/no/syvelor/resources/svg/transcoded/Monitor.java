@@ -282,9 +282,9 @@ g.setTransform(defaultTransform_);
                 int extraDy = (int)(((double)getOrigWidth() - (double)getOrigHeight()) / 2.0);
                 g2d.translate(0, extraDy);
             } else {
-                // When the height is the tighter axis, for example 152 by 66, the shift is (66 -
-                // 76) / 2 = -5, which moves the drawing 5 source units left.
-                int extraDx = (int)(((double)getOrigHeight() - (double)getOrigWidth()) / 2.0);
+                // When the height is the tighter axis, for example 152 by 66, coef is 1 and the
+                // shift is (152 / 1 - 76) / 2 = 38, which moves the drawing 38 source units right.
+                double extraDx = ((double)this.width / coef - (double)getOrigWidth()) / 2.0;
                 g2d.translate(extraDx, 0);
             }
         }
