@@ -131,6 +131,7 @@ public class PageLast implements NeonIcon {
         double coef2 = (double) this.height / (double) getOrigHeight();
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
         g2d.dispose();
     }
