@@ -139,6 +139,7 @@ public class PageNext implements NeonIcon {
         // 42 give 0.2 and 0.1, so 0.1 is used and the icon stays square.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
         // Releases the copy created above.
         g2d.dispose();
