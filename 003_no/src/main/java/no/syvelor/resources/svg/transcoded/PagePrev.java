@@ -138,6 +138,7 @@ public class PagePrev implements NeonIcon {
         // so both axes use 0.1.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
         // Releases the copy; the caller's Graphics is untouched.
         g2d.dispose();
