@@ -1347,7 +1347,7 @@ public class People implements NeonIcon {
                 int extraDy = (int) ((getOrigWidth() - getOrigHeight()) / 2);
                 g2d.translate(0, extraDy);
             } else {
-                int extraDx = (int) ((getOrigHeight() - getOrigWidth()) / 2);
+                double extraDx = (this.width / coef - getOrigWidth()) / 2;
                 g2d.translate(extraDx, 0);
             }
         }
