@@ -166,6 +166,7 @@ public class Plus implements NeonIcon {
         // by 38/456.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
         // Disposes of the copy made at the start.
         g2d.dispose();
