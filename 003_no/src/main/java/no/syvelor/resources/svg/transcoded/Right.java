@@ -176,13 +176,13 @@ paint = new Color(94, 156, 118, 255);
 	    g2d.translate(-getOrigX(), -getOrigY());
 	    // When coef1 is below coef2, extraDy is (72 - 44) / 2 = 14 source units. At scale 0.5 that
 	    // moves the arrow down 7 pixels, centering the 22-pixel drawing in the 36-pixel box. The
-	    // other branch computes extraDx as (44 - 72) / 2 = -14 source units.
+	    // other branch computes extraDx as half the spare box width in source units.
 	    if (coef1 != coef2) {
 	    	if (coef1 < coef2) {
 	    		int extraDy = (int) ((getOrigWidth() - getOrigHeight())/2);
 	    		g2d.translate(0, extraDy);
 	    	} else {
-	    		int extraDx = (int) ((getOrigHeight() - getOrigWidth())/2);
+	    		int extraDx = (int) ((this.width / coef - getOrigWidth())/2);
 	    		g2d.translate(extraDx, 0);	    		
 	    	}
 	    }
