@@ -312,6 +312,7 @@ public class TrashCan implements NeonIcon {
 		// and the unused width is left empty at the right, since nothing here centers it.
 		double coef = Math.min(coef1, coef2);
 		g2d.scale(coef, coef);
+		g2d.translate(-getOrigX(), -getOrigY());
 		paint(g2d);
 		g2d.dispose();
 	}
