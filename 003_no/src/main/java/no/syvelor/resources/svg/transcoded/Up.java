@@ -213,7 +213,7 @@ public class Up implements NeonIcon {
 		if (coef1 != coef2) {
 			if (coef1 < coef2) {
 				// center vertically
-				int extraDy = (int) ((getOrigWidth() - getOrigHeight())/2);
+				int extraDy = (int) ((this.height / coef - getOrigHeight())/2);
 				g2d.translate(0, extraDy);
 			} else {
 				// center horizontally
