@@ -198,7 +198,7 @@ public class Vector implements NeonIcon {
 				int extraDy = (int) ((getOrigWidth() - getOrigHeight()) / 2.0);
 				g2d.translate(0, extraDy);
 			} else {
-				int extraDx = (int) ((getOrigHeight() - getOrigWidth()) / 2.0);
+				int extraDx = (int) ((width / scale - getOrigWidth()) / 2.0);
 				g2d.translate(extraDx, 0);
 			}
 		}
