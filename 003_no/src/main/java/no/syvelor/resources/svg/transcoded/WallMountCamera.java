@@ -240,6 +240,7 @@ public class WallMountCamera implements NeonIcon {
         // so 1.37 is used and the picture fills about 137×100.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
         g2d.dispose();
     }
