@@ -269,12 +269,13 @@ public class Warning implements NeonIcon {
         g2d.scale(coef, coef);
         // Moves the box's top-left corner (8, 2) to the icon origin.
         g2d.translate(-getOrigX(), -getOrigY());
-        // The shift uses only the fixed box sizes, and it is in drawing units because it follows
-        // the scale. In the 32 by 32 case coef1 > coef2, so extraDx = (76 − 64) / 2 = 6 units,
-        // about 2.5 pixels, which centres the 27-pixel-wide shield in the 32-pixel width.
+        // The horizontal shift uses only the fixed box sizes, the vertical one also the icon
+        // height, and both are in drawing units because they follow the scale. In the 32 by 32
+        // case coef1 > coef2, so extraDx = (76 − 64) / 2 = 6 units, about 2.5 pixels, which
+        // centres the 27-pixel-wide shield in the 32-pixel width.
         if (coef1 != coef2) {
             if (coef1 < coef2) {
-                int extraDy = (int) ((getOrigWidth() - getOrigHeight()) / 2);
+                int extraDy = (int) ((this.height / coef - getOrigHeight()) / 2);
                 g2d.translate(0, extraDy);
             } else {
                 int extraDx = (int) ((getOrigHeight() - getOrigWidth()) / 2);
