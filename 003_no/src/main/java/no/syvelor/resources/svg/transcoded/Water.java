@@ -164,12 +164,14 @@ public class Water implements NeonIcon {
                 RenderingHints.VALUE_ANTIALIAS_ON);
         g2d.translate(x, y);
         // For a 35 by 35 icon, coef1 is 35/70 = 0.5 and coef2 is 35/95 ≈ 0.368, so coef ≈ 0.368.
-        // No clip is set, and `getOrigX` and `getOrigY` are not used, so the drop keeps its offset
-        // of about (15, 2.5) times coef from (x, y).
+        // The drawing is clipped to the icon's bounds, and the box offset from `getOrigX` and
+        // `getOrigY` is removed so the drop starts at (x, y).
+        g2d.clipRect(0, 0, this.width, this.height);
         double coef1 = (double) this.width / getOrigWidth();
         double coef2 = (double) this.height / getOrigHeight();
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         Water.paint(g2d);
         // Disposing the copy keeps the hint, transform and stroke changes away from the caller's
         // `Graphics`.
