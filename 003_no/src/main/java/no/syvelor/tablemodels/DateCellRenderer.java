@@ -25,6 +25,7 @@ public class DateCellRenderer extends DefaultTableCellRenderer{
 		
 		
 		JLabel c = new JLabel(value.toString());
+		c.setOpaque(true);
 		
 		if (value instanceof Date){
 			Date d = (Date) value;
