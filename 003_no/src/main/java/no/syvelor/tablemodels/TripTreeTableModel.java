@@ -209,7 +209,7 @@ public class TripTreeTableModel extends AbstractTreeTableModel {
                             if (tsi.getArrival() == -1) {
                                 result = " --";
                                 break;
-                            } else if (tsi.getArrival() <= 0) {
+                            } else if (tsi.getArrival() > 0) {
                                 DateTime departure = new DateTime(new Date(tsi.getArrival()));
                                 departure = departure.minusMinutes(tsi.getDelayArrival());
                                 int seconds = departure.secondOfMinute().get();
@@ -429,7 +429,10 @@ public class TripTreeTableModel extends AbstractTreeTableModel {
                 return 2;
             }
         }
-        return 0;
+        if (parent instanceof TripMeta) {
+            return ((TripMeta) parent).getObjList().indexOf(child);
+        }
+        return tripList.indexOf(child);
     }
 
     // Returns the number of children of a node.
