@@ -57,7 +57,7 @@ public class SyvelorApiClient extends HttpUtility {
 
 	/**
 	 * Starts as a left so that getUserId and the auth interceptor fail or skip until login
-	 * succeeds; only login replaces it.
+	 * succeeds; login replaces it and logout resets it.
 	 */
 	private Either<ClientError, UserToken> userToken = Either.left(new NotLoggedInClientError());
 
@@ -117,10 +117,12 @@ public class SyvelorApiClient extends HttpUtility {
 	}
 
 	/**
-	 * The stored token is not cleared here, so the interceptor keeps sending it after logout.
+	 * The stored token is cleared once the request completes, so later calls are unauthenticated.
 	 */
 	public Either<ClientError, Boolean> logout() {
-		return deleteRequest(baseUrl.newBuilder().addPathSegment("auth").build());
+		Either<ClientError, Boolean> result = deleteRequest(baseUrl.newBuilder().addPathSegment("auth").build());
+		userToken = Either.left(new NotLoggedInClientError());
+		return result;
 	}
 
 	public Either<ClientError, ContentVersion> getContentVersion() {
