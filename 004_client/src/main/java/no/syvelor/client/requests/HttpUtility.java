@@ -47,14 +47,23 @@ public abstract class HttpUtility {
             // 401 and 403 are checked before the generic success test so callers can tell auth
             // failures apart as NotLoggedInClientError.
             if (r.code() == 401 || r.code() == 403) {
+                r.close();
                 return Either.left(new NotLoggedInClientError());
             } else if (r.isSuccessful()) {
                 return Either.right(r);
             } else {
                 // Keeps the status code so execParseOption can recognise 404.
-                return Either.left(new ResponseClientError(r.message(), r.code()));
+                ClientError error = new ResponseClientError(r.message(), r.code());
+                r.close();
+                return Either.left(error);
             }
         });
+    }
+
+    private Boolean closeSuccessful(Response r) {
+        boolean ok = r.isSuccessful();
+        r.close();
+        return ok;
     }
 
     protected Either<ClientError,String> tryString(Response response) {
@@ -133,7 +142,7 @@ public abstract class HttpUtility {
      */
     protected <E> Either<ClientError,Boolean> postRequest(HttpUrl url, E e, EncodeJson<E> encoder) {
         Request request = buildPostRequest(url, json(e, encoder));
-        return exec(request).map(Response::isSuccessful);
+        return exec(request).map(this::closeSuccessful);
     }
 
     protected Either<ClientError, Boolean> postRequest(Either<ClientError, HttpUrl> url) {
@@ -143,7 +152,7 @@ public abstract class HttpUtility {
     protected Either<ClientError, Boolean> postRequest(HttpUrl url) {
         // Sends an empty body with no content type; OkHttp requires a body for POST.
         Request request = buildPostRequest(url, RequestBody.create(null,""));
-        return exec(request).map(Response::isSuccessful);
+        return exec(request).map(this::closeSuccessful);
     }
 
     // PUT requests
@@ -153,7 +162,7 @@ public abstract class HttpUtility {
 
     protected <E> Either<ClientError,Boolean> putRequest(HttpUrl url, E e, EncodeJson<E> encoder) {
         Request request = new Request.Builder().url(url).put(json(e, encoder)).build();
-        return exec(request).map(Response::isSuccessful);
+        return exec(request).map(this::closeSuccessful);
     }
 
     // PATCH request
@@ -163,7 +172,7 @@ public abstract class HttpUtility {
 
     protected <E> Either<ClientError,Boolean> patchRequest(HttpUrl url, E e, EncodeJson<E> encoder) {
         Request request = new Request.Builder().url(url).patch(json(e, encoder)).build();
-        return exec(request).map(Response::isSuccessful);
+        return exec(request).map(this::closeSuccessful);
     }
 
     // DELETE requests
@@ -173,7 +182,7 @@ public abstract class HttpUtility {
 
     protected Either<ClientError,Boolean> deleteRequest(HttpUrl url) {
         Request request = new Request.Builder().url(url).delete().build();
-        return exec(request).map(Response::isSuccessful);
+        return exec(request).map(this::closeSuccessful);
     }
 
 
