@@ -67,7 +67,11 @@ public class VesselRequester extends HttpUtility {
                 exec(buildGetRequest(infoUrl).newBuilder().header("Accept", "text/csv").build());
         // A response body can be read only once. Its charStream is passed straight to the CSV
         // reader.
-        return response.flatMap(r -> readVesselInfoCsv(r.body().charStream()));
+        return response.flatMap(r -> {
+            try (Response res = r) {
+                return readVesselInfoCsv(res.body().charStream());
+            }
+        });
     }
 
     public Either<ClientError, Boolean> upsertVesselInfo(VesselInfo vesselInfo) {
@@ -86,7 +90,11 @@ public class VesselRequester extends HttpUtility {
                 .getOrElse(base)
                 .build();
 
-        return exec(buildGetRequest(url)).flatMap(r -> readTimeseriesCSV(r.body().charStream()));
+        return exec(buildGetRequest(url)).flatMap(r -> {
+            try (Response res = r) {
+                return readTimeseriesCSV(res.body().charStream());
+            }
+        });
     }
 
     /**
@@ -98,14 +106,17 @@ public class VesselRequester extends HttpUtility {
                 .addQueryParameter("from", encodeDateTime(from))
                 .addQueryParameter("to", encodeDateTime(to))
                 .build();
-        return exec(buildGetRequest(url)).flatMap(r -> readTimeseriesCSV(r.body().charStream()));
+        return exec(buildGetRequest(url)).flatMap(r -> {
+            try (Response res = r) {
+                return readTimeseriesCSV(res.body().charStream());
+            }
+        });
     }
 
     public Either<ClientError, List<VesselInfo>> readVesselInfoCsv(Reader reader) {
-        try {
-            // Semicolon-separated with a header row, so columns are found by name and their order
-            // does not matter.
-            CSVParser parser = CSVParser.parse(reader, CSVFormat.newFormat(';').withEscape('\\').withFirstRecordAsHeader());
+        // Semicolon-separated with a header row, so columns are found by name and their order
+        // does not matter.
+        try (CSVParser parser = CSVParser.parse(reader, CSVFormat.newFormat(';').withEscape('\\').withFirstRecordAsHeader())) {
             return Either.right(read(parser, rec ->
                     new VesselInfo(
                         CSVDecoder.get(rec, "mmsi", intDecoder),
@@ -130,10 +141,9 @@ public class VesselRequester extends HttpUtility {
     }
 
     public Either<ClientError, List<TimeseriesVessel>> readTimeseriesCSV(Reader reader) {
-        try {
-            // This format has no header. Columns are read by position: time, mmsi, then four
-            // doubles.
-            CSVParser parser = CSVParser.parse(reader, CSVFormat.newFormat(',').withEscape('\\'));
+        // This format has no header. Columns are read by position: time, mmsi, then four
+        // doubles.
+        try (CSVParser parser = CSVParser.parse(reader, CSVFormat.newFormat(',').withEscape('\\'))) {
             return Either.right(read(parser, rec ->
                  new TimeseriesVessel(
                      CSVDecoder.get(rec, 0, dateTimeDecoder),
