@@ -70,7 +70,7 @@ class PortPlannerColumnControlButton extends ColumnControlButton {
 					chk.setEnabled(false);
 					chk.setSelected(true);
 				} else {
-					chk.setSelected(true);
+					chk.setSelected(action.isSelected());
 				}
 				chk.addItemListener(action); // this registers the action as listener for ui change
 				// Only columns from the third onward get a menu entry.
