@@ -43,6 +43,7 @@ import javax.xml.parsers.DocumentBuilderFactory;
 
 import net.java.balloontip.BalloonTip;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.jdesktop.swingx.JXTable;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.MethodOrderer;
@@ -425,6 +426,23 @@ class ListsAndServicesTest {
 			return null;
 		});
 		return waitFor(() -> showing(type));
+	}
+
+	@Test
+	@Order(11)
+	void aClickOnAnItineraryHeaderKeepsEachLegFromThePortBefore() throws Exception {
+		RoutePlannerPanel planner = RoutePlannerPanel.getInstance();
+		JXTable itinerary = onEventThread(() -> find(planner, JXTable.class));
+		onEventThread(() -> {
+			// two clicks on the port header would put Knarvik above Bergen
+			itinerary.toggleSortOrder(1);
+			itinerary.toggleSortOrder(1);
+			findButton(planner, "Update").doClick();
+			return null;
+		});
+		waitFor(() -> onEventThread(() -> BusyFrame.getInstance().isVisible() ? null : true));
+		assertEquals("Bergen", onEventThread(() -> itinerary.getValueAt(0, 1).toString()));
+		assertEquals(9.0, Double.parseDouble(onEventThread(() -> itinerary.getValueAt(1, 6).toString()).replace(',', '.')), 0.1);
 	}
 
 	private static void chooseFromMenu(String ribbonButton, String item) {
