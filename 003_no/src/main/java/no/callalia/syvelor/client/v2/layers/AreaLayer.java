@@ -112,11 +112,13 @@ public class AreaLayer extends OMGraphicHandlerLayer {
 				@Override
 				public synchronized void render(Graphics g) {
 					// Turn on antialiasing, so painting is smooth.
-					super.render(g);
-					((Graphics2D) g).setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,
+					Graphics2D g2 = (Graphics2D) g.create();
+					g2.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING,
 							RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
-					((Graphics2D) g).setRenderingHint(RenderingHints.KEY_ANTIALIASING,
+					g2.setRenderingHint(RenderingHints.KEY_ANTIALIASING,
 							RenderingHints.VALUE_ANTIALIAS_ON);
+					super.render(g2);
+					g2.dispose();
 				}
 			};
 			text.setAttributes(new HashMap<String, Object>());
