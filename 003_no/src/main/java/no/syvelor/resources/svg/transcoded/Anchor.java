@@ -350,6 +350,7 @@ public class Anchor implements NeonIcon {
 		double coef2 = (double) this.height / (double) this.getOrigHeight();
 		double coef = Math.min(coef1, coef2);
 		g2d.scale(coef, coef);
+		g2d.translate(-getOrigX(), -getOrigY());
 		
 		paint(g2d);
 		// Releases the copy made above; the caller's Graphics is left untouched.
