@@ -372,6 +372,7 @@ public class Electrical implements NeonIcon {
         // then fills about 24 by 24 pixels at the top-left and leaves the rest of the width empty.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         // paint adds its own 2.5 scale on top of coef and undoes only that scale before returning,
         // so the copy still carries the translation and coef until it is disposed.
         paint(g2d);
