@@ -304,6 +304,7 @@ public class Satellite implements NeonIcon {
 		// nothing visible is drawn.
 		double coef = Math.min(coef1, coef2);
 		g2d.scale(coef, coef);
+		g2d.translate(-getOrigX(), -getOrigY());
 		paint(g2d);
 		g2d.dispose();
 	}
