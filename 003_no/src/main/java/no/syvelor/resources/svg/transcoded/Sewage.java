@@ -254,6 +254,7 @@ public class Sewage implements NeonIcon {
     double coef2 = (double) this.height / (double) getOrigHeight();
     double coef = Math.min(coef1, coef2);
     g2d.scale(coef, coef);
+    g2d.translate(-getOrigX(), -getOrigY());
 
     paint(g2d);
     // Releases the copy; the caller's Graphics keeps its own state.
