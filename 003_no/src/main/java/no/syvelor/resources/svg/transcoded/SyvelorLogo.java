@@ -2665,8 +2665,7 @@ public class SyvelorLogo implements NeonIcon {
    * @return The X of the bounding box of the original SVG image.
    */
   public static int getOrigX() {
-    // The offset of the original image. paintIcon does not use it, because it scales only by width
-    // and height.
+    // The offset of the original image. paintIcon shifts back by it after scaling.
     return 9;
   }
 
@@ -2750,6 +2749,7 @@ public class SyvelorLogo implements NeonIcon {
     // on the right.
     double coef = Math.min(coefX, coefY);
     g2d.scale(coef, coef);
+    g2d.translate(-getOrigX(), -getOrigY());
     paint(g2d);
     // Frees the copy made by create. The caller's Graphics stays unchanged.
     g2d.dispose();
