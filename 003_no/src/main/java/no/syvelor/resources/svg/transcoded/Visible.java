@@ -142,8 +142,8 @@ public class Visible implements NeonIcon {
 
     /**
      * After the ×10 scale the paths span x 10 to about 468.6 and y about 100.4 to 380, matching 10
-     * + 459 and 101 + 280. paintIcon does not shift by these offsets, so the drawing sits that far
-     * from the icon's origin.
+     * + 459 and 101 + 280. paintIcon shifts back by these offsets, so the drawing starts at the
+     * icon's origin.
      */
     public static int getOrigX() {
         return 10;
@@ -193,6 +193,7 @@ public class Visible implements NeonIcon {
         // high.
         double coef = Math.min(coef1, coef2);
         g2d.scale(coef, coef);
+        g2d.translate(-getOrigX(), -getOrigY());
         paint(g2d);
         g2d.dispose();
     }
