@@ -45,9 +45,16 @@ public class DataPacketBunkeringLubricationOil implements Runnable
 
                         // The local file is written only after the server accepts the record,
                         // unlike a failed attempt, which writes nothing.
-                        ServerConnection.getInstance().
-                                registerBunkeringLubricationOilToLocalFile(
-                                this.amount, this.regdate);
+                        try
+                        {
+                            ServerConnection.getInstance().
+                                    registerBunkeringLubricationOilToLocalFile(
+                                    this.amount, this.regdate);
+                        }
+                        catch (Exception e)
+                        {
+                            System.out.println("[WARNING] " + new Date(System.currentTimeMillis()).toString() + " Error writing packet to local file");
+                        }
 
                         // The frame reload goes to the Swing event thread, since this run method
                         // is on a worker thread.
