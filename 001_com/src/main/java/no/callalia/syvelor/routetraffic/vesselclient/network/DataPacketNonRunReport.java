@@ -42,16 +42,23 @@ public class DataPacketNonRunReport implements Runnable
                             createNonRunReport(trip, reason, mmsi);
                     if (success)
                     {
-                        if (trip.getComment() == null)
+                        try
                         {
-                            DelayFrame.getInstance().
-                                    reduceNumberOfCommittedMessages();
-                        }
-                        trip.setComment(reason);
+                            if (trip.getComment() == null)
+                            {
+                                DelayFrame.getInstance().
+                                        reduceNumberOfCommittedMessages();
+                            }
+                            trip.setComment(reason);
 
-                        DataNonRunReportUpdateContext.getInstance().
-                                removeDataPacketFromQueue(this);
-                        DelayFrame.getInstance().reloadNonRunTrips();
+                            DataNonRunReportUpdateContext.getInstance().
+                                    removeDataPacketFromQueue(this);
+                            DelayFrame.getInstance().reloadNonRunTrips();
+                        }
+                        catch (Exception e)
+                        {
+                            System.out.println("[WARNING] " +  new Date(System.currentTimeMillis()).toString() + " Error updating delay table");
+                        }
 
                         System.out.println("[INFO] " +  new Date(System.currentTimeMillis()).toString() + " Packet sent successfully!");
                         break;
