@@ -52,19 +52,26 @@ public class DataPacketConnectionDeviationMessageReport implements Runnable
                     {
                         // The open message count is lowered only when the warning had no reason
                         // yet, so a second answer does not lower it again.
-                        if (ade.getReason() == null)
+                        try
                         {
-                            DelayFrame.getInstance().
-                                    reduceNumberOfCommittedMessages();
-                        }
-                        ade.setReason(reason);
+                            if (ade.getReason() == null)
+                            {
+                                DelayFrame.getInstance().
+                                        reduceNumberOfCommittedMessages();
+                            }
+                            ade.setReason(reason);
 
-                        // Here the warning is updated before the packet is removed, the opposite
-                        // order to the delay report.
-                        DataConnectionWarningMessageUpdateContext.getInstance().
-                                removeDataPacketFromQueue(this);
-                        DelayFrame.getInstance().
-                                reloadConnectionWarningTable();
+                            // Here the warning is updated before the packet is removed, the opposite
+                            // order to the delay report.
+                            DataConnectionWarningMessageUpdateContext.getInstance().
+                                    removeDataPacketFromQueue(this);
+                            DelayFrame.getInstance().
+                                    reloadConnectionWarningTable();
+                        }
+                        catch (Exception e)
+                        {
+                            System.out.println("[WARNING] " +  new Date(System.currentTimeMillis()).toString() + " Error updating delay table");
+                        }
 
                         System.out.println("[INFO] " +  new Date(System.currentTimeMillis()).toString() + " Packet sent successfully!");
                         break;
