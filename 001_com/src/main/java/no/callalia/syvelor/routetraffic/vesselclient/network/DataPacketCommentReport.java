@@ -107,12 +107,19 @@ public class DataPacketCommentReport implements Runnable
 
                         // index must be a valid stop position; a null comment means the stop had
                         // no answer yet, so the open message count drops only once.
-                        if (ade.getTripStops().get(index).getComment() == null)
+                        try
                         {
-                            DelayFrame.getInstance().reduceNumberOfCommittedMessages();
-                        }
+                            if (ade.getTripStops().get(index).getComment() == null)
+                            {
+                                DelayFrame.getInstance().reduceNumberOfCommittedMessages();
+                            }
 
-                        ade.getTripStops().get(index).setComment(comment);
+                            ade.getTripStops().get(index).setComment(comment);
+                        }
+                        catch (Exception e)
+                        {
+                            System.out.println("[WARNING] " +  new Date(System.currentTimeMillis()).toString() + " Error updating delay table");
+                        }
 
                         try
                         {
