@@ -19,6 +19,7 @@ import org.junit.jupiter.api.Test;
 
 import com.belvera.mqtt.entities.Door;
 import com.belvera.mqtt.entities.InternalLeftQuay;
+import com.belvera.mqtt.entities.TelemetrySensor;
 
 /**
  * The engine against a mosquitto broker: routing of subscribed and unknown topics to the consumer,
@@ -57,7 +58,7 @@ class MQTTEngineTest {
         config.setId("engine-test");
         config.setBrokerAddress("localhost");
         config.setBrokerPort(broker.port);
-        config.setTopicFilter(new String[]{MQTTEngine.TOPIC_DOOR, MQTTEngine.TOPIC_INTERNAL_LEFT_QUAY, UNKNOWN_TOPIC});
+        config.setTopicFilter(new String[]{MQTTEngine.TOPIC_DOOR, MQTTEngine.TOPIC_INTERNAL_LEFT_QUAY, MQTTEngine.TOPIC_TELEMETRY_SENSOR, UNKNOWN_TOPIC});
         assertTrue(engine.configureAndListen(config));
     }
 
@@ -94,5 +95,14 @@ class MQTTEngineTest {
         Object[] args = received("unknownPayloadReceived");
         assertEquals("{\"pax\":12}", args[0]);
         assertEquals(UNKNOWN_TOPIC, args[1]);
+    }
+
+    @Test
+    void telemetrySentToOneSensorsTopicReachesTheTelemetryHandler() throws Exception {
+        String topic = MQTTEngine.TOPIC_TELEMETRY_SENSOR.replace("#", "engine_temperature");
+        engine.sendMsg(new TelemetrySensor("Engine", "t1", "C", "81.5", DOOR_TIME), new String[]{topic});
+        TelemetrySensor sensor = (TelemetrySensor) received("telemetrySensorReceived")[0];
+        assertEquals("Engine", sensor.getName());
+        assertEquals("81.5", sensor.getValue());
     }
 }
