@@ -4,6 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
 import java.util.HashMap;
 
 import javax.swing.JLabel;
@@ -41,6 +44,28 @@ class CaptainsLogTest {
         assertEquals(200, log.getFuelConsumptions().get(1).getConsumption());
         assertEquals(8.0, log.getFuelConsumptions().get(1).getHours());
         assertEquals(2, log.getDistanceRegs().size());
+    }
+
+    @Test
+    void fuelBunkeredAtTheFirstReadingCountsInTheFirstPeriod() throws Exception {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+        ArrayList<FuelRegistration> levels = new ArrayList<>();
+        for (String[] reading : new String[][]{{"2020-07-01 00:00", "900"}, {"2020-07-10 00:00", "600"}, {"2020-07-20 00:00", "400"}}) {
+            Date date = sdf.parse(reading[0]);
+            levels.add(new FuelRegistration(date, Integer.parseInt(reading[1]), 1, date));
+        }
+        Collections.sort(levels);
+        Date bunkered = sdf.parse("2020-07-01 00:00");
+        ArrayList<FuelRegistration> bunkering = new ArrayList<>();
+        bunkering.add(new FuelRegistration(bunkered, 300, 1, bunkered));
+        VesselCaptainsLogs log = new VesselCaptainsLogs(new ArrayList<>(), new ArrayList<>(), levels, bunkering,
+                new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), 257000001);
+
+        log.calculateFuelConsumtion();
+
+        // 900 on 1 July with 300 bunkered that day, 600 left on 10 July; 400 left on 20 July.
+        assertEquals(600, log.getFuelConsumptions().get(0).getConsumption());
+        assertEquals(200, log.getFuelConsumptions().get(1).getConsumption());
     }
 
     @Test
