@@ -111,6 +111,13 @@ class SyvelorApiClientTest {
     }
 
     @Test
+    void logoutForgetsTheUser() {
+        login();
+        client.logout();
+        assertTrue(client.getUserId().isLeft());
+    }
+
+    @Test
     void liveVesselsAndVesselInfo() {
         login();
         List<Vessel> live = client.vessels.getLiveVessels().get();
