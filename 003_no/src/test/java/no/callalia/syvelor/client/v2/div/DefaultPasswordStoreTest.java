@@ -25,4 +25,18 @@ class DefaultPasswordStoreTest {
 		assertFalse(file.contains("syvelor\n"));
 		assertEquals("syvelor", new String(new DefaultPasswordStore(stored).get("operator", null)));
 	}
+
+	@Test
+	void aRemovedPasswordIsRemovedFromTheFile() throws Exception {
+		File home = Files.createTempDirectory("syvelor-home").toFile();
+		new File(home, "syvelor/credentials").mkdirs();
+		System.setProperty("user.home", home.getPath());
+
+		Properties stored = new Properties();
+		DefaultPasswordStore store = new DefaultPasswordStore(stored);
+		store.set("operator", null, "syvelor".toCharArray());
+		store.remove("operator");
+
+		assertEquals("", Files.readString(new File(home, "syvelor/credentials/passwords.txt").toPath()));
+	}
 }
