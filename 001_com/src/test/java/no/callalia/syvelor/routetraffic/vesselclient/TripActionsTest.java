@@ -2,11 +2,13 @@ package no.callalia.syvelor.routetraffic.vesselclient;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.junit.jupiter.api.Assertions.fail;
 import static org.junit.jupiter.api.Assumptions.assumeTrue;
 
+import java.awt.Color;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
@@ -327,6 +329,33 @@ class TripActionsTest {
         waitFor(() -> ServerConnection.getInstance().readTripsForTomorrow().stream().anyMatch(ti -> ti.getIdentifier().equals(SECOND) && !ti.isCanceledByUser()));
     }
 
+    /**
+     * All of tomorrow's trips are selected, as when none was chosen before cancelling; a trip
+     * tapped then is shown unselected again, in the colour of its row.
+     */
+    @Test
+    void tomorrowsTripTappedAfterAllWereSelectedGetsItsColourBack() throws Exception {
+        useStandIn(data -> { });
+        SwingUtilities.invokeAndWait(() -> TripPanelTomorrow.getInstance().update());
+        TripPanel[] row = new TripPanel[1];
+        waitFor(() -> {
+            try {
+                SwingUtilities.invokeAndWait(() -> row[0] = find(TripPanelTomorrow.getInstance(), TripPanel.class,
+                        p -> p.getTrip() != null && p.getTrip().getIdentifier().equals(SECOND)));
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+            return row[0] != null;
+        });
+        Color before = row[0].getBackground();
+        SwingUtilities.invokeAndWait(() -> TripPanelTomorrow.getInstance().selectAllTrips());
+        assertEquals(StartRouteTrafficVesselClient.TRIP_SELECTION_COLOR, row[0].getBackground());
+        select(SECOND, true);
+        assertFalse(TripPanelTomorrow.getInstance().getSelectedTrips().containsKey(row[0].getText()));
+        assertNotEquals(StartRouteTrafficVesselClient.TRIP_SELECTION_COLOR, row[0].getBackground());
+        assertEquals(before, row[0].getBackground());
+    }
+
     @Test
     void longWaitAndReducedCapacityAreRegistered() throws Exception {
         useStandIn(data -> { });
@@ -480,4 +509,5 @@ class TripActionsTest {
             selectedFilter.set(SyvelorRouteTrafficVesselClientUI.getInstance(), "1;2");
         }
     }
+
 }
