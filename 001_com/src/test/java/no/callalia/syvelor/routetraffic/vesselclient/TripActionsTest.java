@@ -510,4 +510,43 @@ class TripActionsTest {
         }
     }
 
+    /**
+     * Line 1 is taken out of the filter "1;12"; line 12 stays in it.
+     */
+    @Test
+    void aLineTakenOutOfTheFilterLeavesALongerLineNumberAsItWas() throws Exception {
+        Field selectedFilter = SyvelorRouteTrafficVesselClientUI.class.getDeclaredField("selectedFilter");
+        selectedFilter.setAccessible(true);
+        try {
+            Registry.setLocalValueInRegistry("favorite", "1;12");
+            selectedFilter.set(SyvelorRouteTrafficVesselClientUI.getInstance(), "1;12");
+            useStandIn(data -> {
+                for (Element line : data.getChild("service").getChildren("line")) {
+                    if (line.getAttributeValue("public").equals("2")) {
+                        line.setAttribute("public", "12");
+                    }
+                }
+            });
+            JList<?> lines = (JList<?>) field("jList2");
+            waitFor(() -> {
+                try {
+                    SwingUtilities.invokeAndWait(() -> {
+                        for (int i = 0; i < lines.getModel().getSize(); i++) {
+                            if (lines.getModel().getElementAt(i).toString().startsWith("1 ")) {
+                                lines.setSelectedIndex(i);
+                            }
+                        }
+                    });
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+                return lines.getSelectedIndex() != -1;
+            });
+            press("jButton63");
+            assertEquals("12", Registry.getValueFromLocalRegistry("favorite"));
+        } finally {
+            Registry.setLocalValueInRegistry("favorite", "1;2");
+            selectedFilter.set(SyvelorRouteTrafficVesselClientUI.getInstance(), "1;2");
+        }
+    }
 }
