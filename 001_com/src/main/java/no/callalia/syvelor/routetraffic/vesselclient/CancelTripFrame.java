@@ -89,7 +89,7 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 		int rows = cancelOptionList.size() / columns + (rest > 0 ? 1 : 0);
 		
 		tripsPanel.setLayout(new GridLayout(rows, columns));
-		int height = (int) (cancelOptionList.size() * h);
+		int height = cancelOptionList.size() * h;
 		tripsPanel.setBounds(0, 0, Toolkit.getDefaultToolkit().getScreenSize().width, height);
 		jPanel2.add(tripsPanel);
 		
@@ -518,7 +518,7 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 		int rest = cancelOptionList.size() % columns;
 		int rows = cancelOptionList.size() / columns + (rest > 0 ? 1 : 0);
 		
-		int height = (int) (rows * h);
+		int height = rows * h;
 		tripsPanel.setBounds(0, 0, Toolkit.getDefaultToolkit().getScreenSize().width, height);
 		
 		for (JRadioButton b : rButtons) 
@@ -616,8 +616,8 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 			if(prevLocation != null)
 			{
 
-				int prevYOnScreen = (int) prevLocation.y;
-				int currentYOnScreen = (int) evt.getLocationOnScreen().y;
+				int prevYOnScreen = prevLocation.y;
+				int currentYOnScreen = evt.getLocationOnScreen().y;
 
 				// No scrolling when the whole list fits in the visible area.
 				if(jPanel2.getHeight() >= tripsPanel.getHeight())
@@ -625,7 +625,7 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 
 				int delta = currentYOnScreen - prevYOnScreen;
 
-				int currentPanelY = (int) tripsPanel.getLocation().y;
+				int currentPanelY = tripsPanel.getLocation().y;
 				int newPanelY = currentPanelY + delta;
 
 				int upperLimit = 0;

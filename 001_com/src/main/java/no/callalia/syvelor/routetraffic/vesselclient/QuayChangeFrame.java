@@ -90,7 +90,7 @@ public class QuayChangeFrame extends JFrame {
 
             // If no entry matches the current stop id, selectedEntity stays null until a button
             // is clicked, and Angi then does nothing.
-            if (nsr.getId().equals(((TripStopInformation)trip.getTripStops().get(index)).getId())) {
+            if (nsr.getId().equals(trip.getTripStops().get(index).getId())) {
                 btn.setSelected(true);
                 this.selectedEntity = nsr;
             }
@@ -263,7 +263,7 @@ public class QuayChangeFrame extends JFrame {
         InternalQuayChange quayChange = new InternalQuayChange(System.currentTimeMillis(),
                                                         trip.getIdentifier(), 
                                                         index, 
-                                                        ((TripStopInformation)trip.getTripStops().get(index)).getId(), 
+                                                        trip.getTripStops().get(index).getId(), 
                                                         selectedEntity.getId());
         
         String payload = MsgParser.getInstance().fromInternalQuayChange(quayChange);
@@ -271,7 +271,7 @@ public class QuayChangeFrame extends JFrame {
         // AT_LEAST_ONCE means the receiver may get this message more than once.
         MQTTEngine.getInstance().sendMsg(payload, MQTTEngine.TOPIC_INTERNAL_QUAY_CHANGE, MqttQos.AT_LEAST_ONCE, false);
 
-        ((TripStopInformation)trip.getTripStops().get(index)).setId(selectedEntity.getId());
+        trip.getTripStops().get(index).setId(selectedEntity.getId());
         
         try {
             SyvelorRouteTrafficVesselClientUI.getInstance().refreshTodaysList(false);

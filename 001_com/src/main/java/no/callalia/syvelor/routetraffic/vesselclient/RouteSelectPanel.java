@@ -396,7 +396,7 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
                 boolean lastHasPassed = false;
                 while (it.hasNext()) {
                     int key = (Integer) it.next();
-                    TripStopInformation tsi = (TripStopInformation) activeTripObject.getRealTimeStopInformation().get(key);
+                    TripStopInformation tsi = activeTripObject.getRealTimeStopInformation().get(key);
                     // Key 0 is skipped and gets no ActiveTripItem. Scroll offsets below count stop
                     // items from key 1.
                     if (key == 0) {
@@ -422,7 +422,7 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
                     if ((list.get(i)) != null) {
                         if ((list.get(i).getTripStops() != null && list.get(i).getTripStops().size() > key)) {
                             if (list.get(i).getTripStops().get(key) != null) {
-                                TripStopInformation tripStop = (TripStopInformation) list.get(i).getTripStops().get(key);
+                                TripStopInformation tripStop = list.get(i).getTripStops().get(key);
                                 if (tripStop.getNumberOfPassengersOnBoardToBay() != -1) {
 
                                     scrollTo = key;
@@ -666,23 +666,23 @@ public class RouteSelectPanel extends JPanel implements MouseMotionListener, Mou
                     // Both branches of the start check do the same work: start becomes the arrival
                     // at the last stop, and the area chain is checked. Trips whose stop list is
                     // empty would throw here, because getLast has nothing to return.
-                    start = ((TripStopInformation) ti.getTripStops().getLast()).getArrival();
+                    start = ti.getTripStops().getLast().getArrival();
                     // The " -- " value marks that no trip has been seen yet, so the first trip
                     // sets the area that the next trip must start from.
                     if (nextStartArea.equals(" -- ")) { //If first
-                        nextStartArea = ((TripStopInformation) ti.getTripStops().getLast()).getAreaName();
-                    } else if (nextStartArea.equals(((TripStopInformation) ti.getTripStops().getFirst()).getAreaName())) {
-                        nextStartArea = ((TripStopInformation) ti.getTripStops().getLast()).getAreaName();
+                        nextStartArea = ti.getTripStops().getLast().getAreaName();
+                    } else if (nextStartArea.equals(ti.getTripStops().getFirst().getAreaName())) {
+                        nextStartArea = ti.getTripStops().getLast().getAreaName();
                     } else {
                         ok = false;
                         break;
                     }
                 } else {
-                    start = ((TripStopInformation) ti.getTripStops().getLast()).getArrival();
+                    start = ti.getTripStops().getLast().getArrival();
                     if (nextStartArea.equals(" -- ")) { //If first
-                        nextStartArea = ((TripStopInformation) ti.getTripStops().getLast()).getAreaName();
-                    } else if (nextStartArea.equals(((TripStopInformation) ti.getTripStops().getFirst()).getAreaName())) {
-                        nextStartArea = ((TripStopInformation) ti.getTripStops().getLast()).getAreaName();
+                        nextStartArea = ti.getTripStops().getLast().getAreaName();
+                    } else if (nextStartArea.equals(ti.getTripStops().getFirst().getAreaName())) {
+                        nextStartArea = ti.getTripStops().getLast().getAreaName();
                     } else {
                         ok = false;
                         break;

@@ -2165,11 +2165,11 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         final WaitFrame wf = WaitFrame.getInstance();
         wf.setLocation((int)StartRouteTrafficVesselClient.x,(int)StartRouteTrafficVesselClient.y);
         wf.enableButton(false);
-        int x = (int)this.getLocationOnScreen().x;
+        int x = this.getLocationOnScreen().x;
         x += this.getWidth() / 2;
         x -= wf.getWidth() / 2;
         
-        int y = (int)this.getLocationOnScreen().y;
+        int y = this.getLocationOnScreen().y;
         y += this.getHeight() / 2;
         y -= wf.getHeight() / 2;
       
@@ -2721,8 +2721,8 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
                             TripInformation toActivate = null;
                             //Find this trip in the today trip-list
                             for (int i = 0; i < serviceList.size(); i++) {
-                                if (sel.toString().trim().equals(((TripInformation) serviceList.get(i)).getIdentifier())) {
-                                    toActivate = (TripInformation) serviceList.get(i);
+                                if (sel.toString().trim().equals(serviceList.get(i).getIdentifier())) {
+                                    toActivate = serviceList.get(i);
                                     break;
                                 }
                             }
@@ -2777,8 +2777,8 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
                             TripInformation toActivate = null;
                             //Find this trip in the today trip-list
                             for (int i = 0; i < serviceList.size(); i++) {
-                                if (sel.toString().trim().equals(((TripInformation) serviceList.get(i)).getIdentifier())) {
-                                    toActivate = (TripInformation) serviceList.get(i);
+                                if (sel.toString().trim().equals(serviceList.get(i).getIdentifier())) {
+                                    toActivate = serviceList.get(i);
                                     break;
                                 }
                             }
@@ -2824,8 +2824,8 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
                                 TripInformation toActivate = null;
                                 for (int i = 0; i < serviceList.size(); i++) {
-                                    if (selected.trim().equals(((TripInformation) serviceList.get(i)).getIdentifier())) {
-                                        toActivate = (TripInformation) serviceList.get(i);
+                                    if (selected.trim().equals(serviceList.get(i).getIdentifier())) {
+                                        toActivate = serviceList.get(i);
                                         break;
                                     }
                                 }
@@ -2884,8 +2884,8 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
                         TripInformation toActivate = null;
                         //Find this trip in the today trip-list
                         for (int i = 0; i < serviceList.size(); i++) {
-                            if (sel.trim().equals(((TripInformation) serviceList.get(i)).getIdentifier())) {
-                                toActivate = (TripInformation) serviceList.get(i);
+                            if (sel.trim().equals(serviceList.get(i).getIdentifier())) {
+                                toActivate = serviceList.get(i);
                                 break;
                             }
                         }
@@ -2912,7 +2912,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
                         TripInformation prev = null;
                         boolean isOK = true;
                         for (int i = 0; i < til.size(); i++) {
-                            TripInformation tr = (TripInformation) til.get(i);
+                            TripInformation tr = til.get(i);
                             if (prev != null) {
                                 // Every selected trip must share the same canceled-by-user state,
                                 // since one action either reactivates them all or resets them all.
@@ -2926,7 +2926,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
                         if (isOK){
                             boolean allIsCancelled = true;
                             for (int i = 0; i < til.size(); i++) {
-                                TripInformation ti = (TripInformation) til.get(i);
+                                TripInformation ti = til.get(i);
                                 if (ti.isCanceledByUser() == false) {
                                     allIsCancelled = false;
                                 }
@@ -2971,8 +2971,8 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         try {
             // Centres the wait frame on this window. getLocationOnScreen throws when the window is
             // not showing, and then the earlier default location stays.
-            int x = (int)getLocationOnScreen().x + (int)getWidth() / 2;
-            int y = (int)getLocationOnScreen().y + (int)getHeight() / 2;
+            int x = getLocationOnScreen().x + getWidth() / 2;
+            int y = getLocationOnScreen().y + getHeight() / 2;
             wf.setLocation(x - wf.getWidth() / 2, y - wf.getHeight() / 2);
         } catch (Exception e) {
             System.out.println("[WARNING] " + new Date(System.currentTimeMillis()).toString() + " Unable to set location");
@@ -3244,7 +3244,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
                             String aTripName = (String) it.next();
 
-                            TripInformation toActivate = ((SyvelorSelectionObj)TripPanelTomorrow.getInstance().getSelectedTrips().get(aTripName)).getLabel().getTrip();
+                            TripInformation toActivate = TripPanelTomorrow.getInstance().getSelectedTrips().get(aTripName).getLabel().getTrip();
 
                             if(toActivate != null) {
 
@@ -3372,7 +3372,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
                         String aTripName = (String) it.next();
 
-                        TripInformation toActivate = ((SyvelorSelectionObj)TripPanelTomorrow.getInstance().getSelectedTrips().get(aTripName)).getLabel().getTrip();
+                        TripInformation toActivate = TripPanelTomorrow.getInstance().getSelectedTrips().get(aTripName).getLabel().getTrip();
 
                         if(toActivate != null) {
 
@@ -3612,7 +3612,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
                 // Selection keys are matched to trip identifiers after trimming, so stray spaces
                 // in a key do not stop the match.
-                if(selcted.toString().trim().equals((String)serviceList.get(i).getIdentifier())) {
+                if(selcted.toString().trim().equals(serviceList.get(i).getIdentifier())) {
 
                    toActivate = serviceList.get(i);
                    break;
@@ -3678,7 +3678,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
             for(int i = 0; i < serviceList.size(); i++) {
 
-                if(selected.trim().equals((String)serviceList.get(i).getIdentifier())) {
+                if(selected.trim().equals(serviceList.get(i).getIdentifier())) {
 
                     toActivate = serviceList.get(i);
                     break;
@@ -3995,7 +3995,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         // The sorted map is keyed by service name. An unknown service gives an empty list, so
         // nothing is shown rather than a null failure. The cast assumes the map stores ArrayList
         // values.
-        ArrayList<TripInformation> tmpList = (ArrayList<TripInformation>) ServerConnection.getInstance().getTodaysTripListSorted().getOrDefault(Registry.getValueFromLocalRegistry("service"), new ArrayList<>());
+        ArrayList<TripInformation> tmpList = ServerConnection.getInstance().getTodaysTripListSorted().getOrDefault(Registry.getValueFromLocalRegistry("service"), new ArrayList<>());
         // The sort works on the server's own list in place when the service exists, so its order
         // changes for every other reader too.
         Collections.sort(tmpList);

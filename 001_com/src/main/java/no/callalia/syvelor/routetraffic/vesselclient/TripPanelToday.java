@@ -1080,7 +1080,7 @@ public class TripPanelToday extends JPanel implements MouseMotionListener, Mouse
   public void saveCurrentSelectionAsTemplate(String name) throws Exception {
     if (!this.selectedList.isEmpty()) {
       final ArrayList<TripInformation> serviceList =
-          (ArrayList<TripInformation>)ServerConnection.getInstance().getTodaysTripListSorted().get(
+          ServerConnection.getInstance().getTodaysTripListSorted().get(
                   Registry.getValueFromLocalRegistry("service")
               );
 

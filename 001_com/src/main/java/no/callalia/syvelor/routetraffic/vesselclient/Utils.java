@@ -70,7 +70,7 @@ public class Utils {
         Trase trase;
         Point point = null;
         for (int i2 = 0; i2 < traseList.size(); i2++) {
-            trase = (Trase) traseList.get(i2);
+            trase = traseList.get(i2);
             // The point only depends on the coordinate, so it is identical on every pass; it is
             // built even when the list is empty.
             point = factory.createPoint(coordinate);
@@ -102,7 +102,7 @@ public class Utils {
         Bay bay;
         Point point = null;
         for (int i2 = 0; i2 < bayList.size(); i2++) {
-            bay = (Bay) bayList.get(i2);
+            bay = bayList.get(i2);
             point = factory.createPoint(coordinate);
             if (bay.getPolygon().contains(point)) {
                 return bay;
@@ -140,7 +140,7 @@ public class Utils {
         Trase trase = null;
         Trase temp = null;
         for (int i = 0; i < traseList.size(); i++) {
-            temp = (Trase) traseList.get(i);
+            temp = traseList.get(i);
             HashMap<String, String> map = new HashMap<>();
             String[] bayNames = temp.getName().split(" ");
             for (String bName : bayNames) {
@@ -391,7 +391,7 @@ public class Utils {
                                     String tripPattern = registeredBay.getName() + " - " + currentBay.getName();
                                     traseEnd = trase;
                                     if (tripTimeMap.containsKey(tripPattern)) {
-                                        ArrayList<Long> timeList = (ArrayList<Long>) tripTimeMap.get(tripPattern);
+                                        ArrayList<Long> timeList = tripTimeMap.get(tripPattern);
                                         timeList.add(tripTime);
                                     } else {
                                         ArrayList<Long> timeList = new ArrayList<Long>();
@@ -473,7 +473,7 @@ public class Utils {
             while (iterator.hasNext()) {
                 trase = (String) iterator.next();
                 totalTimeInTraffic = 0;
-                aList = (ArrayList<TripStartEnd>) timeAsList.get(trase);
+                aList = timeAsList.get(trase);
                 Collections.sort(aList);
                 for (Iterator iTse = aList.iterator(); iTse.hasNext();) {
                     tse = (TripStartEnd) iTse.next();
