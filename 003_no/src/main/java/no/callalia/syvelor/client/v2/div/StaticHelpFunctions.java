@@ -149,7 +149,7 @@ public class StaticHelpFunctions {
                 .setPopupOrientationKind(CommandButtonPresentationModel.PopupOrientationKind.SIDEWARD)
                 .setMaxVisibleMenuCommands(15).build();
         CommandMenuContentModel popupMenuContentModel = new CommandMenuContentModel(group);
-        JCommandPopupMenu menuPost = (JCommandPopupMenu) new CommandPopupMenuProjection(popupMenuContentModel,
+        JCommandPopupMenu menuPost = new CommandPopupMenuProjection(popupMenuContentModel,
                 popupMenuPresentationModel).buildComponent();
         button.setPopupCallback(new PopupPanelCallback() {
             @Override
@@ -444,8 +444,8 @@ public class StaticHelpFunctions {
 
         // 600000 = 10000 * 60, the same scaling used in getXYPointsOfPolygonScaled, which turns
         // the stored integer position into degrees.
-        float lat = (float) ((float) ais.getLatitude() / 600000f);
-        float lon = (float) ((float) ais.getLongitude() / 600000f);
+        float lat = (float) ais.getLatitude() / 600000f;
+        float lon = (float) ais.getLongitude() / 600000f;
         int heading = ais.getHeading();
         if (heading == 511) {
             //Heading is not available, use course over ground
@@ -717,8 +717,8 @@ public class StaticHelpFunctions {
 
     private static int[] getXYPointsOfPolygonScaled(AISEntity ais, Projection projection, double pixelPerMeter) {
         Length lengde = Length.METER;
-        float lat = (float) ((float) ais.getLatitude() / 10000f / 60f);
-        float lon = (float) ((float) ais.getLongitude() / 10000f / 60f);
+        float lat = (float) ais.getLatitude() / 10000f / 60f;
+        float lon = (float) ais.getLongitude() / 10000f / 60f;
         LatLonPoint gps = new LatLonPoint.Double(lat, lon);
         LatLonPoint gps_center = null;
         // This moves the reference point sideways from the reported position to the hull
@@ -1459,9 +1459,9 @@ public class StaticHelpFunctions {
 
                 if (hro.getDg().size() > 0) {
                     for (int l = 0; l < hro.getDg().size(); l++) {
-                        String un = ((ADREntity) hro.getDg().get(l)).getUnNo();
-                        if (((ADREntity) hro.getDg().get(l)).getAmount() != -1) {
-                            un = ((ADREntity) hro.getDg().get(l)).getUnNo() + " [" + ((ADREntity) hro.getDg().get(l)).getAmount() + "]";
+                        String un = hro.getDg().get(l).getUnNo();
+                        if (hro.getDg().get(l).getAmount() != -1) {
+                            un = hro.getDg().get(l).getUnNo() + " [" + hro.getDg().get(l).getAmount() + "]";
                         }
                         sb.append(un);
                         if (l != hro.getDg().size() - 1) {
@@ -1474,7 +1474,7 @@ public class StaticHelpFunctions {
                 // Consecutive stops are paired: current is the departure stop and tsi is the
                 // arrival stop. The first stop of each trip only seeds current.
                 for (int i = 0; i < hro.getList().size(); i++) {
-                    TripStopInformation tsi = (TripStopInformation) hro.getList().get(i);
+                    TripStopInformation tsi = hro.getList().get(i);
                     if (current != null) {
                         Object departureDelay = " --";
                         if (tsi.getArrival() > 0) {

@@ -119,10 +119,10 @@ public class AISEventTriggeredEntity implements Comparable<AISEventTriggeredEnti
 		double hours = minutes/60;
 		
 		int HOURS = (int)hours;
-		double h = (double)(hours - HOURS);
+		double h = hours - HOURS;
 		double minutes_ = h * 60;
 		int MINUTES = (int)minutes_;
-		double seconds_ = (double)(minutes_ - MINUTES) * 60;
+		double seconds_ = (minutes_ - MINUTES) * 60;
 		int SECONDS = (int)seconds_;
 
 		duration = HOURS + ":" + MINUTES;

@@ -130,7 +130,7 @@ public class PlanStatusInstance {
 					// If no combo item equals the stored value, the previous selection stays.
 					for (int i=0; i<combo.getItemCount(); i++) {
 						String itemValue = (String) combo.getItemAt(i);
-						if (itemValue.equals((String)ppe.getProperties().get(type))) {
+						if (itemValue.equals(ppe.getProperties().get(type))) {
 							combo.setSelectedIndex(i);
 							break;
 						}
@@ -140,12 +140,12 @@ public class PlanStatusInstance {
 				JSpinner spinner = (JSpinner) component;
 				if (ppe.getProperties().containsKey(type)) {
 					// Throws NumberFormatException if the stored value is not an integer string.
-					spinner.setValue(Integer.parseInt((String) ppe.getProperties().get(type)));
+					spinner.setValue(Integer.parseInt(ppe.getProperties().get(type)));
 				}
 			} else if (component instanceof JTextArea) {
 				JTextArea textArea = (JTextArea) component;
 				if (ppe.getProperties().containsKey(type)) {
-					textArea.setText((String) ppe.getProperties().get(type));
+					textArea.setText(ppe.getProperties().get(type));
 				}
 			} else if (component instanceof DateTimePicker) {
 				DateTimePicker datePicker = (DateTimePicker) component;
@@ -153,8 +153,8 @@ public class PlanStatusInstance {
 				// 11 characters, so substring(11) leaves the millis, e.g.
 				// "DATEANDTIME1700000000000" gives 1700000000000. A value shorter than 11
 				// characters throws.
-				if (ppe.getProperties().containsKey(type) && ((String) ppe.getProperties().get(type)).substring(11).length() != 0) {
-					datePicker.setDate(new Date(Long.parseLong(((String) ppe.getProperties().get(type)).substring(11))));
+				if (ppe.getProperties().containsKey(type) && ppe.getProperties().get(type).substring(11).length() != 0) {
+					datePicker.setDate(new Date(Long.parseLong(ppe.getProperties().get(type).substring(11))));
 				}
 			}
 		}

@@ -304,7 +304,7 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
 
                             String sArea = null;
                             if (toCheck.getAreaMap().containsKey(s.getId())) {
-                                sArea = (String) toCheck.getAreaMap().get(s.getId());
+                                sArea = toCheck.getAreaMap().get(s.getId());
                                 preSelected.put(index, sArea);
                             }
 
@@ -322,7 +322,7 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
                         while (orgMapIter.hasNext()) {
 
                             String id = (String) orgMapIter.next();
-                            String sArea = (String) toCheck.getAreaMap().get(id);
+                            String sArea = toCheck.getAreaMap().get(id);
 
                             // Ids present in the stored mapping but absent from the newly loaded
                             // stops are appended as plain String rows after all real stops. Their
@@ -1174,7 +1174,7 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
 
                             String sArea = null;
                             if (toCheck.getAreaMap().containsKey(s.getId())) {
-                                sArea = (String) toCheck.getAreaMap().get(s.getId());
+                                sArea = toCheck.getAreaMap().get(s.getId());
                                 preSelected.put(index, sArea);
                             }
 
@@ -1192,7 +1192,7 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
                         while (orgMapIter.hasNext()) {
 
                             String id = (String) orgMapIter.next();
-                            String sArea = (String) toCheck.getAreaMap().get(id);
+                            String sArea = toCheck.getAreaMap().get(id);
 
                             // Ids present in the stored mapping but absent from the new RegTopp
                             // stops are appended as String rows after all decoded stops. Their

@@ -603,7 +603,7 @@ public class SyvelorMapBean extends JPanel {
                         rmousedown = true;
                         // Only text labels within 5 pixels can be dragged. Only OMText carrying an
                         // "fde" attribute, meaning a free-drawing label, starts a drag.
-                        OMGraphic selectedOM = (OMGraphic) textLayer.getList().findClosest(e.getX(), e.getY(), 5);
+                        OMGraphic selectedOM = textLayer.getList().findClosest(e.getX(), e.getY(), 5);
 
                         if (selectedOM != null) {
                             if (selectedOM instanceof OMText) {
@@ -644,7 +644,7 @@ public class SyvelorMapBean extends JPanel {
                             // under the cursor. From the example above, a release at (150, 250)
                             // gives the new anchor (140, 260). The map is inverted through the
                             // resource layer's projection.
-                            LatLonPoint llp = (LatLonPoint) resourceLayer.getProjection().inverse(new Point2D.Double(e.getX() - offX, e.getY() + offY));
+                            LatLonPoint llp = resourceLayer.getProjection().inverse(new Point2D.Double(e.getX() - offX, e.getY() + offY));
                             FreeDrawingEntity fde = (FreeDrawingEntity) t.getAttributes().get("fde");
                             ArrayList<Property> props = new ArrayList<>();
 
@@ -657,7 +657,7 @@ public class SyvelorMapBean extends JPanel {
                             Vector<ValueInformation> aList = new Vector<>();
                             while (it.hasNext()) {
                                 String field = (String) it.next();
-                                String value = (String) fde.getProperties().get(field);
+                                String value = fde.getProperties().get(field);
                                 // Old preflat and preflon entries are dropped so the confirmed
                                 // values below are the only ones.
                                 if (!field.contains("preflat") && !field.contains("preflon")) {
@@ -1349,7 +1349,7 @@ public class SyvelorMapBean extends JPanel {
                                                 /// stringify it and fill
                                                 /// properties with corresponding
                                                 /// values
-                                                OMGraphic selectedOM = (OMGraphic) list.get(0);
+                                                OMGraphic selectedOM = list.get(0);
 
                                                 if (selectedOM != null && selectedOM.getAttributes() != null) {
                                                     if (selectedOM.getAttributes().containsKey("SHAPE_INDEX_ATTRIBUTE")) {
@@ -1547,7 +1547,7 @@ public class SyvelorMapBean extends JPanel {
         // An empty tooltip also clears any tooltip an earlier hover left.
         String toolTip = "";
         // Matches graphics within 5 pixels of the mouse.
-        OMGraphic selectedOM = (OMGraphic) externalGraphicsLayer.getList().findClosest(x, y, 5);
+        OMGraphic selectedOM = externalGraphicsLayer.getList().findClosest(x, y, 5);
 
         if (selectedOM != null && selectedOM.getAttributes() != null) {
             // External resource
@@ -1587,7 +1587,7 @@ public class SyvelorMapBean extends JPanel {
         }
         // Lines count only when they carry "distance"; points, polygons and rectangles only when
         // they carry "fde".
-        OMGraphic selectedOM = (OMGraphic) resourceLayer.getList().findClosest(x, y, 5);
+        OMGraphic selectedOM = resourceLayer.getList().findClosest(x, y, 5);
         if (selectedOM != null && selectedOM.getAttributes() != null) {
             // Free draw
 
@@ -1642,7 +1642,7 @@ public class SyvelorMapBean extends JPanel {
 
         // getContains requires the point to lie inside the graphic; no pixel tolerance is used,
         // unlike findClosest.
-        OMGraphic selectedOM = (OMGraphic) vesselLayer.getList().getContains(x, y);
+        OMGraphic selectedOM = vesselLayer.getList().getContains(x, y);
         boolean showHandCursor = false;
         if (selectedOM == null) {
             mapBean.setCursor(mouseDelegator.getActiveMouseMode().getModeCursor());
@@ -1701,7 +1701,7 @@ public class SyvelorMapBean extends JPanel {
         }
         String ttt = "";
 
-        OMGraphic selectedOM = (OMGraphic) textLayer.getList().getContains(x, y);
+        OMGraphic selectedOM = textLayer.getList().getContains(x, y);
         boolean showHandCursor = false;
         if (selectedOM == null) {
             mapBean.setCursor(mouseDelegator.getActiveMouseMode().getModeCursor());
@@ -1759,7 +1759,7 @@ public class SyvelorMapBean extends JPanel {
         if (resourceLayer.getList() == null) {
             return false;
         }
-        OMGraphic selectedOM = (OMGraphic) resourceLayer.getList().findClosest(x, y, 5);
+        OMGraphic selectedOM = resourceLayer.getList().findClosest(x, y, 5);
 
         if (selectedOM == null) {
             return false;
@@ -1947,7 +1947,7 @@ public class SyvelorMapBean extends JPanel {
             return false;
         }
         // Check if hit on resource
-        OMGraphic selectedOM = (OMGraphic) externalGraphicsLayer.getList().getContains(x, y);
+        OMGraphic selectedOM = externalGraphicsLayer.getList().getContains(x, y);
         if (selectedOM != null) {
             if (selectedOM instanceof OMPoint) {
                 // Only points with an "id" attribute are external resources.
@@ -1981,7 +1981,7 @@ public class SyvelorMapBean extends JPanel {
     {
 
         // Check if hit on a vessel
-        OMGraphic selectedOM = (OMGraphic) vesselLayer.getList().getContains(x, y);
+        OMGraphic selectedOM = vesselLayer.getList().getContains(x, y);
         if (selectedOM == null) {
             if (crtIsDown) {
                 mapBean.setToolTipText("");
@@ -2038,7 +2038,7 @@ public class SyvelorMapBean extends JPanel {
                         // Select/deselect vessel - show that it is part of the
                         /// area by making vessel text bigger
 
-                        OMText t = (OMText) textLayer.getVesselMap().getOrDefault(mmsi, null);
+                        OMText t = textLayer.getVesselMap().getOrDefault(mmsi, null);
 
                         if (this.mapSelectedHash.containsKey(value.getUserID())) {
                             // Remove from collection
@@ -2204,7 +2204,7 @@ public class SyvelorMapBean extends JPanel {
     {
 
         // Check if hit on the text layer
-        OMGraphic selectedOM = (OMGraphic) textLayer.getList().getContains(x, y);
+        OMGraphic selectedOM = textLayer.getList().getContains(x, y);
 
         if (selectedOM == null) {
             // Control-click on empty space clears only the selected vessel here; the group is
@@ -2238,7 +2238,7 @@ public class SyvelorMapBean extends JPanel {
                 if (SyvelorV2.MAP_LIST.containsKey(mmsiOfVessel)) {
 
                     // Select vessel
-                    AISEntity value = (AISEntity) SyvelorV2.MAP_LIST.get(mmsiOfVessel);
+                    AISEntity value = SyvelorV2.MAP_LIST.get(mmsiOfVessel);
 
                     if (crtIsDown) {
 
@@ -2372,10 +2372,10 @@ public class SyvelorMapBean extends JPanel {
                     /// the mouse location to the area centroid
                     AreaEntity location = (AreaEntity) areaPolygon.getAttributes().get("locationentity");
 
-                    com.bbn.openmap.proj.coords.LatLonPoint llp = (LatLonPoint) areaLayer.getProjection().inverse(x, y);
+                    com.bbn.openmap.proj.coords.LatLonPoint llp = areaLayer.getProjection().inverse(x, y);
 
-                    LatLonPoint upperLeft = (LatLonPoint) areaLayer.getProjection().getUpperLeft();
-                    LatLonPoint lowerRight = (LatLonPoint) areaLayer.getProjection().getLowerRight();
+                    LatLonPoint upperLeft = areaLayer.getProjection().getUpperLeft();
+                    LatLonPoint lowerRight = areaLayer.getProjection().getLowerRight();
 
                     double north = upperLeft.getLatitude();
                     double south = lowerRight.getLatitude();
@@ -2454,7 +2454,7 @@ public class SyvelorMapBean extends JPanel {
                 Point textPoint = factory.createPoint(new Coordinate(text.getLon(), text.getLat()));
                 // A label outside the view is moved to the mouse so it can be read.
                 if (!projectionGeometry.contains(textPoint)) {
-                    com.bbn.openmap.proj.coords.LatLonPoint mouseLocation = (LatLonPoint) areaLayer.getProjection().inverse(x, y);
+                    com.bbn.openmap.proj.coords.LatLonPoint mouseLocation = areaLayer.getProjection().inverse(x, y);
                     text.setLat(mouseLocation.getLatitude());
                     text.setLon(mouseLocation.getLongitude());
                 }
@@ -2540,8 +2540,8 @@ public class SyvelorMapBean extends JPanel {
                 // Assumes every OMPoly here carries "locationentity"; the hover handler checks for
                 // it first.
                 AreaEntity location = (AreaEntity) areaPolygon.getAttributes().get("locationentity");
-                LatLonPoint upperLeft = (LatLonPoint) areaLayer.getProjection().getUpperLeft();
-                LatLonPoint lowerRight = (LatLonPoint) areaLayer.getProjection().getLowerRight();
+                LatLonPoint upperLeft = areaLayer.getProjection().getUpperLeft();
+                LatLonPoint lowerRight = areaLayer.getProjection().getLowerRight();
 
                 double north = upperLeft.getLatitude();
                 double south = lowerRight.getLatitude();
@@ -2549,7 +2549,7 @@ public class SyvelorMapBean extends JPanel {
                 double east = lowerRight.getLongitude();
 
                 if (!location.coverArea(north, south, west, east)) {
-                    com.bbn.openmap.proj.coords.LatLonPoint llp = (LatLonPoint) areaLayer.getProjection().inverse(x, y);
+                    com.bbn.openmap.proj.coords.LatLonPoint llp = areaLayer.getProjection().inverse(x, y);
                     // Skip areas covering the whole map view
                     double currentDistance = location.getDistanceFromCentroid(llp);
                     if (distance == -1) {
@@ -2609,7 +2609,7 @@ public class SyvelorMapBean extends JPanel {
             }
             if (isShiftDown) {
                 // Center and scale the projection on the selected area
-                Geometry boundary = ((AreaEntity) location).getAreaPolygon().getEnvelope();
+                Geometry boundary = location.getAreaPolygon().getEnvelope();
                 LatLonPoint center = new LatLonPoint.Double(boundary.getCentroid().getY(), boundary.getCentroid().getX());
 
                 // A JTS envelope's coordinates run (minX,minY), (minX,maxY), (maxX,maxY),

@@ -87,7 +87,7 @@ public class AreaLayer extends OMGraphicHandlerLayer {
 				// Any exception from the port planner lookup is swallowed, leaving the default
 				// grey fill of alpha 40.
 				if (PortPlannerFrame.getInstance().getColorMap().containsKey(loc.getGroup())) {
-					Color c = (Color) PortPlannerFrame.getInstance().getColorMap().get(loc.getGroup());
+					Color c = PortPlannerFrame.getInstance().getColorMap().get(loc.getGroup());
 					// Group colour keeps its hue but gets alpha 80, so overlapping areas stay
 					// see-through.
 					area.setFillPaint(new Color(c.getRed(), c.getGreen(), c.getBlue(), 80));

@@ -72,7 +72,7 @@ public class FleetHistoryAreaLayer extends OMGraphicHandlerLayer {
 			// Unlike AreaLayer there is no try/catch here, so any exception from the port planner
 			// lookup ends the rebuild.
 			if (PortPlannerFrame.getInstance().getColorMap().containsKey(loc.getGroup())) {
-				Color c = (Color) PortPlannerFrame.getInstance().getColorMap().get(loc.getGroup());
+				Color c = PortPlannerFrame.getInstance().getColorMap().get(loc.getGroup());
 				// Group colour keeps its hue but gets alpha 80.
 				area.setFillPaint(new Color(c.getRed(), c.getGreen(), c.getBlue(), 80));
 			}

@@ -110,7 +110,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
 				// midpoint.
 				int pointX = ((int) (start.getX () + end.getX ())) / 2;
 				int pointY = ((int) (start.getY () + end.getY ())) / 2;
-				LatLonPoint centerOfLineLatLon = (LatLonPoint) getProjection ().inverse(new Point(pointX, pointY));
+				LatLonPoint centerOfLineLatLon = getProjection ().inverse(new Point(pointX, pointY));
 
 				// Rendering the text at the center of the line as well
 				OMText text = new OMText (centerOfLineLatLon.getLatitude (), centerOfLineLatLon.getLongitude (), scaleText,
@@ -234,7 +234,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
         			         
         			        boolean foundASplit = false;
         			        while ( it.hasNext() ) {						
-        			        	String key = (String) it.next();
+        			        	String key = it.next();
         			        	// Any property whose key contains "Baysplit" counts as a split.
         			        	// Its value is a list of "lat-lon" pairs joined by "&".
         			        	if (key.contains ("Baysplit")) {
@@ -242,7 +242,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
         			        		// parses, so no zones are drawn on the base point in that
         			        		// case.
         			        		foundASplit = true;
-        			        		String splitValue = (String) fde.getProperties ().get (key);
+        			        		String splitValue = fde.getProperties ().get (key);
         			        		String[] splitData = splitValue.split ("&");
         			        		for (String aBay : splitData) {
         			        			// Only a '-' following a character other than '-' splits, so a
@@ -362,7 +362,7 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
 		oneDigit.setRoundingMode(RoundingMode.FLOOR);
 		while (iter.hasNext()) {
 
-			PingResult pRes = (PingResult) pResMap.get(iter.next());
+			PingResult pRes = pResMap.get(iter.next());
 			// The comma is replaced so that a locale using a decimal comma still parses.
 			double latKey = Double.parseDouble(oneDigit.format(pRes.getLat()).replace(",", "."));
 			double lonKey = Double.parseDouble(oneDigit.format(pRes.getLon()).replace(",", "."));

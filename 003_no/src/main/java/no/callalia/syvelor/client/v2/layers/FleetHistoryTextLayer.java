@@ -67,7 +67,7 @@ public class FleetHistoryTextLayer extends OMGraphicHandlerLayer {
 
 		// Labels whose anchor projects outside the current view are hidden, which also keeps them
 		// out of decluttering.
-		Rectangle2D screen = new Rectangle(0, 0, (int) getProjection().getWidth(), (int) getProjection().getHeight());
+		Rectangle2D screen = new Rectangle(0, 0, getProjection().getWidth(), getProjection().getHeight());
 
 		for (Iterator<OMGraphic> iterator = getList().iterator(); iterator.hasNext();) {
 			OMGraphic graphic = iterator.next();

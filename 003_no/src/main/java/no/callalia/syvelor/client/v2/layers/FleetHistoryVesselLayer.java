@@ -85,8 +85,8 @@ public class FleetHistoryVesselLayer extends OMGraphicHandlerLayer {
      */
     private void updateContext() {
         if (getProjection() != null && FleetHistoryFrame.IS_INITIALISED) {
-            LatLonPoint upperLeft = (LatLonPoint) getProjection().inverse(new Point(0, 0));
-            LatLonPoint upperRight = (LatLonPoint) getProjection().inverse(new Point(getProjection().getWidth(), 0));
+            LatLonPoint upperLeft = getProjection().inverse(new Point(0, 0));
+            LatLonPoint upperRight = getProjection().inverse(new Point(getProjection().getWidth(), 0));
             // Screen pixels per meter along the top edge of the view, used to size vessel hulls to
             // scale; it assumes the top-left and top-right corners are some distance apart.
             double pixelPerMeter = (double) getProjection().getWidth() / Length.METER.fromRadians(upperLeft.distance(upperRight));
@@ -98,7 +98,7 @@ public class FleetHistoryVesselLayer extends OMGraphicHandlerLayer {
 
             if (FleetHistoryFrame.getInstance().getSelectedEntity() != null) {
                 for (Iterator iter = FleetHistoryFrame.getInstance().getSelectedEntity().keySet().iterator(); iter.hasNext(); ) {
-                    current = (AISEntity) FleetHistoryFrame.getInstance().getSelectedEntity().get(iter.next());
+                    current = FleetHistoryFrame.getInstance().getSelectedEntity().get(iter.next());
                     if (current != null) {
 
                         // If more than one selected entity is own, the last one iterated wins.

@@ -261,7 +261,7 @@ public class LiveResourceLayer extends OMGraphicHandlerLayer {
                             while (it.hasNext()) {
                                 String key = (String) it.next();
                                 if (key.contains("Baysplit")) {
-                                    String splitValue = (String) fde.getProperties().get(key);
+                                    String splitValue = fde.getProperties().get(key);
 
                                     String[] splitData = splitValue.split("&");
 

@@ -456,13 +456,13 @@ public class LiveTextLayer extends OMGraphicHandlerLayer {
         Iterator customDrawingGraphicsIterator = ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.keySet().iterator();
 
         while (customDrawingGraphicsIterator.hasNext()) {
-            FreeDrawingEntity fde = (FreeDrawingEntity) ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.get(customDrawingGraphicsIterator.next());
+            FreeDrawingEntity fde = ServerConnection.CUSTOM_MAP_GRAPHICS_LIST.get(customDrawingGraphicsIterator.next());
             Iterator it = fde.getProperties().keySet().iterator();
             HashMap<String, String> aMap = new HashMap<String, String>();
 
             while (it.hasNext()) {
                 String field = (String) it.next();
-                String value = (String) fde.getProperties().get(field);
+                String value = fde.getProperties().get(field);
                 // Property keys are split on ") ", and only the part after it is used as the
                 // option name, for example "transparency" or "rotangle". Keys without exactly one
                 // such separator are ignored.
@@ -734,7 +734,7 @@ public class LiveTextLayer extends OMGraphicHandlerLayer {
             cal.setTimeInMillis(System.currentTimeMillis());
 
             while (it.hasNext()) {
-                PortPlanEntity plan = (PortPlanEntity) ServerConnection.getInstance().getMapOfPortPlans().get(it.next());
+                PortPlanEntity plan = ServerConnection.getInstance().getMapOfPortPlans().get(it.next());
 
                 if (SyvelorV2.HISTORY_MODE) {
                     //Plan must cover the selected history date

@@ -566,9 +566,9 @@ public class LiveVesselLayer extends OMGraphicHandlerLayer {
 
         for (int i = 0; i < storePoints.length; i++) {
             Point store = storePoints[i];
-            points[count] = (int) store.x;
+            points[count] = store.x;
             count++;
-            points[count] = (int) store.y;
+            points[count] = store.y;
             count++;
         }
         return points;
@@ -940,9 +940,9 @@ public class LiveVesselLayer extends OMGraphicHandlerLayer {
             Projection currentProjection = parentMapBean.getMapBean().getProjection();
             // The corner points are stored in fields and are reset on every pass, so they always
             // describe the current projection.
-            upperLeft = (LatLonPoint) getProjection().inverse(new java.awt.Point(0, 0));
-            lowerRight = (LatLonPoint) getProjection().inverse(new java.awt.Point(currentProjection.getWidth(), currentProjection.getHeight()));
-            LatLonPoint upperRight = (LatLonPoint) getProjection().inverse(new java.awt.Point(currentProjection.getWidth(), 0));
+            upperLeft = getProjection().inverse(new java.awt.Point(0, 0));
+            lowerRight = getProjection().inverse(new java.awt.Point(currentProjection.getWidth(), currentProjection.getHeight()));
+            LatLonPoint upperRight = getProjection().inverse(new java.awt.Point(currentProjection.getWidth(), 0));
 
             // Pixels per metre are measured across the top edge of the view: the screen width
             // divided by the ground distance between the upper-left and upper-right corners. For
@@ -1475,7 +1475,7 @@ public class LiveVesselLayer extends OMGraphicHandlerLayer {
                 cal.setTimeInMillis(System.currentTimeMillis());
 
                 while (it.hasNext()) {
-                    PortPlanEntity plan = (PortPlanEntity) ServerConnection.getInstance().getMapOfPortPlans().get(it.next());
+                    PortPlanEntity plan = ServerConnection.getInstance().getMapOfPortPlans().get(it.next());
 
                     if (SyvelorV2.HISTORY_MODE) {
                         // This shows the current history
