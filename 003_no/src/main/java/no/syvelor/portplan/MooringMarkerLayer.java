@@ -75,7 +75,7 @@ public class MooringMarkerLayer extends OMGraphicHandlerLayer {
 			int pointX = (((int) start.getX() + (int) end.getX()) / 2);
 			int pointY = (((int) start.getY() + (int) end.getY()) / 2);
 			Point centerOfLine = new Point(pointX, pointY);
-			LatLonPoint centerLatLon = (LatLonPoint) getProjection().inverse(centerOfLine.x, centerOfLine.y);
+			LatLonPoint centerLatLon = getProjection().inverse(centerOfLine.x, centerOfLine.y);
 			OMText text = new OMText(centerLatLon.getLatitude(), centerLatLon.getLongitude(), scaleText, OMText.JUSTIFY_LEFT) {
 				@Override
 				public void render(Graphics g) {

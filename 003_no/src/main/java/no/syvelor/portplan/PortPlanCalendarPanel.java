@@ -268,7 +268,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
           
             Iterator it = ServerConnection.getInstance().getMapOfPortPlans().keySet().iterator();
             while (it.hasNext()) {
-                PortPlanEntity plan = (PortPlanEntity) ServerConnection.getInstance().getMapOfPortPlans().get(it.next());
+                PortPlanEntity plan = ServerConnection.getInstance().getMapOfPortPlans().get(it.next());
                 // containsKey is checked first because unboxing the result of get for a missing
                 // group would fail.
                 if (plan.getStart() != 0 && filterMap.containsKey(plan.getBay().getGroup())) {
@@ -773,8 +773,8 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
                             }
 
                             public void determineAndSetLocation(Rectangle attached) {
-                                x = (int)(p.x - hOff);
-                                y = (int)(p.y + attached.y - balloonTip.getPreferredSize().height);
+                                x = p.x - hOff;
+                                y = p.y + attached.y - balloonTip.getPreferredSize().height;
                                 balloonTip.setBounds(x, y, balloonTip.getPreferredSize().width, balloonTip.getPreferredSize().height);
                                 balloonTip.validate();
                             }
@@ -1060,7 +1060,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
                         if (largest != null) {
                             // The header width is that name's pixel width in the default font plus
                             // three table rows, e.g. 90 + 3 × 20 = 150.
-                            int width = (int)SwingUtilities.computeStringWidth(Toolkit.getDefaultToolkit().getFontMetrics(ServerConnection.DEFAULT_FONT), largest);
+                            int width = SwingUtilities.computeStringWidth(Toolkit.getDefaultToolkit().getFontMetrics(ServerConnection.DEFAULT_FONT), largest);
                             width += (3 * ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
 			dayCategoryHeader.setForcedHeaderSize(new Integer(width));
                         }
@@ -1341,7 +1341,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		catTree.setLeafCheckCursor(new Cursor(Cursor.HAND_CURSOR));
 		catTree.setLeafCheckPlaceRect(new AbsRect(new AtStart(1.0F), new AtStart(4.0F), new AtEnd(-1.0F), new AtEnd(-4.0F), null, null, null));
 		// The checkbox width is three quarters of the row height, e.g. 20 − 20 / 4 = 15.
-		catTree.setLeafCheckWidth((int) (ServerConnection.DEFAULT_TABLE_ROW_HEIGHT - (ServerConnection.DEFAULT_TABLE_ROW_HEIGHT / 4)));
+		catTree.setLeafCheckWidth(ServerConnection.DEFAULT_TABLE_ROW_HEIGHT - (ServerConnection.DEFAULT_TABLE_ROW_HEIGHT / 4));
 		catTree.setLeafLabelCursor(new Cursor(Cursor.HAND_CURSOR));
 		// Selectable leaf labels set the label-selected property that isSelected reads to
 		// highlight a whole category's activities.
@@ -1629,7 +1629,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
             System.out.println("Trying to get color for group " + group);
             if (PortPlannerFrame.getInstance().getColorMap().containsKey(group)) {
                 System.out.println("Found color");
-                return (Color) PortPlannerFrame.getInstance().getColorMap().get(group);
+                return PortPlannerFrame.getInstance().getColorMap().get(group);
             } else {
                 return new Color(153,200,233);
             }

@@ -140,7 +140,7 @@ public class PortPlanLayer extends OMGraphicHandlerLayer {
 		// edge. For example, 1000 px across 500 m gives 2.0. Every scaled hull shape uses this
 		// value, so it must be set before those shapes are built.
 		pixelPerMeter = getProjection().getWidth()
-				/Length.METER.fromRadians(((LatLonPoint)getProjection().getUpperLeft())
+				/Length.METER.fromRadians(getProjection().getUpperLeft()
 						.distance(new LatLonPoint.Double(getProjection().getUpperLeft().getY(),getProjection().getLowerRight().getX())));
 
 		AISEntity current = null;
@@ -268,7 +268,7 @@ public class PortPlanLayer extends OMGraphicHandlerLayer {
 				.getMapOfCurrentPlans().keySet().iterator();
 		while (iter.hasNext()) {
 			
-			PortPlanEntity ppe = (PortPlanEntity) PortPlanConfigureFrame
+			PortPlanEntity ppe = PortPlanConfigureFrame
 					.getInstance().getMapOfCurrentPlans().get(iter.next());
 			// The edited plan is skipped here because it has already been drawn above. Every other
 			// plan is drawn and tested for overlap against it.
@@ -356,7 +356,7 @@ public class PortPlanLayer extends OMGraphicHandlerLayer {
 		// keep the grey default.
 		if (PortPlannerFrame
 				.getInstance().getColorMap().containsKey(loc.getGroup())) {
-			Color c = (Color) PortPlannerFrame.getInstance()
+			Color c = PortPlannerFrame.getInstance()
 					.getColorMap().get(loc.getGroup());
 			area.setFillPaint(new Color(c.getRed(), c.getGreen(), c.getBlue(),
 					80));

@@ -76,7 +76,7 @@ public class ResourceLayer extends OMGraphicHandlerLayer {
             if (PortPlanConfigureFrame.getInstance().getVisibleMap().containsKey(fde.getName())) {
                 // A name missing from the visible map stays hidden, because shouldDrawObject keeps
                 // its false default.
-                shouldDrawObject = (Boolean) PortPlanConfigureFrame.getInstance().getVisibleMap().get(fde.getName());
+                shouldDrawObject = PortPlanConfigureFrame.getInstance().getVisibleMap().get(fde.getName());
             }
             if (shouldDrawObject) {
                 boolean drawObjectOn = true;
@@ -112,7 +112,7 @@ public class ResourceLayer extends OMGraphicHandlerLayer {
                             int pointY = ((int) (start.getY() + end.getY()) / 2);
                             Point centerOfLine = new Point(pointX, pointY);
                             //convert to lat lon from this point
-                            LatLonPoint tllp = (LatLonPoint) getProjection().inverse(centerOfLine.x, centerOfLine.y);
+                            LatLonPoint tllp = getProjection().inverse(centerOfLine.x, centerOfLine.y);
                             OMText text = new OMText(tllp.getLatitude(), tllp.getLongitude(), scaleText, OMText.JUSTIFY_LEFT) {
                                 public void render(Graphics g) {
                                     ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);
@@ -246,7 +246,7 @@ public class ResourceLayer extends OMGraphicHandlerLayer {
                                     temp = p;
                                 }
 
-                                LatLonPoint tllp = (LatLonPoint) getProjection().inverse((int) textPoint.getX(), (int) textPoint.getY());
+                                LatLonPoint tllp = getProjection().inverse((int) textPoint.getX(), (int) textPoint.getY());
                                 OMText text = new OMText(tllp.getLatitude(), tllp.getLongitude(), fde.getName(), OMText.JUSTIFY_LEFT) {
                                     public synchronized void render(Graphics g) {
                                         ((Graphics2D) g).setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON);

@@ -123,7 +123,7 @@ public class FairwayWarningTableModel extends AbstractTableModel {
 				// The stored latitude and longitude are divided by 600000 to give degrees; for
 				// example, 36000000 gives 60.0. The anonymous subclass only overrides toString so
 				// that the cell shows the convert text.
-				result = new LatLonPoint.Double((double) (warning.getLat()/600000.0),(double) (warning.getLon()/600000.0)) {
+				result = new LatLonPoint.Double(warning.getLat()/600000.0,warning.getLon()/600000.0) {
 					public String toString(){
 						return FairwayWarningTableModel.this.convert(this);
 					}
