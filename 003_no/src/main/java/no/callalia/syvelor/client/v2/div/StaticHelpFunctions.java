@@ -1130,7 +1130,7 @@ public class StaticHelpFunctions {
             worksheet.setPrintGridlines(true);
             worksheet.setDisplayGridlines(true);
             worksheet.getPrintSetup().setLandscape(true);
-            HSSFRow headerRow = worksheet.createRow((short) 0);
+            HSSFRow headerRow = worksheet.createRow(0);
             int rowStart = 1;
             Row row = worksheet.createRow(rowStart);
             CreationHelper createHelper = workbook.getCreationHelper();
@@ -1286,7 +1286,7 @@ public class StaticHelpFunctions {
             worksheet.setPrintGridlines(true);
             worksheet.setDisplayGridlines(true);
             worksheet.getPrintSetup().setLandscape(true);
-            HSSFRow headerRow = worksheet.createRow((short) 0);
+            HSSFRow headerRow = worksheet.createRow(0);
             int rowStart = 1;
             Row row = worksheet.createRow(rowStart);
             CreationHelper createHelper = workbook.getCreationHelper();
@@ -1414,7 +1414,7 @@ public class StaticHelpFunctions {
             HSSFSheet worksheet = workbook.createSheet("Trips " + identifier);
             worksheet.getPrintSetup().setLandscape(true);
             worksheetSummary.getPrintSetup().setLandscape(true);
-            HSSFRow headerRow = worksheet.createRow((short) 0);
+            HSSFRow headerRow = worksheet.createRow(0);
             int rowStart = 0;
             Row row = worksheet.createRow(rowStart);
             CreationHelper createHelper = workbook.getCreationHelper();
@@ -1727,30 +1727,30 @@ public class StaticHelpFunctions {
                 }
 
             }
-            Row rowSummary = worksheetSummary.createRow((short) 1);
+            Row rowSummary = worksheetSummary.createRow(1);
             Cell cell0_0 = rowSummary.createCell(0);
             cell0_0.setCellValue("Summary " + identifier);
             cell0_0.setCellStyle(cellStyleHeader);
 
-            rowSummary = worksheetSummary.createRow((short) 2);
+            rowSummary = worksheetSummary.createRow(2);
             Cell cell2_0 = rowSummary.createCell(0);
             cell2_0.setCellValue("Delayed departures:");
             Cell cell2_1 = rowSummary.createCell(1);
             cell2_1.setCellValue(numberOfDelays);
 
-            rowSummary = worksheetSummary.createRow((short) 3);
+            rowSummary = worksheetSummary.createRow(3);
             Cell cell4_0 = rowSummary.createCell(0);
             cell4_0.setCellValue("Early departures: ");
             Cell cell4_1 = rowSummary.createCell(1);
             cell4_1.setCellValue(earlyDepartures);
 
-            rowSummary = worksheetSummary.createRow((short) 4);
+            rowSummary = worksheetSummary.createRow(4);
             Cell cell5_0 = rowSummary.createCell(0);
             cell5_0.setCellValue("Missing passenger registrations: ");
             Cell cell5_1 = rowSummary.createCell(1);
             cell5_1.setCellValue(missingPassRegs);
 
-            rowSummary = worksheetSummary.createRow((short) 5);
+            rowSummary = worksheetSummary.createRow(5);
             Cell cell6_0 = rowSummary.createCell(0);
             cell6_0.setCellValue("Number of arrivals: ");
             Cell cell6_1 = rowSummary.createCell(1);
@@ -1798,7 +1798,7 @@ public class StaticHelpFunctions {
             cellStyleHeader.setFont(font);
             HSSFSheet worksheet = workbook.createSheet(sheetName);
             worksheet.getPrintSetup().setLandscape(true);
-            HSSFRow headerRow = worksheet.createRow((short) 0);
+            HSSFRow headerRow = worksheet.createRow(0);
             int rowStart = 1;
             Row row = worksheet.createRow(rowStart);
             CreationHelper createHelper = workbook.getCreationHelper();
@@ -1944,7 +1944,7 @@ public class StaticHelpFunctions {
             font.setColor((short) 9);
             cellStyleHeader.setFont(font);
             summary.getPrintSetup().setLandscape(true);
-            HSSFRow headerRowSettings = summary.createRow((short) 0);
+            HSSFRow headerRowSettings = summary.createRow(0);
             Cell headerZone = headerRowSettings.createCell(0);
             headerZone.setCellStyle(cellStyleHeader);
             headerZone.setCellValue("Connection");
@@ -1953,7 +1953,7 @@ public class StaticHelpFunctions {
             headerZoneValue.setCellValue("Warnings");
             HSSFSheet worksheet = workbook.createSheet(sheetName);
             worksheet.getPrintSetup().setLandscape(true);
-            HSSFRow headerRow = worksheet.createRow((short) 0);
+            HSSFRow headerRow = worksheet.createRow(0);
             int rowStart = 1;
             Row row = worksheet.createRow(rowStart);
             CreationHelper createHelper = workbook.getCreationHelper();
@@ -2079,16 +2079,16 @@ public class StaticHelpFunctions {
             cellStyleHeader.setFont(font);
             HSSFSheet readyForDepartureSheet = workbook.createSheet("Settings");
             readyForDepartureSheet.getPrintSetup().setLandscape(true);
-            HSSFRow headerRowSettings = readyForDepartureSheet.createRow((short) 0);
+            HSSFRow headerRowSettings = readyForDepartureSheet.createRow(0);
             Cell headerZone = headerRowSettings.createCell(0);
             headerZone.setCellStyle(cellStyleHeader);
             headerZone.setCellValue("Zone");
             Cell headerZoneValue = headerRowSettings.createCell(1);
             headerZoneValue.setCellStyle(cellStyleHeader);
             headerZoneValue.setCellValue("%");
-            Row rowSettingsZero = readyForDepartureSheet.createRow((short) 1);
-            Row rowSettingsOne = readyForDepartureSheet.createRow((short) 2);
-            Row rowSettingsTwo = readyForDepartureSheet.createRow((short) 3);
+            Row rowSettingsZero = readyForDepartureSheet.createRow(1);
+            Row rowSettingsOne = readyForDepartureSheet.createRow(2);
+            Row rowSettingsTwo = readyForDepartureSheet.createRow(3);
             Cell cellZoneZero = rowSettingsZero.createCell(0);
             Cell cellZoneOne = rowSettingsOne.createCell(0);
             Cell cellZoneTwo = rowSettingsTwo.createCell(0);
@@ -2107,7 +2107,7 @@ public class StaticHelpFunctions {
             readyForDepartureSheet.autoSizeColumn((short) (1));
             HSSFSheet worksheet = workbook.createSheet(sheetName);
             worksheet.getPrintSetup().setLandscape(true);
-            HSSFRow headerRow = worksheet.createRow((short) 0);
+            HSSFRow headerRow = worksheet.createRow(0);
             int rowStart = 1;
             Row row = worksheet.createRow(rowStart);
             DataFormat numberFormat = workbook.createDataFormat();
