@@ -97,6 +97,7 @@ import org.apache.poi.ss.usermodel.Cell;
 import org.apache.poi.ss.usermodel.CellStyle;
 import org.apache.poi.ss.usermodel.CreationHelper;
 import org.apache.poi.ss.usermodel.DataFormat;
+import org.apache.poi.ss.usermodel.IndexedColors;
 import org.apache.poi.ss.usermodel.Row;
 import org.apache.poi.ss.util.CellRangeAddress;
 import org.jdesktop.swingx.JXMonthView;
@@ -1136,7 +1137,7 @@ public class StaticHelpFunctions {
             CreationHelper createHelper = workbook.getCreationHelper();
             CellStyle cellStyleNormal = workbook.createCellStyle();
             HSSFFont tfont = workbook.createFont();
-            tfont.setColor((short) 8);
+            tfont.setColor(IndexedColors.BLACK.index);
             tfont.setFontHeightInPoints((short) 11);
             cellStyleNormal.setFont(tfont);
             CellStyle cellStyleDate = workbook.createCellStyle();
@@ -1146,10 +1147,10 @@ public class StaticHelpFunctions {
             cellStyleDouble.setDataFormat(HSSFDataFormat.getBuiltinFormat("0.0"));
             cellStyleDouble.setFont(tfont);
             CellStyle cellStyleHeader = workbook.createCellStyle();
-            cellStyleHeader.setFillForegroundColor((short) 23);
+            cellStyleHeader.setFillForegroundColor(IndexedColors.GREY_50_PERCENT.index);
             cellStyleHeader.setFillPattern(CellStyle.SOLID_FOREGROUND);
             HSSFFont font = workbook.createFont();
-            font.setColor((short) 9);
+            font.setColor(IndexedColors.WHITE.index);
             font.setFontHeightInPoints((short) 11);
             cellStyleHeader.setFont(font);
 
@@ -1292,7 +1293,7 @@ public class StaticHelpFunctions {
             CreationHelper createHelper = workbook.getCreationHelper();
             CellStyle cellStyleNormal = workbook.createCellStyle();
             HSSFFont tfont = workbook.createFont();
-            tfont.setColor((short) 8);
+            tfont.setColor(IndexedColors.BLACK.index);
             tfont.setFontHeightInPoints((short) 11);
             cellStyleNormal.setFont(tfont);
             CellStyle cellStyleDate = workbook.createCellStyle();
@@ -1302,10 +1303,10 @@ public class StaticHelpFunctions {
             cellStyleDouble.setDataFormat(HSSFDataFormat.getBuiltinFormat("0.0"));
             cellStyleDouble.setFont(tfont);
             CellStyle cellStyleHeader = workbook.createCellStyle();
-            cellStyleHeader.setFillForegroundColor((short) 23);
+            cellStyleHeader.setFillForegroundColor(IndexedColors.GREY_50_PERCENT.index);
             cellStyleHeader.setFillPattern(CellStyle.SOLID_FOREGROUND);
             HSSFFont font = workbook.createFont();
-            font.setColor((short) 9);
+            font.setColor(IndexedColors.WHITE.index);
             font.setFontHeightInPoints((short) 11);
             cellStyleHeader.setFont(font);
 
@@ -1421,9 +1422,9 @@ public class StaticHelpFunctions {
             CellStyle cellStyleDate = workbook.createCellStyle();
             cellStyleDate.setDataFormat(createHelper.createDataFormat().getFormat("dd.MM.YYYY"));
             HSSFFont fontWorst = workbook.createFont();
-            fontWorst.setColor((short) 16);
+            fontWorst.setColor(IndexedColors.DARK_RED.index);
             HSSFFont font = workbook.createFont();
-            font.setColor((short) 9);
+            font.setColor(IndexedColors.WHITE.index);
             CellStyle cellStyleHoursAndMinutes = workbook.createCellStyle();
             cellStyleHoursAndMinutes.setDataFormat(createHelper.createDataFormat().getFormat("HH:mm:ss"));
             CellStyle cellStyleHoursAndMinutesWorst = workbook.createCellStyle();
@@ -1432,7 +1433,7 @@ public class StaticHelpFunctions {
             cellStyleHoursAndMinutesWorst.setFillPattern(CellStyle.SOLID_FOREGROUND);
             cellStyleHoursAndMinutesWorst.setFont(fontWorst);
             CellStyle cellStyleHeader = workbook.createCellStyle();
-            cellStyleHeader.setFillForegroundColor((short) 23);
+            cellStyleHeader.setFillForegroundColor(IndexedColors.GREY_50_PERCENT.index);
             cellStyleHeader.setFillPattern(CellStyle.SOLID_FOREGROUND);
             cellStyleHeader.setFont(font);
             CellStyle styleWorst = workbook.createCellStyle();
@@ -1791,10 +1792,10 @@ public class StaticHelpFunctions {
         try (FileOutputStream out = new FileOutputStream(f)) {
             HSSFWorkbook workbook = new HSSFWorkbook();
             CellStyle cellStyleHeader = workbook.createCellStyle();
-            cellStyleHeader.setFillForegroundColor((short) 23);
+            cellStyleHeader.setFillForegroundColor(IndexedColors.GREY_50_PERCENT.index);
             cellStyleHeader.setFillPattern(CellStyle.SOLID_FOREGROUND);
             HSSFFont font = workbook.createFont();
-            font.setColor((short) 9);
+            font.setColor(IndexedColors.WHITE.index);
             cellStyleHeader.setFont(font);
             HSSFSheet worksheet = workbook.createSheet(sheetName);
             worksheet.getPrintSetup().setLandscape(true);
@@ -1938,10 +1939,10 @@ public class StaticHelpFunctions {
             HSSFWorkbook workbook = new HSSFWorkbook();
             HSSFSheet summary = workbook.createSheet("Summary");
             CellStyle cellStyleHeader = workbook.createCellStyle();
-            cellStyleHeader.setFillForegroundColor((short) 23);
+            cellStyleHeader.setFillForegroundColor(IndexedColors.GREY_50_PERCENT.index);
             cellStyleHeader.setFillPattern(CellStyle.SOLID_FOREGROUND);
             HSSFFont font = workbook.createFont();
-            font.setColor((short) 9);
+            font.setColor(IndexedColors.WHITE.index);
             cellStyleHeader.setFont(font);
             summary.getPrintSetup().setLandscape(true);
             HSSFRow headerRowSettings = summary.createRow(0);
@@ -2072,10 +2073,10 @@ public class StaticHelpFunctions {
             CellStyle cellStyleDate = workbook.createCellStyle();
             cellStyleDate.setDataFormat(createHelper.createDataFormat().getFormat("dd.MM.YYYY HH:mm:ss"));
             CellStyle cellStyleHeader = workbook.createCellStyle();
-            cellStyleHeader.setFillForegroundColor((short) 23);
+            cellStyleHeader.setFillForegroundColor(IndexedColors.GREY_50_PERCENT.index);
             cellStyleHeader.setFillPattern(CellStyle.SOLID_FOREGROUND);
             HSSFFont font = workbook.createFont();
-            font.setColor((short) 9);
+            font.setColor(IndexedColors.WHITE.index);
             cellStyleHeader.setFont(font);
             HSSFSheet readyForDepartureSheet = workbook.createSheet("Settings");
             readyForDepartureSheet.getPrintSetup().setLandscape(true);
