@@ -101,7 +101,7 @@ public class CancelTripFrame extends javax.swing.JFrame implements MouseMotionLi
 			button.setText(tce.getCancelTextInternal());
 			button.addMouseListener(this);
 			button.addMouseMotionListener(this);
-			button.setFont(new Font("Arial", 0, 24));
+			button.setFont(new Font("Arial", Font.PLAIN, 24));
 			button.setForeground(selectableForeground);
 			button.setBackground(selectableBackground);
 			button.setOpaque(true);

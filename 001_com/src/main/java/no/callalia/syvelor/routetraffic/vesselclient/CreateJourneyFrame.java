@@ -188,7 +188,7 @@ public class CreateJourneyFrame extends JFrame implements MouseMotionListener, M
 
         jPanel27.setLayout(new GridLayout(1, 1));
 
-        jButton9.setFont(new Font("Tahoma", 0, 36));
+        jButton9.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton9.addActionListener(new ActionListener() {
 
             @Override
@@ -198,7 +198,7 @@ public class CreateJourneyFrame extends JFrame implements MouseMotionListener, M
             });
             jPanel27.add(jButton9);
 
-        jButton8.setFont(new Font("Tahoma", 0, 36));
+        jButton8.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton8.addActionListener(new ActionListener() {
 
             @Override
@@ -223,7 +223,7 @@ public class CreateJourneyFrame extends JFrame implements MouseMotionListener, M
 
             jPanel10.setLayout(new BorderLayout());
 
-            jButton7.setFont(new Font("Tahoma", 0, 36));
+            jButton7.setFont(new Font("Tahoma", Font.PLAIN, 36));
             jButton7.addActionListener(new ActionListener() {
 
                 @Override
@@ -235,7 +235,7 @@ public class CreateJourneyFrame extends JFrame implements MouseMotionListener, M
 
             jPanel26.setLayout(new GridLayout(1, 1));
 
-            jButton6.setFont(new Font("Tahoma", 0, 36));
+            jButton6.setFont(new Font("Tahoma", Font.PLAIN, 36));
             jButton6.addActionListener(new ActionListener() {
 
                 @Override

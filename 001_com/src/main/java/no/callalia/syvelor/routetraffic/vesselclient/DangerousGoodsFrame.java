@@ -56,7 +56,7 @@ public class DangerousGoodsFrame extends javax.swing.JFrame
 		setUndecorated(true);
 		setExtendedState(JFrame.MAXIMIZED_BOTH);
 		
-		Font font = new Font("Arial", 0, 24);
+		Font font = new Font("Arial", Font.PLAIN, 24);
 		headingLabel.setFont(font.deriveFont(30f));
 		goodsList.setFont(font);
 		

@@ -141,7 +141,7 @@ public class DeviationTripFrame extends javax.swing.JFrame
 		{
 			final JRadioButton button = new JRadioButton(tde.getMessageInternal());
 			button.setName("" + tde.getReason());
-			button.setFont(new Font("Arial", 0, 24));
+			button.setFont(new Font("Arial", Font.PLAIN, 24));
 			button.setForeground(UIManager.getColor("Syvelor.defaultSelectableForeground"));
 			button.setPreferredSize(new Dimension(Toolkit.getDefaultToolkit().getScreenSize().width / StartRouteTrafficVesselClient.COLUMNS, StaticFunctions.BTN_HEIGHT));
 			group.add(button);

@@ -46,7 +46,7 @@ public class ExitSystemFrame extends javax.swing.JFrame
 		setAlwaysOnTop(true);
 		setUndecorated(true);
 		
-		Font font = new Font("Arial", 0, 24);
+		Font font = new Font("Arial", Font.PLAIN, 24);
 		JPanel statePanel = new JPanel(new GridLayout(0, 1));
 		statePanel.setBorder(BorderFactory.createEmptyBorder(10, 10, 10, 10));
 		JLabel versionLabel = new JLabel("Versjon " + StartRouteTrafficVesselClient.BUILD_VERSION);

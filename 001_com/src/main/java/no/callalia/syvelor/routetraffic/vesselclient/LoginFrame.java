@@ -41,7 +41,7 @@ public class LoginFrame extends javax.swing.JFrame
 		setAlwaysOnTop(true);
 		setUndecorated(true);
 		
-		Font font = new Font("Arial", 0, 24);
+		Font font = new Font("Arial", Font.PLAIN, 24);
 		JPanel fieldPanel = new JPanel(new GridLayout(0, 2, 10, 10));
 		fieldPanel.add(new JLabel("Brukernavn"));
 		fieldPanel.add(userNameField);

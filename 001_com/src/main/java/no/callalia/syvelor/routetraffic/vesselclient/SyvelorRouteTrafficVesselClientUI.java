@@ -870,7 +870,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
         // Style 0 is Font.PLAIN. If the named family is not installed, AWT substitutes a default
         // face at the same size.
-        jButton7.setFont(new Font("Tahoma", 0, 36));
+        jButton7.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton7.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton7ActionPerformed(evt);
@@ -880,7 +880,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
         jPanel26.setLayout(new GridLayout(2, 1));
 
-        jButton64.setFont(new Font("Tahoma", 0, 36));
+        jButton64.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton64.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton64ActionPerformed(evt);
@@ -888,7 +888,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         });
         jPanel26.add(jButton64);
 
-        jButton6.setFont(new Font("Tahoma", 0, 36));
+        jButton6.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton6.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton6ActionPerformed(evt);
@@ -924,7 +924,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
         jPanel24.setLayout(new BorderLayout());
 
-        jButton62.setFont(new Font("Tahoma", 0, 36));
+        jButton62.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton62.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton62ActionPerformed(evt);
@@ -934,7 +934,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
         jPanel27.setLayout(new GridLayout(2, 1));
 
-        jButton63.setFont(new Font("Tahoma", 0, 36));
+        jButton63.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton63.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton63ActionPerformed(evt);
@@ -942,7 +942,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         });
         jPanel27.add(jButton63);
 
-        jButton65.setFont(new Font("Tahoma", 0, 36));
+        jButton65.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton65.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton65ActionPerformed(evt);
@@ -1183,7 +1183,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
         jLabel7.setBackground(new Color(255, 255, 255));
         // Style 0 is plain; the keyboard keys below use style 1, which is bold.
-        jLabel7.setFont(new Font("Arial", 0, 24));
+        jLabel7.setFont(new Font("Arial", Font.PLAIN, 24));
         jLabel7.setForeground(new Color(255, 255, 255));
         jLabel7.setText("Skriv inn navn på ny mal");
 
@@ -1212,170 +1212,170 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         // Adding order fills the grid row by row. Digits and BS fill row one; the next 11 letters
         // fill row two; the following 11 fill row three; the last seven letters plus jLabel2 land
         // in row four.
-        jButton13.setFont(new Font("Arial", 1, 24));
+        jButton13.setFont(new Font("Arial", Font.BOLD, 24));
         jButton13.setText("1");
         jPanel16.add(jButton13);
 
-        jButton14.setFont(new Font("Arial", 1, 24));
+        jButton14.setFont(new Font("Arial", Font.BOLD, 24));
         jButton14.setText("2");
         jPanel16.add(jButton14);
 
-        jButton15.setFont(new Font("Arial", 1, 24));
+        jButton15.setFont(new Font("Arial", Font.BOLD, 24));
         jButton15.setText("3");
         jPanel16.add(jButton15);
 
-        jButton16.setFont(new Font("Arial", 1, 24));
+        jButton16.setFont(new Font("Arial", Font.BOLD, 24));
         jButton16.setText("4");
         jPanel16.add(jButton16);
 
-        jButton17.setFont(new Font("Arial", 1, 24));
+        jButton17.setFont(new Font("Arial", Font.BOLD, 24));
         jButton17.setText("5");
         jPanel16.add(jButton17);
 
-        jButton18.setFont(new Font("Arial", 1, 24));
+        jButton18.setFont(new Font("Arial", Font.BOLD, 24));
         jButton18.setText("6");
         jPanel16.add(jButton18);
 
-        jButton19.setFont(new Font("Arial", 1, 24));
+        jButton19.setFont(new Font("Arial", Font.BOLD, 24));
         jButton19.setText("7");
         jPanel16.add(jButton19);
 
-        jButton20.setFont(new Font("Arial", 1, 24));
+        jButton20.setFont(new Font("Arial", Font.BOLD, 24));
         jButton20.setText("8");
         jPanel16.add(jButton20);
 
-        jButton21.setFont(new Font("Arial", 1, 24));
+        jButton21.setFont(new Font("Arial", Font.BOLD, 24));
         jButton21.setText("9");
         jPanel16.add(jButton21);
 
-        jButton22.setFont(new Font("Arial", 1, 24));
+        jButton22.setFont(new Font("Arial", Font.BOLD, 24));
         jButton22.setText("0");
         jPanel16.add(jButton22);
 
         jButton55.setText("BS");
         jPanel16.add(jButton55);
 
-        jButton23.setFont(new Font("Arial", 1, 24));
+        jButton23.setFont(new Font("Arial", Font.BOLD, 24));
         jButton23.setText("Q");
         jPanel16.add(jButton23);
 
-        jButton24.setFont(new Font("Arial", 1, 24));
+        jButton24.setFont(new Font("Arial", Font.BOLD, 24));
         jButton24.setText("W");
         jPanel16.add(jButton24);
 
-        jButton25.setFont(new Font("Arial", 1, 24));
+        jButton25.setFont(new Font("Arial", Font.BOLD, 24));
         jButton25.setText("E");
         jPanel16.add(jButton25);
 
-        jButton26.setFont(new Font("Arial", 1, 24));
+        jButton26.setFont(new Font("Arial", Font.BOLD, 24));
         jButton26.setText("R");
         jPanel16.add(jButton26);
 
-        jButton27.setFont(new Font("Arial", 1, 24));
+        jButton27.setFont(new Font("Arial", Font.BOLD, 24));
         jButton27.setText("T");
         jPanel16.add(jButton27);
 
-        jButton28.setFont(new Font("Arial", 1, 24));
+        jButton28.setFont(new Font("Arial", Font.BOLD, 24));
         jButton28.setText("Y");
         jPanel16.add(jButton28);
 
-        jButton29.setFont(new Font("Arial", 1, 24));
+        jButton29.setFont(new Font("Arial", Font.BOLD, 24));
         jButton29.setText("U");
         jPanel16.add(jButton29);
 
-        jButton30.setFont(new Font("Arial", 1, 24));
+        jButton30.setFont(new Font("Arial", Font.BOLD, 24));
         jButton30.setText("I");
         jPanel16.add(jButton30);
 
-        jButton31.setFont(new Font("Arial", 1, 24));
+        jButton31.setFont(new Font("Arial", Font.BOLD, 24));
         jButton31.setText("O");
         jPanel16.add(jButton31);
 
-        jButton32.setFont(new Font("Arial", 1, 24));
+        jButton32.setFont(new Font("Arial", Font.BOLD, 24));
         jButton32.setText("P");
         jPanel16.add(jButton32);
 
-        jButton33.setFont(new Font("Arial", 1, 24));
+        jButton33.setFont(new Font("Arial", Font.BOLD, 24));
         jButton33.setText("Å");
         jPanel16.add(jButton33);
 
-        jButton34.setFont(new Font("Arial", 1, 24));
+        jButton34.setFont(new Font("Arial", Font.BOLD, 24));
         jButton34.setText("A");
         jPanel16.add(jButton34);
 
-        jButton35.setFont(new Font("Arial", 1, 24));
+        jButton35.setFont(new Font("Arial", Font.BOLD, 24));
         jButton35.setText("S");
         jPanel16.add(jButton35);
 
-        jButton36.setFont(new Font("Arial", 1, 24));
+        jButton36.setFont(new Font("Arial", Font.BOLD, 24));
         jButton36.setText("D");
         jPanel16.add(jButton36);
 
-        jButton37.setFont(new Font("Arial", 1, 24));
+        jButton37.setFont(new Font("Arial", Font.BOLD, 24));
         jButton37.setText("F");
         jPanel16.add(jButton37);
 
-        jButton38.setFont(new Font("Arial", 1, 24));
+        jButton38.setFont(new Font("Arial", Font.BOLD, 24));
         jButton38.setText("G");
         jPanel16.add(jButton38);
 
-        jButton39.setFont(new Font("Arial", 1, 24));
+        jButton39.setFont(new Font("Arial", Font.BOLD, 24));
         jButton39.setText("H");
         jPanel16.add(jButton39);
 
-        jButton40.setFont(new Font("Arial", 1, 24));
+        jButton40.setFont(new Font("Arial", Font.BOLD, 24));
         jButton40.setText("J");
         jPanel16.add(jButton40);
 
-        jButton41.setFont(new Font("Arial", 1, 24));
+        jButton41.setFont(new Font("Arial", Font.BOLD, 24));
         jButton41.setText("K");
         jPanel16.add(jButton41);
 
-        jButton42.setFont(new Font("Arial", 1, 24));
+        jButton42.setFont(new Font("Arial", Font.BOLD, 24));
         jButton42.setText("L");
         jPanel16.add(jButton42);
 
-        jButton43.setFont(new Font("Arial", 1, 24));
+        jButton43.setFont(new Font("Arial", Font.BOLD, 24));
         jButton43.setText("Ø");
         jPanel16.add(jButton43);
 
-        jButton44.setFont(new Font("Arial", 1, 24));
+        jButton44.setFont(new Font("Arial", Font.BOLD, 24));
         jButton44.setText("Æ");
         jPanel16.add(jButton44);
 
-        jButton45.setFont(new Font("Arial", 1, 24));
+        jButton45.setFont(new Font("Arial", Font.BOLD, 24));
         jButton45.setText("Z");
         jPanel16.add(jButton45);
 
-        jButton46.setFont(new Font("Arial", 1, 24));
+        jButton46.setFont(new Font("Arial", Font.BOLD, 24));
         jButton46.setText("X");
         jButton46.setToolTipText("X");
         jPanel16.add(jButton46);
 
-        jButton47.setFont(new Font("Arial", 1, 24));
+        jButton47.setFont(new Font("Arial", Font.BOLD, 24));
         jButton47.setText("C");
         jPanel16.add(jButton47);
 
-        jButton48.setFont(new Font("Arial", 1, 24));
+        jButton48.setFont(new Font("Arial", Font.BOLD, 24));
         jButton48.setText("V");
         jPanel16.add(jButton48);
 
-        jButton49.setFont(new Font("Arial", 1, 24));
+        jButton49.setFont(new Font("Arial", Font.BOLD, 24));
         jButton49.setText("B");
         jPanel16.add(jButton49);
 
-        jButton50.setFont(new Font("Arial", 1, 24));
+        jButton50.setFont(new Font("Arial", Font.BOLD, 24));
         jButton50.setText("N");
         jPanel16.add(jButton50);
 
-        jButton51.setFont(new Font("Arial", 1, 24));
+        jButton51.setFont(new Font("Arial", Font.BOLD, 24));
         jButton51.setText("M");
         jPanel16.add(jButton51);
         // The empty label is the 41st cell. Without it there would be 40 components, the grid
         // would drop to ceil(40 / 4) = 10 columns, and every row would wrap one key earlier.
         jPanel16.add(jLabel2);
 
-        jButton52.setFont(new Font("Arial", 1, 24));
+        jButton52.setFont(new Font("Arial", Font.BOLD, 24));
         jButton52.setText("MELLOMROM");
 
         GroupLayout jPanel17Layout = new GroupLayout(jPanel17);
@@ -1406,14 +1406,14 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
             .addComponent(jPanel17, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
-        jTextField1.setFont(new Font("Arial", 1, 24));
+        jTextField1.setFont(new Font("Arial", Font.BOLD, 24));
         jTextField1.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jTextField1ActionPerformed(evt);
             }
         });
 
-        jButton53.setFont(new Font("Arial", 0, 24));
+        jButton53.setFont(new Font("Arial", Font.PLAIN, 24));
         jButton53.setText("Avbryt");
         jButton53.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1421,7 +1421,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
             }
         });
 
-        jButton54.setFont(new Font("Arial", 0, 24));
+        jButton54.setFont(new Font("Arial", Font.PLAIN, 24));
         jButton54.setText("Lagre");
         jButton54.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1472,7 +1472,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
             .addComponent(jPanel13, GroupLayout.DEFAULT_SIZE, GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE)
         );
 
-        createTripTemplateButton.setFont(new Font("Arial", 0, 24));
+        createTripTemplateButton.setFont(new Font("Arial", Font.PLAIN, 24));
         createTripTemplateButton.setText("Ny mal");
         createTripTemplateButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1480,7 +1480,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
             }
         });
 
-        deleteTemplateButton.setFont(new Font("Arial", 0, 24));
+        deleteTemplateButton.setFont(new Font("Arial", Font.PLAIN, 24));
         deleteTemplateButton.setText("Slett mal");
         deleteTemplateButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1495,7 +1495,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
         jPanel21.setLayout(new BorderLayout());
 
-        jButton56.setFont(new Font("Tahoma", 0, 36));
+        jButton56.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton56.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton56ActionPerformed(evt);
@@ -1503,7 +1503,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         });
         jPanel21.add(jButton56, BorderLayout.PAGE_END);
 
-        jButton57.setFont(new Font("Tahoma", 0, 36));
+        jButton57.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton57.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
                 jButton57ActionPerformed(evt);

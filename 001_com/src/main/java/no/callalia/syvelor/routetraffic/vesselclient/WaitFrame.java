@@ -132,7 +132,7 @@ public class WaitFrame extends javax.swing.JFrame {
         // label's size.
         jPanel1.setLayout(new java.awt.GridLayout(1, 1));
 
-        jButton1.setFont(new java.awt.Font("Arial", 0, 24));
+        jButton1.setFont(new java.awt.Font("Arial", Font.PLAIN, 24));
         jButton1.setText("Lukk");
         jButton1.addActionListener(new java.awt.event.ActionListener() {
             public void actionPerformed(java.awt.event.ActionEvent evt) {
