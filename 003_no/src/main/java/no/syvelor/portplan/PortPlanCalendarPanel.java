@@ -1174,13 +1174,13 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		southHeader = new DateHeaderBean();
 
 		northHeader.setHeaderRows(new CellDecorationRow[] {
-			new CellDecorationRow(44, new DateFormatList("EEEE dd'. 'MMMM", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(153, 200, 233)}, new Paint[] {ServerConnection.DARK_MODE? new Color(178,178,178):new Color(102, 102, 102)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F))
+			new CellDecorationRow(44, new DateFormatList("EEEE dd'. 'MMMM", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(153, 200, 233)}, new Paint[] {ServerConnection.DARK_MODE? new Color(178,178,178):new Color(102, 102, 102)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F))
 		});
 		northHeader.setBackgroundPaint(new Color(204, 204, 204));
 		northHeader.setTextAntiAlias(5);
 		
 		southHeader.setHeaderRows(new CellDecorationRow[] {
-			new CellDecorationRow(44, new DateFormatList("EEEE", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {new Color(153, 200, 233)}, new Paint[] {new Color(102, 102, 102)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F))
+			new CellDecorationRow(44, new DateFormatList("EEEE", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {new Color(153, 200, 233)}, new Paint[] {new Color(102, 102, 102)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F))
 		});
 		southHeader.setBackgroundPaint(new Color(204, 204, 204));
 		southHeader.setTextAntiAlias(5);
@@ -1189,7 +1189,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		// west header shows month names ("MMM"), while the overview east and month west headers
 		// show week numbers ("w").
 		overviewWestHeader.setHeaderRows(new CellDecorationRow[] {
-			new CellDecorationRow(42, new DateFormatList("MMM", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT * 0.6f), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(179, 181, 191)}, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(255, 255, 255)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.8F))
+			new CellDecorationRow(42, new DateFormatList("MMM", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT * 0.6f), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(179, 181, 191)}, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(255, 255, 255)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.8F))
 		});
 		overviewWestHeader.setBackgroundPaint(new Color(160, 160, 160));
 		overviewWestHeader.setGridLineExceptions(new GridLineException[] {
@@ -1199,7 +1199,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		overviewWestHeader.setTextAntiAlias(5);
 		
 		overviewEastHeader.setHeaderRows(new CellDecorationRow[] {
-			new CellDecorationRow(43, new DateFormatList("w", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT * 0.6f), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(179, 181, 191)}, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(255, 255, 255)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.8F))
+			new CellDecorationRow(43, new DateFormatList("w", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT * 0.6f), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(179, 181, 191)}, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(255, 255, 255)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.8F))
 		});
 		overviewEastHeader.setBackgroundPaint(new Color(160, 160, 160));
 		overviewEastHeader.setGridLineExceptions(new GridLineException[] {
@@ -1209,7 +1209,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		overviewEastHeader.setTextAntiAlias(5);
 		
 		monthWestHeader.setHeaderRows(new CellDecorationRow[] {
-			new CellDecorationRow(43, new DateFormatList("w", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(179, 181, 191)}, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(255, 255, 255)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.8F))
+			new CellDecorationRow(43, new DateFormatList("w", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(179, 181, 191)}, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(255, 255, 255)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.8F))
 		});
 		monthWestHeader.setBackgroundPaint(new Color(160, 160, 160));
 		monthWestHeader.setGridLineExceptions(new GridLineException[] {
@@ -1219,7 +1219,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		monthWestHeader.setTextAntiAlias(5);
 		
 		overviewNorthHeader.setHeaderRows(new CellDecorationRow[] {
-			new CellDecorationRow(44, new DateFormatList("2E", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT * 0.75f), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), (Paint[]) null, new Paint[] {ServerConnection.DARK_MODE? Color.white:new Color(0, 0, 0)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, (int)((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75F))}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.90000004F))
+			new CellDecorationRow(44, new DateFormatList("2E", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT * 0.75f), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), (Paint[]) null, new Paint[] {ServerConnection.DARK_MODE? Color.white:new Color(0, 0, 0)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int)((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75F))}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.90000004F))
 		});
 		overviewNorthHeader.setBackgroundPaint(ServerConnection.DARK_MODE? new Color(91,91,91):new Color(229, 233, 236));
 		overviewNorthHeader.setExpandToCorner(3);
@@ -1238,7 +1238,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		activityDayAShape.setShadowPaint(new Color(0, 0, 0, 213));
 		activityDayAShape.setShadowPlaceRect(new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, new Insets(1, 1, 1, 1)));
 		activityDayAShape.setShadowSliceSize(0);
-		activityDayAShape.setTitleFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.9f)));
+		activityDayAShape.setTitleFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.9f)));
 		activityDayAShape.setTitlePlaceRect(new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null));
 		activityDayAShape.setTitleAlignX(new AtStart(5.0F));
 		activityDayAShape.setTitleAlignY(new AtStart(0.0F));
@@ -1256,12 +1256,12 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		// The "month_" prefix gives month shapes their own override names, which
 		// setCategoryOverride colours separately.
 		activityMonthAShape.setShapeNamePrefix("month_");
-		activityMonthAShape.setTextFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, (int)((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
+		activityMonthAShape.setTextFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int)((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
 		// With an empty text template, month activities show only the vessel title.
 		activityMonthAShape.setTextTemplate("");
 		activityMonthAShape.setTitleAlignX(new AtStart(5.0f));
 		activityMonthAShape.setTitleAlignY(new AtStart(0.0f));
-		activityMonthAShape.setTitleFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
+		activityMonthAShape.setTitleFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
 		activityMonthAShape.setTitleForeground(new Color(80, 80, 120));
 		activityMonthAShape.setTitlePlaceRect(new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null));
 		activityMonthAShape.setTitleTemplate("$vessel$");
@@ -1275,7 +1275,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		weekLayout.setRowSizeNormal(new SizeSpec(new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), null, null));
 		// Two rows: month and year ("MMMM yyyy") above the weekday names ("EEEE").
 		weekDateHeader.setHeaderRows(new CellDecorationRow[] {
-			new CellDecorationRow(48, new DateFormatList("MMMM yyyy", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), (Paint[]) null, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(80, 80, 80)}, null, new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F)), new CellDecorationRow(44, new DateFormatList("EEEE", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), (Paint[]) null, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(118, 118, 118)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F))
+			new CellDecorationRow(48, new DateFormatList("MMMM yyyy", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), (Paint[]) null, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(80, 80, 80)}, null, new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F)), new CellDecorationRow(44, new DateFormatList("EEEE", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), (Paint[]) null, new Paint[] {ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(118, 118, 118)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F))
 		});
 		weekDateHeader.setBackgroundPaint(ServerConnection.DARK_MODE? new Color(63,63,63):new Color(255, 255, 255));
 		weekDateHeader.setTextAntiAlias(5);
@@ -1289,7 +1289,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		yearConnector.setExpandCount(1);
 		// Time labels use HH.mm, the same format configureComponents gives the interactor.
 		dayTimeHeader.setHeaderRows(new CellDecorationRow[] {
-			new CellDecorationRow(45, new DateFormatList("HH.mm", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(153, 200, 233)}, new Paint[] {ServerConnection.DARK_MODE? new Color(178,178,178):new Color(102, 102, 102)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F))
+			new CellDecorationRow(45, new DateFormatList("HH.mm", null), new AtFixed((float)ServerConnection.DEFAULT_TABLE_ROW_HEIGHT), new AbsRect(new AtStart(0.0F), new AtStart(0.0F), new AtEnd(0.0F), new AtEnd(0.0F), null, null, null), new Paint[] {ServerConnection.DARK_MODE? new Color(63,63,63):new Color(153, 200, 233)}, new Paint[] {ServerConnection.DARK_MODE? new Color(178,178,178):new Color(102, 102, 102)}, new DefaultRepetition(0, 1, null, null), new Font[] {new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE)}, new Integer[] {null}, new AtFraction(0.5F), new AtFraction(0.5F))
 		});
 		dayTimeHeader.setBackgroundPaint(ServerConnection.DARK_MODE? new Color(63,63,63):new Color(153, 200, 233));
 		dayTimeHeader.setTextAntiAlias(5);
@@ -1320,7 +1320,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		topDayAShape.setShapeNamePrefix("top_");
 		topDayAShape.setTitleAlignX(new AtStart(2.0F));
 		topDayAShape.setTitleAlignY(new AtStart(1.0F));
-		topDayAShape.setTitleFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE-1));
+		topDayAShape.setTitleFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE-1));
 		topDayAShape.setTitleTemplate("$vessel$");
 		
 		// Panel background; the constructor replaces it in dark mode.
@@ -1334,10 +1334,10 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		catTree.setBackgroundPaint(new Color(255, 255, 255));
 		catTree.setFolderCheckVisible(false);
 		catTree.setFolderCheckWidth(0);
-		catTree.setFolderFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 1, ServerConnection.DEFAULT_FONT_SIZE));
+		catTree.setFolderFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.BOLD, ServerConnection.DEFAULT_FONT_SIZE));
 		catTree.setFolderForeground(new Color(80, 80, 120));
 		catTree.setFolderIconTextGap((int)((float)ServerConnection.DEFAULT_FONT_HEIGHT * 0.25f));
-		catTree.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE));
+		catTree.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE));
 		catTree.setLeafCheckCursor(new Cursor(Cursor.HAND_CURSOR));
 		catTree.setLeafCheckPlaceRect(new AbsRect(new AtStart(1.0F), new AtStart(4.0F), new AtEnd(-1.0F), new AtEnd(-4.0F), null, null, null));
 		// The checkbox width is three quarters of the row height, e.g. 20 − 20 / 4 = 15.
@@ -1347,7 +1347,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		// highlight a whole category's activities.
 		catTree.setLeafLabelSelectable(true);
 		catTree.setLeafRowHeight(ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
-		catTree.setLeafSelectedFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE));
+		catTree.setLeafSelectedFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE));
 		catTree.setMinimumSize(new Dimension(190, 140));
 		catTree.setOpaque(false);
 		catTree.setFolderRowHeight(ServerConnection.DEFAULT_TABLE_ROW_HEIGHT);
@@ -1376,7 +1376,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
                     dateSpinnerBean1.setForeground(Color.white);
                 }
 		dateSpinnerBean1.setEditorBorder(BorderFactory.createEmptyBorder(0, 5, 0, 5));
-		dateSpinnerBean1.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE));
+		dateSpinnerBean1.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE));
 		paintPanelBean2.add(dateSpinnerBean1);
 		
 		overviewDateArea.setBackground(ServerConnection.DARK_MODE? new Color(94,94,94):new Color(235, 238, 240));
@@ -1395,7 +1395,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		overviewDateArea.setLabelAntiAlias(5);
 		overviewDateArea.setLabelBorder(BorderFactory.createMatteBorder(1, 1, 0, 0, new Color(255, 255, 255, 100)));
 		overviewDateArea.setLabelDateFormat("d");
-		overviewDateArea.setLabelFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE+1));
+		overviewDateArea.setLabelFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE+1));
 		overviewDateArea.setLabelForeground(ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(51, 51, 51));
 		overviewDateArea.setLabelNowBackground(ServerConnection.DARK_MODE? new Color(0,128,192):new Color(109, 138, 183));
 		overviewDateArea.setLabelNowBorder(BorderFactory.createCompoundBorder(new MatteBorder(2, 0, 0, 0, new Color(0, 0, 0, 150)), new MatteBorder(1, 1, 1, 1, new Color(0, 0, 0, 50))));
@@ -1419,7 +1419,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 				overviewDateAreaDateRangeChanged(evt);
 			}
 		});
-		overviewDateArea.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
+		overviewDateArea.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
 		
 		// Overview width and height are both eight table rows, e.g. 160 × 160 for a row height of
 		// 20. Its container adds one more row, 180 in total, for the year spinner on top.
@@ -1458,11 +1458,11 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		topDayLeftPanel.setBackground(ServerConnection.DARK_MODE? new Color(94,94,94):Color.white);
 		topDayLeftPanel.setPreferredSize(new Dimension(46, ServerConnection.DEFAULT_TABLE_ROW_HEIGHT));
 		topDayLeftPanel.setLayout(new FlowLayout(1, 5, 7));
-		yearLabel.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
+		yearLabel.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
 		yearLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		yearLabel.setText(String.valueOf(new GregorianCalendar().get(GregorianCalendar.YEAR)));
 		topDayLeftPanel.add(yearLabel);
-		allDayLabel.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
+		allDayLabel.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
 		allDayLabel.setForeground(new Color(161, 161, 161));
 		allDayLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		allDayLabel.setText("all-day");
@@ -1515,7 +1515,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		dayDateArea.setOpaque(false);
 		dayDateArea.setNoExpandedFolderGridLine(true);
 		dayDateArea.setSecondaryDimensionLayout(verticalLayout);
-		dayDateArea.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
+		dayDateArea.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
 		dayDateArea.setBackgroundPaint(ServerConnection.DARK_MODE? new Color(91,91,91):Color.WHITE);
                 dayDateArea.setBackground(ServerConnection.DARK_MODE? new Color(91,91,91):Color.WHITE);
 		dayDateArea.setBackgroundPaintViewport(true);
@@ -1544,7 +1544,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		monthDateArea.setLabelAntiAlias(5);
 		monthDateArea.setLabelDateFormat("d");
 		monthDateArea.setLabelFirstDateFormat("d");
-		monthDateArea.setLabelFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), 0, ServerConnection.DEFAULT_FONT_SIZE));
+		monthDateArea.setLabelFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, ServerConnection.DEFAULT_FONT_SIZE));
 		monthDateArea.setLabelForeground(ServerConnection.DARK_MODE? Color.LIGHT_GRAY:new Color(48, 48, 48));
 		monthDateArea.setLabelPlaceRect(new AbsRect(new AtStart(0.0F), new AtStart(2.0F), new AtEnd(-3.0F), new AtStart(15.0F), null, null, null));
 		monthDateArea.setLayoutOptimizeBoundary(new Integer(43));

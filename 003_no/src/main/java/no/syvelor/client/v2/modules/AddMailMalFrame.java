@@ -487,7 +487,7 @@ public class AddMailMalFrame extends JFrame {
 		// Bold, italic and underline toggle on and off independently of each other.
 		// Style 1 is Font.BOLD, 2 ITALIC and 0 PLAIN, so each button shows its own effect. Text
 		// position 0 is SwingConstants.CENTER.
-		jToggleButton1.setFont(new Font("Tahoma", 1, 14));
+		jToggleButton1.setFont(new Font("Tahoma", Font.BOLD, 14));
 		jToggleButton1.setText("  B  ");
 		// Tool bar buttons are not focusable, so clicking them leaves the editor's selection in
 		// place. The combo boxes do take focus and rely on the focus listener.
@@ -500,14 +500,14 @@ public class AddMailMalFrame extends JFrame {
 		});
 		jToolBar1.add(jToggleButton1);
 
-		jToggleButton2.setFont(new Font("Tahoma", 2, 14));
+		jToggleButton2.setFont(new Font("Tahoma", Font.ITALIC, 14));
 		jToggleButton2.setText("I");
 		jToggleButton2.setFocusable(false);
 		jToggleButton2.setHorizontalTextPosition(0);
 		jToggleButton2.setPreferredSize(new Dimension(43, 25));
 		jToolBar1.add(jToggleButton2);
 
-		jToggleButton3.setFont(new Font("Tahoma", 0, 14));
+		jToggleButton3.setFont(new Font("Tahoma", Font.PLAIN, 14));
 		jToggleButton3.setText("  U  ");
 		jToggleButton3.setFocusable(false);
 		jToggleButton3.setHorizontalTextPosition(0);

@@ -157,7 +157,7 @@ public class ModuleInformationFrame extends JFrame
 
         jTextArea1.setColumns(20);
         jTextArea1.setEditable(false);
-        jTextArea1.setFont(new Font("Tahoma", 0, 11)); // NOI18N
+        jTextArea1.setFont(new Font("Tahoma", Font.PLAIN, 11)); // NOI18N
         jTextArea1.setLineWrap(true);
         jTextArea1.setRows(5);
         jTextArea1.setWrapStyleWord(true);

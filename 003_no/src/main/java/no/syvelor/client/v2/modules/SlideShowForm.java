@@ -37,7 +37,7 @@ public class SlideShowForm extends JPanel
 
         jLabel1 = new JLabel();
 
-        jLabel1.setFont(new Font("Arial", 1, 12));
+        jLabel1.setFont(new Font("Arial", Font.BOLD, 12));
         // Placeholder caption. It is public through jLabel1, so callers can replace it.
         jLabel1.setText("  Kristiansund i dag....");
         jLabel1.setBorder(new LineBorder(new Color(0, 0, 0), 1, true));

@@ -145,7 +145,7 @@ public class XMLExportVesselsInaAreaFrame extends JFrame {
         jScrollPane2.setBorder(BorderFactory.createTitledBorder(" Areas "));
         jScrollPane2.setViewportView(jList1);
 
-        jLabel4.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel4.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel4.setText("File location:");
 
         jButton4.setText("Find");
@@ -156,7 +156,7 @@ public class XMLExportVesselsInaAreaFrame extends JFrame {
         });
 
         jCheckBox1.setBackground(new Color(255, 255, 255));
-        jCheckBox1.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jCheckBox1.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jCheckBox1.setText("Enable loop");
         jCheckBox1.setBorder(BorderFactory.createEmptyBorder(0, 0, 0, 0));
         jCheckBox1.setMargin(new Insets(0, 0, 0, 0));
@@ -192,7 +192,7 @@ public class XMLExportVesselsInaAreaFrame extends JFrame {
             }
         });
 
-        jLabel6.setFont(new Font("Tahoma", 1, 11)); // NOI18N
+        jLabel6.setFont(new Font("Tahoma", Font.BOLD, 11)); // NOI18N
         jLabel6.setText("File Format:");
 
         // These strings are passed unchanged to the writer as the format name, so their spelling

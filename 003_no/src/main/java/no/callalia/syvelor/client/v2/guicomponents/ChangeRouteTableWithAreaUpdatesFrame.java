@@ -622,11 +622,11 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
             .addContainerGap(GroupLayout.DEFAULT_SIZE, Short.MAX_VALUE))
         );
 
-        jLabel7.setFont(new Font("Tahoma", 2, 11)); // NOI18N
+        jLabel7.setFont(new Font("Tahoma", Font.ITALIC, 11)); // NOI18N
 
         jTextField2.setEnabled(false);
 
-        saveStatusLabel.setFont(new Font("Tahoma", 2, 11)); // NOI18N
+        saveStatusLabel.setFont(new Font("Tahoma", Font.ITALIC, 11)); // NOI18N
 
         jLabel1.setText("Name of Traffic Table:");
 
