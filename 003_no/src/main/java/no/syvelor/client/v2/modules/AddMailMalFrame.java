@@ -32,6 +32,7 @@ import javax.swing.JTextField;
 import javax.swing.JToggleButton;
 import javax.swing.JToolBar;
 import javax.swing.LayoutStyle.ComponentPlacement;
+import javax.swing.SwingConstants;
 import javax.swing.WindowConstants;
 import javax.swing.event.CaretEvent;
 import javax.swing.event.CaretListener;
@@ -492,7 +493,7 @@ public class AddMailMalFrame extends JFrame {
 		// Tool bar buttons are not focusable, so clicking them leaves the editor's selection in
 		// place. The combo boxes do take focus and rely on the focus listener.
 		jToggleButton1.setFocusable(false);
-		jToggleButton1.setHorizontalTextPosition(0);
+		jToggleButton1.setHorizontalTextPosition(SwingConstants.CENTER);
 		jToggleButton1.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				jToggleButton1ActionPerformed(evt);
@@ -503,14 +504,14 @@ public class AddMailMalFrame extends JFrame {
 		jToggleButton2.setFont(new Font("Tahoma", Font.ITALIC, 14));
 		jToggleButton2.setText("I");
 		jToggleButton2.setFocusable(false);
-		jToggleButton2.setHorizontalTextPosition(0);
+		jToggleButton2.setHorizontalTextPosition(SwingConstants.CENTER);
 		jToggleButton2.setPreferredSize(new Dimension(43, 25));
 		jToolBar1.add(jToggleButton2);
 
 		jToggleButton3.setFont(new Font("Tahoma", Font.PLAIN, 14));
 		jToggleButton3.setText("  U  ");
 		jToggleButton3.setFocusable(false);
-		jToggleButton3.setHorizontalTextPosition(0);
+		jToggleButton3.setHorizontalTextPosition(SwingConstants.CENTER);
 		jToggleButton3.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent evt) {
 				jToggleButton3ActionPerformed(evt);
@@ -522,17 +523,17 @@ public class AddMailMalFrame extends JFrame {
 
 		jButton3.setIcon(new ImageIcon(getClass().getResource("/images/office/cut.gif")));
 		jButton3.setFocusable(false);
-		jButton3.setHorizontalTextPosition(0);
+		jButton3.setHorizontalTextPosition(SwingConstants.CENTER);
 		jToolBar1.add(jButton3);
 
 		jButton4.setIcon(new ImageIcon(getClass().getResource("/images/office/copy.gif")));
 		jButton4.setFocusable(false);
-		jButton4.setHorizontalTextPosition(0);
+		jButton4.setHorizontalTextPosition(SwingConstants.CENTER);
 		jToolBar1.add(jButton4);
 
 		jButton5.setIcon(new ImageIcon(getClass().getResource("/images/office/paste.gif")));
 		jButton5.setFocusable(false);
-		jButton5.setHorizontalTextPosition(0);
+		jButton5.setHorizontalTextPosition(SwingConstants.CENTER);
 		jToolBar1.add(jButton5);
 
 		GroupLayout jPanel5Layout = new GroupLayout(jPanel5);
