@@ -1361,7 +1361,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		
 		paintPanelBean2.setBackgroundPaint(ServerConnection.DARK_MODE? new Color(91,91,91):new Color(244, 248, 255));
 		paintPanelBean2.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(165, 165, 165)));
-		paintPanelBean2.setLayout(new FlowLayout(1, 0, 0));
+		paintPanelBean2.setLayout(new FlowLayout(FlowLayout.CENTER, 0, 0));
 		
 		dateSpinnerBean1.setAlignment(11);
 		dateSpinnerBean1.setArrowShadowColor(new Color(204, 204, 204));
@@ -1441,7 +1441,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		add(westPanel, BorderLayout.WEST);
 		
 		southPanel.setBackground(ServerConnection.DARK_MODE? new Color(94,94,94):Color.white);
-		southPanel.setLayout(new FlowLayout(2, 0, 0));
+		southPanel.setLayout(new FlowLayout(FlowLayout.RIGHT, 0, 0));
 		
 		add(southPanel, BorderLayout.SOUTH);
 		
@@ -1457,7 +1457,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		topDayPanel.setLayout(new BorderLayout());
 		topDayLeftPanel.setBackground(ServerConnection.DARK_MODE? new Color(94,94,94):Color.white);
 		topDayLeftPanel.setPreferredSize(new Dimension(46, ServerConnection.DEFAULT_TABLE_ROW_HEIGHT));
-		topDayLeftPanel.setLayout(new FlowLayout(1, 5, 7));
+		topDayLeftPanel.setLayout(new FlowLayout(FlowLayout.CENTER, 5, 7));
 		yearLabel.setFont(new Font(ServerConnection.DEFAULT_FONT.getFamily(), Font.PLAIN, (int) ((float)ServerConnection.DEFAULT_FONT_SIZE * 0.75f)));
 		yearLabel.setHorizontalAlignment(SwingConstants.CENTER);
 		yearLabel.setText(String.valueOf(new GregorianCalendar().get(GregorianCalendar.YEAR)));
@@ -1478,7 +1478,7 @@ public class PortPlanCalendarPanel extends JPanel implements InteractionListener
 		topDivider.setBorder(BorderFactory.createMatteBorder(1, 0, 1, 0, new Color(200, 200, 200)));
 		topDivider.setMinimumSize(new Dimension(100, 4));
 		topDivider.setPreferredSize(new Dimension(100, 4));
-		topDivider.setLayout(new FlowLayout(0, 50, 0));
+		topDivider.setLayout(new FlowLayout(FlowLayout.LEFT, 50, 0));
 		
 		dayPanel.add(topDayPanel, BorderLayout.NORTH);
 		dayDateArea.setActivityPaintContext("day");
