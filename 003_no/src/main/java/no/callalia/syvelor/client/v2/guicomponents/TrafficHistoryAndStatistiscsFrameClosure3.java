@@ -91,9 +91,6 @@ class TrafficHistoryAndStatistiscsFrameClosure3 extends ColumnControlButton {
 									ExtensionFileFilter filter0 = new ExtensionFileFilter(
 											"Excel Workbook 97-2003 (*.xls)",
 											"xls");
-									ExtensionFileFilter filter1 = new ExtensionFileFilter(
-											"Excel Workbook (*.xlsx)",
-											"xlsx");
 									// Only the .xls filter is registered and the accept-all filter
 									// is removed, so the else branch below for .xlsx is reached
 									// only if another filter is selected.

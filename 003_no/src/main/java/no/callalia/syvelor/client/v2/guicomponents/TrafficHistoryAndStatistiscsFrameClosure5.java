@@ -126,9 +126,6 @@ class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
 									ExtensionFileFilter filter0 = new ExtensionFileFilter(
 											"Excel Workbook 97-2003 (*.xls)",
 											"xls");
-									ExtensionFileFilter filter1 = new ExtensionFileFilter(
-											"Excel Workbook (*.xlsx)",
-											"xlsx");
 									jfc.addChoosableFileFilter(filter0);
 									// As with the connection table, only .xls is offered, so the
 									// .xlsx branch needs another filter to be selected.

@@ -125,8 +125,6 @@ class TrafficHistoryAndStatistiscsFrameClosure7 extends ColumnControlButton {
 								final JFileChooser jfc = new JFileChooser();
 								ExtensionFileFilter filter0 = new ExtensionFileFilter(
 										"Excel Workbook 97-2003 (*.xls)", "xls");
-								ExtensionFileFilter filter1 = new ExtensionFileFilter(
-										"Excel Workbook (*.xlsx)", "xlsx");
 
 								jfc.addChoosableFileFilter(filter0);
 								jfc.setAcceptAllFileFilterUsed(false);
