@@ -52,9 +52,7 @@ class TrafficHistoryAndStatistiscsFrameClosure3 extends ColumnControlButton {
 					chk.addItemListener(action);
 
 					super.addItem(chk);
-					// The first operand is always true, so only the last iteration adds the extra
-					// entries.
-					if (0 == 0 && i == actions.size() - 1) {
+					if (i == actions.size() - 1) {
 
 						JMenuItem excelOpen = new JMenuItem(
 								"Open Report as Excel Woorkbook",

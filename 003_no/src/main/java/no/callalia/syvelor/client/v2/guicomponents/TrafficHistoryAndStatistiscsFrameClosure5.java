@@ -50,9 +50,8 @@ class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
 					chk.addItemListener(action);
 
 					super.addItem(chk);
-					// The first operand is always true, so the Excel entries are added once, after
-					// the last column checkbox.
-					if (0 == 0 && i == actions.size() - 1) {
+					// The Excel entries are added once, after the last column checkbox.
+					if (i == actions.size() - 1) {
 
 						JMenuItem excelOpen = new JMenuItem(
 								"Open Report as Excel Woorkbook",
