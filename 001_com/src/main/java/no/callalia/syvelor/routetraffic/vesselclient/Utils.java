@@ -830,8 +830,8 @@ public class Utils {
                 // The format keeps at most two decimals, with '.' forced as separator and grouping
                 // off, so Double.parseDouble can read the result back in any locale. For example,
                 // 3.14159 gives "3.14"; half-even rounding applies.
-                DecimalFormat oneDigit = new DecimalFormat("###,###.##", formatSymbols); //format to at most 2 decimals
-                oneDigit.setGroupingUsed(false);
+                DecimalFormat twoDecimals = new DecimalFormat("###,###.##", formatSymbols); //format to at most 2 decimals
+                twoDecimals.setGroupingUsed(false);
                 for (int i = 0; i < timeInTrafficRegistrations.size(); i++) {
                     Element timeInTrafficRegistration = (Element) timeInTrafficRegistrations.get(i);
                     int mmsi = Integer.parseInt(timeInTrafficRegistration.getChildText("Vessel"));
@@ -840,7 +840,7 @@ public class Utils {
                     double value = Double.parseDouble(timeInTrafficRegistration.getChildText("Value"));
                     // Time-in-traffic registrations are kept even when the rounded value is 0;
                     // distance registrations below are not.
-                    double dist = Double.parseDouble(oneDigit.format(value));
+                    double dist = Double.parseDouble(twoDecimals.format(value));
                     if (!currentCaptainsLogs.containsKey(mmsi)) {
                         currentCaptainsLogs.put(mmsi, new VesselCaptainsLogs(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), mmsi));
                     }
@@ -855,7 +855,7 @@ public class Utils {
                     String id = timeInTrafficRegistration.getChildText("Id");
                     long date = sdfDay.parse(timeInTrafficRegistration.getChildText("Date")).getTime();
                     double value = Double.parseDouble(timeInTrafficRegistration.getChildText("Value"));
-                    double dist = Double.parseDouble(oneDigit.format(value));
+                    double dist = Double.parseDouble(twoDecimals.format(value));
                     if (dist != 0) {
                         if (!currentCaptainsLogs.containsKey(mmsi)) {
                             currentCaptainsLogs.put(mmsi, new VesselCaptainsLogs(new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), new ArrayList<>(), mmsi));
