@@ -160,7 +160,7 @@ public class FairwayWarningTableModel extends AbstractTableModel {
 	private String convert(LatLonPoint latLonPoint) {
 		final DMSLatLonPoint dms = new DMSLatLonPoint(latLonPoint);
 
-		DecimalFormat oneDigit = new DecimalFormat("#,##0.00");
+		DecimalFormat twoDecimals = new DecimalFormat("#,##0.00");
 		String degreesLatitude = "\u00b0 N";
 		if ( dms.lat_isnegative ) {
 		    degreesLatitude = "\u00b0 S";
@@ -171,7 +171,7 @@ public class FairwayWarningTableModel extends AbstractTableModel {
 		}
 		// DecimalFormat uses the default locale's decimal separator, so a comma is replaced with a
 		// dot. Seconds stay below 60, so no grouping separator appears.
-		String degreeRepresentation = dms.lat_degrees+ degreesLatitude+" "+ dms.lat_minutes + "' " + oneDigit.format(dms.lat_seconds).replace(",", ".") + "'', " + dms.lon_degrees + degreesLongitude+" "+ dms.lon_minutes + "' "+oneDigit.format(dms.lon_seconds).replace(",", ".")+"''";
+		String degreeRepresentation = dms.lat_degrees+ degreesLatitude+" "+ dms.lat_minutes + "' " + twoDecimals.format(dms.lat_seconds).replace(",", ".") + "'', " + dms.lon_degrees + degreesLongitude+" "+ dms.lon_minutes + "' "+twoDecimals.format(dms.lon_seconds).replace(",", ".")+"''";
 		return degreeRepresentation;
 	}
 

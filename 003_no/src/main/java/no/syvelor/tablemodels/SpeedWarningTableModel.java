@@ -172,7 +172,7 @@ public class SpeedWarningTableModel extends AbstractTableModel {
     private String convert(LatLonPoint llp) {
         DMSLatLonPoint dms = new DMSLatLonPoint(llp);
         // Seconds are shown with two decimals, and grouping commas are replaced with dots.
-        DecimalFormat oneDigit = new DecimalFormat("#,##0.00");
+        DecimalFormat twoDecimals = new DecimalFormat("#,##0.00");
 
         String degreesLatitude = "\u00B0 N";
         if (dms.lat_isnegative)  {
@@ -185,7 +185,7 @@ public class SpeedWarningTableModel extends AbstractTableModel {
         }
 
 
-        String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+oneDigit.format(dms.lat_seconds).replace(",",".")+"'', "+dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+oneDigit.format(dms.lon_seconds).replace(",",".")+"''";
+        String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+twoDecimals.format(dms.lat_seconds).replace(",",".")+"'', "+dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+twoDecimals.format(dms.lon_seconds).replace(",",".")+"''";
 
         return degreeRepresentation;
     }

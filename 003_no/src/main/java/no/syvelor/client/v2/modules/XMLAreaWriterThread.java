@@ -207,7 +207,7 @@ public class XMLAreaWriterThread implements Runnable {
 		DMSLatLonPoint dms = new DMSLatLonPoint(llp);		
 		// Grouping commas from the pattern are replaced with dots. Seconds stay below 60, so in
 		// practice only a locale decimal comma is affected.
-		DecimalFormat oneDigit = new DecimalFormat("#,##0.00");
+		DecimalFormat twoDecimals = new DecimalFormat("#,##0.00");
 		String degreesLatitude = "° N";
 		if(dms.lat_isnegative){
 			degreesLatitude = "° S";
@@ -216,32 +216,32 @@ public class XMLAreaWriterThread implements Runnable {
 		if(dms.lon_isnegative){
 			degreesLongitude = "° W";
 		}
-		String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+oneDigit.format(dms.lat_seconds).replace(",", ".")+"'', "+dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+oneDigit.format(dms.lon_seconds).replace(",", ".")+"''";
+		String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+twoDecimals.format(dms.lat_seconds).replace(",", ".")+"'', "+dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+twoDecimals.format(dms.lon_seconds).replace(",", ".")+"''";
 
 		return degreeRepresentation;
 	}
 	
 	private String convertLatitude(LatLonPoint llp){
 		DMSLatLonPoint dms = new DMSLatLonPoint(llp);		
-		DecimalFormat oneDigit = new DecimalFormat("#,##0.00");
+		DecimalFormat twoDecimals = new DecimalFormat("#,##0.00");
 		String degreesLatitude = "° N";
 		if(dms.lat_isnegative){
 			degreesLatitude = "° S";
 		}
 
-		String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+oneDigit.format(dms.lat_seconds).replace(",", ".")+"''";
+		String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+twoDecimals.format(dms.lat_seconds).replace(",", ".")+"''";
 
 		return degreeRepresentation;
 	}
 	
 	private String convertLongitude(LatLonPoint llp){
 		DMSLatLonPoint dms = new DMSLatLonPoint(llp);		
-		DecimalFormat oneDigit = new DecimalFormat("#,##0.00");
+		DecimalFormat twoDecimals = new DecimalFormat("#,##0.00");
 		String degreesLongitude = "° E";
 		if(dms.lon_isnegative){
 			degreesLongitude = "° W";
 		}
-		String degreeRepresentation = dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+oneDigit.format(dms.lon_seconds).replace(",", ".")+"''";
+		String degreeRepresentation = dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+twoDecimals.format(dms.lon_seconds).replace(",", ".")+"''";
 
 		return degreeRepresentation;
 	}

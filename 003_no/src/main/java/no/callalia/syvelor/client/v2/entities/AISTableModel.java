@@ -307,7 +307,7 @@ public class AISTableModel extends AbstractTableModel
      */
     private String convert(LatLonPoint llp) {
         DMSLatLonPoint dms = new DMSLatLonPoint(llp);
-        DecimalFormat oneDigit = new DecimalFormat("#,##0.00");
+        DecimalFormat twoDecimals = new DecimalFormat("#,##0.00");
         String degreesLatitude = "° N";
         if (dms.lat_isnegative)
             degreesLatitude = "° S";
@@ -315,27 +315,27 @@ public class AISTableModel extends AbstractTableModel
         if (dms.lon_isnegative)
             degreesLongitude = "° W";
 
-        String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+oneDigit.format(dms.lat_seconds).replace(",", ".")+"'', "+dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+oneDigit.format(dms.lon_seconds).replace(",", ".")+"''";
+        String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+twoDecimals.format(dms.lat_seconds).replace(",", ".")+"'', "+dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+twoDecimals.format(dms.lon_seconds).replace(",", ".")+"''";
         return degreeRepresentation;
     }
     private String convertLatitude(LatLonPoint llp) {
         DMSLatLonPoint dms = new DMSLatLonPoint(llp);
-        DecimalFormat oneDigit = new DecimalFormat("#,##0.00");
+        DecimalFormat twoDecimals = new DecimalFormat("#,##0.00");
         String degreesLatitude = "° N";
         if (dms.lat_isnegative)
             degreesLatitude = "° S";
 
-        String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+oneDigit.format(dms.lat_seconds).replace(",", ".")+"''";
+        String degreeRepresentation = dms.lat_degrees+degreesLatitude+" "+dms.lat_minutes+"' "+twoDecimals.format(dms.lat_seconds).replace(",", ".")+"''";
         return degreeRepresentation;
     }
     private String convertLongitude(LatLonPoint llp) {
         DMSLatLonPoint dms = new DMSLatLonPoint(llp);
-        DecimalFormat oneDigit = new DecimalFormat("#,##0.00");
+        DecimalFormat twoDecimals = new DecimalFormat("#,##0.00");
         String degreesLongitude = "° E";
         if (dms.lon_isnegative)
             degreesLongitude = "° W";
 
-        String degreeRepresentation = dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+oneDigit.format(dms.lon_seconds).replace(",", ".")+"''";
+        String degreeRepresentation = dms.lon_degrees+degreesLongitude+" "+dms.lon_minutes+"' "+twoDecimals.format(dms.lon_seconds).replace(",", ".")+"''";
         return degreeRepresentation;
     }
         public int getRowCount()

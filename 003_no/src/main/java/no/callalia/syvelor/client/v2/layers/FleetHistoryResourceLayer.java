@@ -358,14 +358,14 @@ public class FleetHistoryResourceLayer extends OMGraphicHandlerLayer {
 		Iterator<String> iter = pResMap.keySet().iterator();
 		// Coordinates are rounded down to three decimals to snap each ping into a 0.001-degree cell.
 		// For example, 59.91372 becomes 59.913.
-		DecimalFormat oneDigit = new DecimalFormat("###0.000");
-		oneDigit.setRoundingMode(RoundingMode.FLOOR);
+		DecimalFormat threeDecimals = new DecimalFormat("###0.000");
+		threeDecimals.setRoundingMode(RoundingMode.FLOOR);
 		while (iter.hasNext()) {
 
 			PingResult pRes = pResMap.get(iter.next());
 			// The comma is replaced so that a locale using a decimal comma still parses.
-			double latKey = Double.parseDouble(oneDigit.format(pRes.getLat()).replace(",", "."));
-			double lonKey = Double.parseDouble(oneDigit.format(pRes.getLon()).replace(",", "."));
+			double latKey = Double.parseDouble(threeDecimals.format(pRes.getLat()).replace(",", "."));
+			double lonKey = Double.parseDouble(threeDecimals.format(pRes.getLon()).replace(",", "."));
 
 			// The cell spans from the snapped corner to 0.001 degrees further in both latitude and
 			// longitude.
