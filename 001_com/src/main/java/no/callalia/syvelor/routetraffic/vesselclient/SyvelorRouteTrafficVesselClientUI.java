@@ -868,8 +868,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
 
         jPanel10.setLayout(new BorderLayout());
 
-        // Style 0 is Font.PLAIN. If the named family is not installed, AWT substitutes a default
-        // face at the same size.
+        // If the named family is not installed, AWT substitutes a default face at the same size.
         jButton7.setFont(new Font("Tahoma", Font.PLAIN, 36));
         jButton7.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent evt) {
@@ -1182,7 +1181,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
         jPanel14.setBackground(new Color(0, 0, 0));
 
         jLabel7.setBackground(new Color(255, 255, 255));
-        // Style 0 is plain; the keyboard keys below use style 1, which is bold.
+        // The keyboard keys below are bold.
         jLabel7.setFont(new Font("Arial", Font.PLAIN, 24));
         jLabel7.setForeground(new Color(255, 255, 255));
         jLabel7.setText("Skriv inn navn på ny mal");
@@ -3993,8 +3992,7 @@ public class SyvelorRouteTrafficVesselClientUI extends javax.swing.JFrame implem
             }
         }
         // The sorted map is keyed by service name. An unknown service gives an empty list, so
-        // nothing is shown rather than a null failure. The cast assumes the map stores ArrayList
-        // values.
+        // nothing is shown rather than a null failure.
         ArrayList<TripInformation> tmpList = ServerConnection.getInstance().getTodaysTripListSorted().getOrDefault(Registry.getValueFromLocalRegistry("service"), new ArrayList<>());
         // The sort works on the server's own list in place when the service exists, so its order
         // changes for every other reader too.

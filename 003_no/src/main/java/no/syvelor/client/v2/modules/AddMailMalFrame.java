@@ -486,8 +486,7 @@ public class AddMailMalFrame extends JFrame {
 		jToolBar1.add(jSeparator3);
 
 		// Bold, italic and underline toggle on and off independently of each other.
-		// Style 1 is Font.BOLD, 2 ITALIC and 0 PLAIN, so each button shows its own effect. Text
-		// position 0 is SwingConstants.CENTER.
+		// Each button shows its own effect.
 		jToggleButton1.setFont(new Font("Tahoma", Font.BOLD, 14));
 		jToggleButton1.setText("  B  ");
 		// Tool bar buttons are not focusable, so clicking them leaves the editor's selection in
