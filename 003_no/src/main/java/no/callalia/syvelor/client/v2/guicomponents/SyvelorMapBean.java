@@ -1661,8 +1661,8 @@ public class SyvelorMapBean extends JPanel {
         } else if (selectedOM.getAttributes() != null && selectedOM.getAttributes().containsKey("timeline")) {
             long time = (Long) selectedOM.getAttributes().get("timeline");
             // Formatted in the JVM's default time zone, since no zone is set on the formatter.
-            SimpleDateFormat sdfHoursUTC = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-            ttt = sdfHoursUTC.format(new Date(time));
+            SimpleDateFormat sdfHours = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+            ttt = sdfHours.format(new Date(time));
             showHandCursor = true;
         } else {
             showHandCursor = false;

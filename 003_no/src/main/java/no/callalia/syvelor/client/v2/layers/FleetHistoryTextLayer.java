@@ -147,7 +147,7 @@ public class FleetHistoryTextLayer extends OMGraphicHandlerLayer {
 			return;
 		}
 
-		SimpleDateFormat sdfHoursUTC = new SimpleDateFormat("HH:mm:ss");
+		SimpleDateFormat sdfHours = new SimpleDateFormat("HH:mm:ss");
 
 		OMGraphicList tempList = new OMGraphicList();
 
@@ -173,7 +173,7 @@ public class FleetHistoryTextLayer extends OMGraphicHandlerLayer {
 					}
 
 					if (FleetHistoryFrame.getInstance().isTextTimeStamp()) {
-						sb.append(" " + sdfHoursUTC.format(new Date(current.getTime())));
+						sb.append(" " + sdfHours.format(new Date(current.getTime())));
 					}
 
 					if (FleetHistoryFrame.getInstance().isTextHeading()) {
@@ -192,7 +192,7 @@ public class FleetHistoryTextLayer extends OMGraphicHandlerLayer {
 						name = " " + current.getName() + " " + speed + " kn ";
 					}
 
-					name += sdfHoursUTC.format(new Date(current.getTime()));
+					name += sdfHours.format(new Date(current.getTime()));
 
 					// Entries with every text option turned off give an empty string and get no
 					// label at all.
