@@ -4,6 +4,9 @@ import java.awt.BorderLayout;
 import java.awt.Desktop;
 import java.awt.FlowLayout;
 import java.awt.GridLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.print.PrinterException;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -11,17 +14,20 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedList;
+import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 import java.util.Vector;
 import java.util.function.Predicate;
 
+import javax.swing.ImageIcon;
 import javax.swing.JButton;
 import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JFrame;
 import javax.swing.JLabel;
 import javax.swing.JList;
+import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
@@ -50,6 +56,9 @@ import no.syvelor.tablerenderers.TripTreeRenderer;
 import org.jdesktop.swingx.JXDatePicker;
 import org.jdesktop.swingx.JXTable;
 import org.jdesktop.swingx.JXTreeTable;
+import org.jdesktop.swingx.action.AbstractActionExt;
+import org.jdesktop.swingx.table.ColumnControlButton;
+import org.jdesktop.swingx.table.ColumnControlPopup;
 
 /**
  * Traffic history and statistics: the trips run in a period, per connection and per vessel, the
@@ -171,7 +180,7 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 
 		hazTable = new JXTable(hazModel);
 		hazTable.setEditable(false);
-		hazTable.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure16(this, hazTable));
+		hazTable.setColumnControl(new DangerousGoodsColumnControlButton(this, hazTable));
 		hazTable.setColumnControlVisible(true);
 
 		JTabbedPane tabs = new JTabbedPane();
@@ -369,6 +378,52 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 
 		public Vector<ADREntity> getDg() {
 			return dg;
+		}
+	}
+
+	/**
+	 * Column control button for the table whose popup has no column visibility toggles, only a print
+	 * entry.
+	 */
+	static class DangerousGoodsColumnControlButton extends ColumnControlButton {
+
+		final TrafficHistoryAndStatistiscsFrame frame;
+
+		DangerousGoodsColumnControlButton(TrafficHistoryAndStatistiscsFrame frame, JXTable markTable) {
+			super(markTable);
+			this.frame = frame;
+		}
+
+		protected ColumnControlPopup createColumnControlPopup() {
+			return new NFColumnControlPopup();
+		}
+
+		class NFColumnControlPopup extends DefaultColumnControlPopup {
+
+			@Override
+			public void addVisibilityActionItems(List<? extends AbstractActionExt> actions) {
+
+				JMenuItem print = new JMenuItem("Print table", new ImageIcon(
+						getClass().getResource("/images/toolbar/print.gif")));
+				print.addActionListener(new ActionListener() {
+					public void actionPerformed(ActionEvent e) {
+						try {
+							// Prints hazTable from the frame, not the table passed to the
+							// constructor, so the two can differ.
+							frame.hazTable.print();
+						} catch (PrinterException ex) {
+							ex.printStackTrace();
+							JOptionPane.showMessageDialog(DangerousGoodsColumnControlButton.this,
+									"Printing failed: " + ex.getMessage(), "Print table",
+									JOptionPane.ERROR_MESSAGE);
+						}
+					}
+				});
+
+				super.addSeparator();
+
+				super.addItem(print);
+			}
 		}
 	}
 }
