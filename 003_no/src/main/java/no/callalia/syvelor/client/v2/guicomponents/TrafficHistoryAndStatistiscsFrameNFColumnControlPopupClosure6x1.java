@@ -15,9 +15,9 @@ import no.callalia.syvelor.client.v2.div.StaticHelpFunctions;
  */
 class TrafficHistoryAndStatistiscsFrameNFColumnControlPopupClosure6x1 implements ActionListener
 						{
-							final TrafficHistoryAndStatistiscsFrameClosure6.NFColumnControlPopup popup;
+							final TrafficHistoryAndStatistiscsFrame.SpeedWarningColumnControlButton.NFColumnControlPopup popup;
 
-							TrafficHistoryAndStatistiscsFrameNFColumnControlPopupClosure6x1(TrafficHistoryAndStatistiscsFrameClosure6.NFColumnControlPopup popup) {
+							TrafficHistoryAndStatistiscsFrameNFColumnControlPopupClosure6x1(TrafficHistoryAndStatistiscsFrame.SpeedWarningColumnControlButton.NFColumnControlPopup popup) {
 								this.popup = popup;
 							}
 
