@@ -149,7 +149,7 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 		connectionPanel.add(connectionBox, BorderLayout.NORTH);
 		connectionPanel.add(new JScrollPane(connectionTripTable), BorderLayout.CENTER);
 
-		vesselTripTable.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure5(this, vesselTripTable));
+		vesselTripTable.setColumnControl(new VesselTripColumnControlButton(this, vesselTripTable));
 		vesselTripTable.setColumnControlVisible(true);
 		vesselList.addListSelectionListener(e -> {
 			if (!e.getValueIsAdjusting()) {
@@ -178,7 +178,7 @@ public class TrafficHistoryAndStatistiscsFrame extends JFrame {
 		speedPanel.add(new JScrollPane(jTable9), BorderLayout.CENTER);
 
 		jTable10 = new JXTable(fairwayWarningModel);
-		jTable10.setColumnControl(new TrafficHistoryAndStatistiscsFrameClosure7(this, jTable10));
+		jTable10.setColumnControl(new FairwayWarningColumnControlButton(this, jTable10));
 		jTable10.setColumnControlVisible(true);
 
 		hazTable = new JXTable(hazModel);

@@ -25,11 +25,11 @@ import org.jdesktop.swingx.table.ColumnControlPopup;
  * Column control button for the fairway warnings table, with the same column toggles plus a
  * quick-open export and a save-as export.
  */
-class TrafficHistoryAndStatistiscsFrameClosure7 extends ColumnControlButton {
+class FairwayWarningColumnControlButton extends ColumnControlButton {
 
 	final private TrafficHistoryAndStatistiscsFrame frame;
 
-	 TrafficHistoryAndStatistiscsFrameClosure7(TrafficHistoryAndStatistiscsFrame frame, JXTable table) {
+	 FairwayWarningColumnControlButton(TrafficHistoryAndStatistiscsFrame frame, JXTable table) {
 		super(table);
 		this.frame = frame;
 	}

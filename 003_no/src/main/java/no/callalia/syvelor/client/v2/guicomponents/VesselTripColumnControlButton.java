@@ -25,11 +25,11 @@ import org.jdesktop.swingx.table.ColumnControlPopup;
  * Column control button for the per-vessel trip table; same popup layout as the connection variant
  * but exports allTripsForVessel directly.
  */
-class TrafficHistoryAndStatistiscsFrameClosure5 extends ColumnControlButton {
+class VesselTripColumnControlButton extends ColumnControlButton {
 
 		final TrafficHistoryAndStatistiscsFrame frame;
 
-		TrafficHistoryAndStatistiscsFrameClosure5(TrafficHistoryAndStatistiscsFrame frame, JXTable markTable) {
+		VesselTripColumnControlButton(TrafficHistoryAndStatistiscsFrame frame, JXTable markTable) {
 			super(markTable);
 			this.frame = frame;
 		}
