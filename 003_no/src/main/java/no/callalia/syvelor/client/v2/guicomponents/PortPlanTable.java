@@ -176,7 +176,7 @@ public class PortPlanTable extends JPanel {
         // constructor has finished.
         portPlanTableColumsVisibleMap = readTableColumnStatesFromFile(tableName);
 
-        final ColumnControlButton portPlanTableControlButton = new PortPlanTableClosure(this, portPlanTable, tableName);
+        final ColumnControlButton portPlanTableControlButton = new PortPlanTableColumnControlButton(this, portPlanTable, tableName);
 
         portPlanTable.setColumnControl(portPlanTableControlButton);
 

@@ -21,13 +21,13 @@ import org.jdesktop.swingx.table.ColumnControlPopup;
  * Column control button for a port-plan table: each column toggle is remembered in the table's
  * column state file, and the table can be opened as an Excel workbook.
  */
-class PortPlanTableClosure extends ColumnControlButton {
+class PortPlanTableColumnControlButton extends ColumnControlButton {
 
 	final private PortPlanTable frame;
 	final private JXTable table;
 	final private String tableName;
 
-	PortPlanTableClosure(PortPlanTable frame, JXTable table, String tableName) {
+	PortPlanTableColumnControlButton(PortPlanTable frame, JXTable table, String tableName) {
 		super(table);
 		this.frame = frame;
 		this.table = table;
