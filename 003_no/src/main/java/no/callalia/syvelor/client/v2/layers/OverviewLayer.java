@@ -40,11 +40,10 @@ public class OverviewLayer extends OMGraphicHandlerLayer {
      * Remembers the projection event and regenerates the graphics for it.
      */
     public void projectionChanged(ProjectionEvent e) {
-        // A null event is ignored, and so is a change that comes before the first rectangle, so
-        // that event is not stored.
+        // A null event is ignored. A change that comes before the first rectangle is stored for it.
         if (e != null) {
+            cu = e;
             if (omgraphics != null) {
-                cu = e;
                 omgraphics.generate(e.getProjection());
                 repaint();
             }
