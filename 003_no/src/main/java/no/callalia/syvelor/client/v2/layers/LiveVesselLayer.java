@@ -379,8 +379,7 @@ public class LiveVesselLayer extends OMGraphicHandlerLayer {
         Point2D point = getProjection().forward(lat, lon);
         // The test uses the projection's pixel rectangle. The point is projected first, so a
         // position outside the map area gives pixels outside the rectangle.
-        return (new Rectangle((int) getProjection().getUpperLeft().getX(), (int) getProjection().getUpperLeft().getY(),
-                getProjection().getWidth(), getProjection().getHeight()).contains(point));
+        return (new Rectangle(0, 0, getProjection().getWidth(), getProjection().getHeight()).contains(point));
     }
 
     /**

@@ -302,6 +302,11 @@ class SyvelorV2Test {
 		assertEquals("NORDKAPP TRADER", SyvelorV2.SELECTED_VESSEL.getName());
 		JTable all = allVesselsTable(SyvelorV2.getInstance());
 		assertEquals("NORDKAPP TRADER", onEventThread(() -> all.getValueAt(all.getSelectedRow(), 0).toString()));
+		// a vessel near the map's top edge is in view, and one just below the bottom is not
+		LatLonPoint top = onEventThread(() -> map.getMapBean().getProjection().inverse(map.getMapBean().getWidth() / 2, 20));
+		LatLonPoint below = onEventThread(() -> map.getMapBean().getProjection().inverse(map.getMapBean().getWidth() / 2, map.getMapBean().getHeight() + 20));
+		assertTrue(map.getVesselLayer().isInCurrentMapProjection(top.getLatitude(), top.getLongitude()));
+		assertFalse(map.getVesselLayer().isInCurrentMapProjection(below.getLatitude(), below.getLongitude()));
 	}
 
 	@Test
