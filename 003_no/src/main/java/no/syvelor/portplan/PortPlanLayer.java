@@ -459,10 +459,10 @@ public class PortPlanLayer extends OMGraphicHandlerLayer {
 
 	/**
 	 * Reads pairs of latitude, longitude values and projects each pair to screen x, y using the
-	 * current projection.
+	 * current projection. The first point is repeated at the end to close the ring.
 	 */
 	private Coordinate[] convertToPointList(double[] ll) {
-		Coordinate[] list = new Coordinate[ll.length / 2];
+		Coordinate[] list = new Coordinate[ll.length / 2 + 1];
 		int count = 0;
 		for (int i = 0; i < ll.length; i++) {
 			double lat = ll[i];
@@ -472,6 +472,7 @@ public class PortPlanLayer extends OMGraphicHandlerLayer {
 			list[count] = new Coordinate(point.getX(), point.getY());
 			count++;
 		}
+		list[count] = list[0];
 		return list;
 	}
 

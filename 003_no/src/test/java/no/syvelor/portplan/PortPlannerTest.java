@@ -43,6 +43,7 @@ import com.miginfocom.calendar.datearea.ActivityDragResizeEvent;
 import com.miginfocom.util.dates.ImmutableDateRange;
 
 import no.callalia.syvelor.client.v2.entities.AISEntity;
+import no.callalia.syvelor.client.v2.entities.AreaEntity;
 import no.callalia.syvelor.client.v2.entities.PortActivity;
 import no.callalia.syvelor.client.v2.entities.PortPlanEntity;
 import no.callalia.syvelor.client.v2.guicomponents.PortPlanTable;
@@ -408,6 +409,32 @@ class PortPlannerTest {
 
 		assertTrue(onEventThread(() -> PortPlanConfigureFrame.getInstance().isVisible()));
 		assertEquals(before, readPlans().size());
+	}
+
+	@Test
+	void aVesselPlacedOutsideABayDrawnOnTheMapCannotBeSavedWhileLockedInside() throws Exception {
+		// an area drawn on the map is stored with its corners only, the first not repeated
+		assertTrue(ServerConnection.addArea(new AreaEntity("Sandviken", "Havner", new double[] { 60.345, 5.320, 60.355, 5.320, 60.355, 5.340, 60.345, 5.340 }), false));
+		AreaEntity drawn = ServerConnection.AREA_LIST.stream().filter(area -> area.getName().equals("Sandviken")).findFirst().get();
+		onEventThread(() -> {
+			PortPlanEntity p = new PortPlanEntity(System.currentTimeMillis(), -1, drawn, hoursFromNow(90), 60, "");
+			p.setLat(60.350);
+			p.setLon(5.350);
+			openEditor(p);
+			select(258111000);
+			button("Lock inside bay").doClick();
+			return null;
+		});
+		try {
+			waitFor(() -> onEventThread(() -> button("Save").isEnabled() ? null : true));
+		} finally {
+			onEventThread(() -> {
+				button("Lock inside bay").doClick();
+				PortPlanConfigureFrame.getInstance().setVisible(false);
+				return null;
+			});
+			ServerConnection.removeArea(drawn);
+		}
 	}
 
 	private static JDialog shownDialog() {
