@@ -1281,7 +1281,8 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
                     bpf.setLocationRelativeTo(this);
                     bpf.setVisible(true);
                 }
-            } else if (areaTableModel.getValueAt(areaTable.getSelectedRow(), areaTable.getSelectedColumn()) instanceof AreaEntity) {
+            } else if (areaTableModel.getValueAt(areaTable.getSelectedRow(), areaTable.getSelectedColumn()) instanceof AreaEntity
+                    && areaTableModel.getValueAt(areaTable.getSelectedRow(), 0) instanceof Stop) {
                 Stop aStop = (Stop) areaTableModel.getValueAt(areaTable.getSelectedRow(), 0);
 
                 AreaEntity location = (AreaEntity) areaTableModel.getValueAt(areaTable.getSelectedRow(), 1);

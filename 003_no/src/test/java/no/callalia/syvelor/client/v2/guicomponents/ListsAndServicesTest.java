@@ -225,6 +225,12 @@ class ListsAndServicesTest {
 		// the three stops of the files, then the stop of the old mapping that they lack
 		assertEquals("[Nesvik ferjekai, Kvåle ferjekai, Brekke ferjekai, 160100000199]", onEventThread(() -> column(stops, 0)).replaceAll(" +([,\\]])", "$1"));
 		assertEquals("[null, null, Knarvik kai, Bergen havn]", onEventThread(() -> column(stops, 1)));
+		// the stop of the old mapping has no bay point to show
+		onEventThread(() -> {
+			stops.changeSelection(3, 1, false, false);
+			findButton(frame, "Info").doClick();
+			return null;
+		});
 		// two stops have no area yet
 		SwingUtilities.invokeLater(() -> findButton(frame, "Next").doClick());
 		answerDialog("OK");
