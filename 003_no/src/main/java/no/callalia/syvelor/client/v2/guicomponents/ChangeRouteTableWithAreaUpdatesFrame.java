@@ -105,9 +105,7 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
 
         fileMap = new HashMap<String, File>();
 
-        // This static field holds the most recently constructed frame. The save task reaches its
-        // status label and cursor through it, so opening a second such frame redirects that
-        // feedback to the newer one.
+        // This static field holds the most recently constructed frame.
         THE_INSTANCE = this;
 
         StaticHelpFunctions.setDefaultFrameImages(this);
@@ -976,10 +974,10 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
                         public void run() {
 
                             try {
-                                THE_INSTANCE.setStatusOfSave("Saving...");
+                                ChangeRouteTableWithAreaUpdatesFrame.this.setStatusOfSave("Saving...");
                                 // The cursor is set back to the default only on failure, because
                                 // on success the frame is disposed.
-                                THE_INSTANCE.setCursor(new Cursor(Cursor.WAIT_CURSOR));
+                                ChangeRouteTableWithAreaUpdatesFrame.this.setCursor(new Cursor(Cursor.WAIT_CURSOR));
 
                                 // A new entity is sent rather than toCheck itself. The name comes
                                 // from jTextField2, which is prefilled from the existing table and
@@ -1031,25 +1029,25 @@ public class ChangeRouteTableWithAreaUpdatesFrame extends JFrame {
                                     // On success the frame is closed. On failure it stays open
                                     // with the cursor reset so the user can retry.
                                     if (ServerConnection.editTimeTableAreaMappings(rte)) {
-                                        THE_INSTANCE.dispose();
+                                        ChangeRouteTableWithAreaUpdatesFrame.this.dispose();
                                     } else {
-                                        THE_INSTANCE.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                                        THE_INSTANCE.setStatusOfSave("Error occured!");
+                                        ChangeRouteTableWithAreaUpdatesFrame.this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                                        ChangeRouteTableWithAreaUpdatesFrame.this.setStatusOfSave("Error occured!");
                                     }
                                 } else {
-                                    JOptionPane.showMessageDialog(THE_INSTANCE, "Error edit time table.", "Error", JOptionPane.ERROR_MESSAGE);
+                                    JOptionPane.showMessageDialog(ChangeRouteTableWithAreaUpdatesFrame.this, "Error edit time table.", "Error", JOptionPane.ERROR_MESSAGE);
                                 }
 
                             } catch (Exception e) {
-                                THE_INSTANCE.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                                THE_INSTANCE.setStatusOfSave("Error occured!");
+                                ChangeRouteTableWithAreaUpdatesFrame.this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                                ChangeRouteTableWithAreaUpdatesFrame.this.setStatusOfSave("Error occured!");
                             }
                         }
                     });
 
                 } catch (Exception e) {
-                    THE_INSTANCE.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
-                    THE_INSTANCE.setStatusOfSave("Error occured!");
+                    this.setCursor(new Cursor(Cursor.DEFAULT_CURSOR));
+                    this.setStatusOfSave("Error occured!");
                 }
             }
         }

@@ -234,14 +234,18 @@ class ListsAndServicesTest {
 		// two stops have no area yet
 		SwingUtilities.invokeLater(() -> findButton(frame, "Next").doClick());
 		answerDialog("OK");
-		onEventThread(() -> {
+		// a second change frame, opened before the save, stays open
+		ChangeRouteTableWithAreaUpdatesFrame second = onEventThread(() -> {
 			stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(0), 0, 1);
 			stops.getModel().setValueAt(ServerConnection.AREA_LIST.get(1), 1, 1);
 			findButton(frame, "Next").doClick();
+			chooseFromMenu("Change traffic table", "Brekke-Nesvik");
 			findButton(frame, "Next").doClick();
-			return null;
+			return ChangeRouteTableWithAreaUpdatesFrame.THE_INSTANCE;
 		});
 		waitFor(() -> frame.isDisplayable() ? null : true);
+		assertTrue(onEventThread(() -> second != frame && second.isDisplayable()));
+		click(second, "Cancel");
 		ServerConnection.readAll();
 		assertEquals(Map.of("160100000101", "Knarvik kai", "160100000102", "Byfjorden", "160100000103", "Bergen havn", "160100000199", "Bergen havn"),
 				routeTable("Brekke-Nesvik").getAreaMap());
