@@ -76,20 +76,20 @@ public class PortPlanLayer extends OMGraphicHandlerLayer {
 	}
 	
 	private AISEntity copy(AISEntity ais) {
-		return ais;
+		return ais.clone();
 	}
 
 	/**
-	 * Returns the vessel with its dimensions (A, B, C, D) and name replaced by any "vessel
-	 * information" metadata for its user ID. Integer.parseInt throws NumberFormatException if a
-	 * stored A, B, C or D value is not a whole number.
+	 * Returns a copy of the vessel with its dimensions (A, B, C, D) and name replaced by any
+	 * "vessel information" metadata for its user ID. Integer.parseInt throws NumberFormatException
+	 * if a stored A, B, C or D value is not a whole number.
 	 */
 	private AISEntity getUpdated(AISEntity ais) {
 		if (!KNOWN_VESSELS_META.containsKey(ais.getUserID())) {
-			return ais;
+			return copy(ais);
 		}
-		// copy returns the same object, so the setters below change the instance passed in,
-		// including one held in KNOWN_VESSELS or VIRTUAL_VESSELS.
+		// The setters below and the callers' plan position change the copy, not the instance
+		// held in KNOWN_VESSELS or VIRTUAL_VESSELS.
 		ais = copy(ais);
 
 		int a = ais.getA();

@@ -180,6 +180,24 @@ class PortPlannerTest {
 	}
 
 	@Test
+	void aPlanDrawnInTheEditorLeavesItsVesselWhereItIs() throws Exception {
+		PortPlanEntity plan = readPlans().values().stream().filter(p -> p.getMmsi() == 257012340).findFirst().get();
+		AISEntity vessel = ServerConnection.KNOWN_VESSELS.get(plan.getMmsi());
+		int latitude = vessel.getLatitude();
+		onEventThread(() -> {
+			openEditor(plan);
+			return null;
+		});
+		waitFor(() -> PortPlanLayer.getInstance().getProjection());
+		PortPlanLayer.getInstance().prepare();
+		assertEquals(latitude, vessel.getLatitude());
+		onEventThread(() -> {
+			button("Cancel").doClick();
+			return null;
+		});
+	}
+
+	@Test
 	void aPlanDraggedInTheCalendarGetsItsNewTime() throws Exception {
 		PortPlanEntity plan = readPlans().values().stream().filter(p -> p.getDescription().equals("Loading")).findFirst().get();
 		long newStart = plan.getStart() + 2 * 3600000L;

@@ -13,7 +13,7 @@ import no.callalia.syvelor.client.v2.guicomponents.SyvelorV2;
  * each field until AIS data fills it in. The same type field holds both the ship/cargo type and
  * the AtoN type. Its sort order depends on the toStringName flag.
  */
-public class AISEntity implements Comparable<AISEntity>, Serializable
+public class AISEntity implements Comparable<AISEntity>, Serializable, Cloneable
 {
 	private String[] posList;
 	private String proximity;
@@ -1549,5 +1549,22 @@ public class AISEntity implements Comparable<AISEntity>, Serializable
 	public void setSignalArrivalAndDeparutereState(
 			boolean signalArrivalAndDeparutereState) {
 		this.signalArrivalAndDeparutereState = signalArrivalAndDeparutereState;
+	}
+
+	/**
+	 * A shallow copy. The arrays and the port plan are shared, but the setters replace them rather
+	 * than change them, so setting a field on the copy leaves this entity as it is.
+	 */
+	@Override
+	public AISEntity clone()
+	{
+		try
+		{
+			return (AISEntity) super.clone();
+		}
+		catch (CloneNotSupportedException e)
+		{
+			throw new AssertionError(e);
+		}
 	}
 }
