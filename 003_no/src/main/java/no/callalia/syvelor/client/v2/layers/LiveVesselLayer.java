@@ -1578,10 +1578,10 @@ public class LiveVesselLayer extends OMGraphicHandlerLayer {
                             AISEntity current = new AISEntity(ple.getMmsi());
 
                             if (ServerConnection.KNOWN_VESSELS.containsKey(ple.getMmsi())) {
-                                current = ServerConnection.KNOWN_VESSELS.get(ple.getMmsi());
+                                current = ServerConnection.KNOWN_VESSELS.get(ple.getMmsi()).clone();
                             }
                             else if (ServerConnection.VIRTUAL_VESSELS.containsKey(ple.getMmsi())) {
-                                current = ServerConnection.VIRTUAL_VESSELS.get(ple.getMmsi());
+                                current = ServerConnection.VIRTUAL_VESSELS.get(ple.getMmsi()).clone();
                             }
 
                             current.setHeading((int) ple.getHeading());

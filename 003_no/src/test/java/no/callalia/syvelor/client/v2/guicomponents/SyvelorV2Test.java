@@ -2,6 +2,7 @@ package no.callalia.syvelor.client.v2.guicomponents;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static no.callalia.syvelor.client.v2.guicomponents.SwingTestSupport.answerDialog;
@@ -663,6 +664,15 @@ class SyvelorV2Test {
 			return null;
 		});
 		waitFor(() -> SyvelorV2.HISTORY_MODE ? null : true);
+	}
+
+	@Test
+	@Order(13)
+	void aPlanDrawnOnTheMapLeavesItsVesselWhereItIs() throws Exception {
+		SyvelorMapBean map = showOnMap(257012340, 50000f);
+		double planned = ServerConnection.getInstance().getMapOfPortPlans().values().stream().filter(p -> p.getMmsi() == 257012340).findFirst().get().getLat();
+		map.getVesselLayer().prepare();
+		assertNotEquals((int) (planned * 600000.0), ServerConnection.KNOWN_VESSELS.get(257012340).getLatitude());
 	}
 
 	/** The selected map, once built, centred on the vessel where it is now at about the scale. */
